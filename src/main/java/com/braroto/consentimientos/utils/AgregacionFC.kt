@@ -1,0 +1,21 @@
+package com.braroto.consentimientos.utils
+
+/**
+ * Una clase con constantes que se usa para los eventos
+ */
+object AgregacionFC {
+    /**
+     * Valor del evento de consulta de aplicaciones de terceros
+     */
+    const val EV_APLICACIONES_DE_TERCEROS_CONSULTA = "CmdBajaAplicaciones"
+
+    /**
+     * Valor del evento de baja de aplicaciones de terceros
+     */
+    const val EV_APLICACIONES_DE_TERCEROS_BAJA = "CmdConsultaAplicaciones"
+
+    /**
+     * Valor que identifica la pantalla de consulta de aplicaciones de terceros
+     */
+    const val EV_SCR_APLICACIONES_DE_TERCEROS = "ScrConsultaAplicaciones"
+}

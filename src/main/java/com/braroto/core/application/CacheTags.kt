@@ -1,0 +1,17 @@
+package com.braroto.core.application
+
+/**
+ * Each value repeats its constant's name, so the tags stay distinct as long as the names do.
+ */
+object CacheTags {
+    const val CACHE_RESULTADOS_BUSQUEDA = "CACHE_RESULTADOS_BUSQUEDA"
+    const val CACHE_OVERVIEW = "CACHE_OVERVIEW"
+    const val CACHE_UNREAD_MAIL_COUNTER = "CACHE_UNREAD_MAIL_COUNTER"
+    const val CACHE_PERFIL_CLIENTE = "CACHE_PERFIL_CLIENTE"
+    const val CACHE_LAST_ACTIVITY_TIME = "CACHE_LAST_ACTIVITY_TIME"
+    const val CACHE_DOMICILIACIONES = "CACHE_DOMICILIACIONES"
+    const val CACHE_ECORRESPONDENCIA = "CACHE_ECORRESPONDENCIA"
+    const val CACHE_APLICACIONES_TERCEROS = "CACHE_APLICACIONES_TERCEROS"
+    const val CACHE_NOTIFICATION_CONFIG = "CACHE_NOTIFICATION_CONFIG"
+    const val CACHE_POSICION_SEGUROS = "CACHE_POSICION_SEGUROS"
+}

@@ -1,0 +1,12 @@
+package com.braroto.core.application.libraryintegrations
+
+import com.pelsanix.OficinasIntegrationInterface
+
+class OficinasIntegrationImpl : OficinasIntegrationInterface {
+
+    /**
+     * A constant URL of a .db file, returned unchanged on every read.
+     */
+    override val oficinasUrl: String
+        get() = "https://offices.example/mobile/centros.db"
+}

@@ -1,0 +1,111 @@
+package com.braroto.features.cards.modelactions
+
+import com.braroto.abancanetwork.model.ModelAction
+import com.braroto.abancanetwork.utils.NetworkIntegrator
+import com.braroto.core.firebase.analytics.AnalyticsEvents
+import com.braroto.features.cards.models.CardMovementsListModel
+import com.braroto.features.cards.models.CardMovementsSearchRequest
+import com.elroro.CoreIntegrator
+import com.elroro.core.listeners.ErrorModelListener
+import com.elroro.coreui.base.BaseError
+import com.elroro.coreutils.extensions.extractPopup
+import java.util.Hashtable
+
+/**
+ * Requests with neither date set are read from and saved to the cache, keyed only by the card, so
+ * next, pocket and multipocket are not part of the key.
+ */
+class CardMovementsModelAction(private val searchRequest: CardMovementsSearchRequest, val listener: ErrorModelListener<CardMovementsListModel>) : ModelAction() {
+
+    companion object {
+        const val PRIVATE_LOG_TAG = "UltimosMovimientosModelAction"
+
+        const val PARAM_TARJETA = "TARJETA"
+        const val PARAM_FECHA_INICIO = "FECHA_INICIO"
+        const val PARAM_FECHA_FIN = "FECHA_FIN"
+        const val PARAM_BOLSILLO = "BOLSILLO"
+        const val PARAM_MULTIBOLSILLO = "MULTIBOLSILLO"
+        const val PARAM_SIGUIENTE = "SIGUIENTE"
+    }
+
+    init {
+        c("MovimientosTarjeta")
+    }
+
+    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+        NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
+            "CmdMovimientosTarjetas",
+            AnalyticsEvents.getParamResultadoOperacionOk(false)
+        )
+
+        listener.onErrorProcessData(
+            BaseError(
+                actionToBeDone,
+                extractPopup(ht)
+            )
+        )
+    }
+
+    override fun execute() {
+        // Unfiltered searches are served from the cache when available
+        if (CoreIntegrator.getCacheProvider().get(searchRequest.card, CardMovementsListModel::class.java) != null && searchRequest.dateInit == null && searchRequest.dateEnd == null) {
+            listener.onSuccessProcessData(CoreIntegrator.getCacheProvider().get(searchRequest.card, CardMovementsListModel::class.java))
+        } else {
+            a()
+
+            a(PARAM_TARJETA, searchRequest.card)
+            searchRequest.dateInit?.let {
+                // Dates go out divided by 1000 with integer division, so 1699999 becomes "1699".
+                a(PARAM_FECHA_INICIO, "${it.toLong() / 1000}")
+            }
+            searchRequest.dateEnd?.let {
+                a(PARAM_FECHA_FIN, "${it.toLong() / 1000}")
+            }
+            searchRequest.next?.let {
+                a(PARAM_SIGUIENTE, it)
+            }
+            // Always sent, as "SI" or "NO". The date, next and pocket parameters are left out when
+            // null.
+            a(PARAM_MULTIBOLSILLO, if (searchRequest.multipocket) "SI" else "NO")
+
+            searchRequest.pocket?.let {
+                a(PARAM_BOLSILLO, it)
+            }
+
+            c()
+        }
+    }
+
+    override fun a(ht: Hashtable<String, Any>) {
+        try {
+            val cardMovementsListModel = CardMovementsListModel()
+
+            cardMovementsListModel.fromHashtable(ht)
+
+            // Same condition as the cache read, so filtered results never replace the cached list.
+            // If saving throws, the catch below reports an error instead of success.
+            if (searchRequest.dateInit == null && searchRequest.dateEnd == null) {
+                CoreIntegrator.getCacheProvider().save(searchRequest.card, cardMovementsListModel)
+            }
+
+            NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
+                "CmdMovimientosTarjetas",
+                AnalyticsEvents.getParamResultadoOperacionOk(true)
+            )
+
+            listener.onSuccessProcessData(cardMovementsListModel)
+        } catch (e: Exception) {
+            NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
+                "CmdMovimientosTarjetas",
+                AnalyticsEvents.getParamResultadoOperacionOk(false)
+            )
+
+            // A failure in parsing, caching or the success callback sends the listener
+            // BASE_SCREEN_ACTION, and the failed analytics event is recorded first.
+            listener.onErrorProcessData(
+                BaseError(Acciones.BASE_SCREEN_ACTION)
+            )
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.braroto.tokenpagoseguro.vo
+
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/*  Bound mutable reference to the 'operacion' property of a TokenPSD2VO. */
+class `TokenPSD2VO$initDefaultValues$4`(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
+{
+	override fun get(): Any? = (receiver as TokenPSD2VO).operacion
+	/**
+	 * The value is cast to String, so a null or non-String value throws instead of being stored in
+	 * operacion.
+	 */
+	override fun set(value: Any?) { (receiver as TokenPSD2VO).operacion = value as String }
+	override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(TokenPSD2VO::class.java)
+	override val name: String get() = "operacion"
+	/**
+	 * Name, owner and signature identify operacion; keep them in step with its getter if it is
+	 * renamed.
+	 */
+	override fun getSignature(): String = "getOperacion()Ljava/lang/String;"
+}

@@ -1,0 +1,91 @@
+package com.elroro.core
+
+import com.braroto.abancanetwork.model.ModelAction
+import com.braroto.abancanetwork.utils.NetworkIntegrator
+import com.elroro.core.constants.CoreAnalytics
+import com.elroro.coreui.base.BaseError
+import com.elroro.coreutils.extensions.extractPopup
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.util.Hashtable
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+open class ApiService<T>(
+    private val request: ApiRequest<*>?,
+    private val responseType: Class<T>
+) : ModelAction() {
+
+    var continuation: Continuation<Result<T>>? = null
+
+    // Función para convertir de Map a Hashtable
+    private fun convertToHashtable(map: Map<*, *>): Hashtable<String, Any?> {
+        // Hashtable rejects null keys and values, and a non-String key fails the cast.
+        val hashtable = Hashtable<String, Any?>()
+        map.forEach { (key, value) ->
+            hashtable[key as String] = value
+        }
+        return hashtable
+    }
+
+    override fun a(request: Hashtable<String, Any>?) {
+        // The response is round-tripped through JSON to turn the raw Hashtable into responseType.
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        val jsonString = moshi.adapter(Map::class.java).toJson(request?.toMap())
+        val responseData = moshi.adapter(responseType).fromJson(jsonString)
+
+        // A JSON null becomes an Error with EXIT_ACTION; malformed data makes Moshi throw instead.
+        val call = if (responseData != null)
+            Result.Response(data = responseData)
+        else
+            Result.Error(error = BaseError(action = Acciones.EXIT_ACTION))
+
+        NetworkIntegrator.getNetworkIntegration()
+            .registrarEventoFlurry("Cmd$c", CoreAnalytics.getParamResultadoOperacionOk(true));
+        continuation?.resume(call)
+    }
+
+    fun dataTransform(requestData : Any) {
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        val jsonString = moshi.adapter(requestData::class.java).toJson(requestData)
+        // Only nested maps, strings, ints and ArrayLists are forwarded, and other values are
+        // dropped. A non-String key is passed as null.
+        moshi.adapter(Map::class.java).fromJson(jsonString)?.let { responseMap ->
+            responseMap.iterator().forEachRemaining { (key,value) ->
+                when (value) {
+                    is Map<*, *> -> a(key as? String, convertToHashtable(value))
+                    is String -> a(key as? String, value)
+                    is Int -> a(key as? String, value)
+                    is java.util.ArrayList<*> -> a(key as? String, value)
+                }
+            }
+        }
+    }
+
+    override fun execute() {
+        // With a null request or data nothing runs, so the continuation is not resumed from here.
+        request?.data?.let { requestData: Any ->
+            a()
+            dataTransform(requestData)
+            c()
+        }
+    }
+
+    suspend fun runEndpoint(endpointName: String) = suspendCoroutine<Result<T>> { continuation ->
+        c = endpointName
+        this.continuation = continuation
+        execute()
+    }
+
+    override fun a(post: Hashtable<String, Any>, action: Acciones) {
+        // An EXIT_ACTION error calls extractPopup with false.
+        val error = BaseError(action, post.extractPopup(action != Acciones.EXIT_ACTION), post);
+
+        val call = Result.Error(error = error)
+        // Logged under the same event name as success, but with a failed result.
+        NetworkIntegrator.getNetworkIntegration()
+            .registrarEventoFlurry("Cmd$c", CoreAnalytics.getParamResultadoOperacionOk(false));
+        continuation?.resume(call)
+    }
+}

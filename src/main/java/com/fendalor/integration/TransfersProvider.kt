@@ -1,0 +1,12 @@
+package com.fendalor.integration
+
+import com.elroro.core.models.Transferible
+
+/**
+ * Gives the transfer flow its source products and whether SMS notification can be offered.
+ */
+interface TransfersProvider {
+
+    fun getOriginTransferibles(): List<Transferible>
+    fun isTransferSmsNotifyAvailable() : Boolean
+}

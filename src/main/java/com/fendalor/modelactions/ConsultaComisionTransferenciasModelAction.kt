@@ -1,0 +1,109 @@
+package com.fendalor.modelactions
+
+import com.braroto.abancanetwork.model.ModelAction
+import com.braroto.abancanetwork.utils.NetworkIntegrator
+import com.elroro.core.constants.CoreAnalytics
+import com.elroro.core.listeners.ErrorModelListener
+import com.elroro.core.models.Transferible
+import com.elroro.coreui.base.BaseError
+import com.elroro.coreutils.CurrencyUtils
+import com.elroro.coreutils.extensions.extractPopup
+import com.fendalor.models.ConsultaComisionTransferenciasModel
+import com.fendalor.models.TransferRequest
+import java.util.Hashtable
+
+/**
+ * Acción para consultar la comisión que se aplicará a una transferencia.
+ */
+
+class ConsultaComisionTransferenciasModelAction(val transfersRequest: TransferRequest, val listener: ErrorModelListener<ConsultaComisionTransferenciasModel>) : ModelAction() {
+
+
+    companion object {
+        const val PARAM_IMPORTE_CENTIMOS = "IMPORTE_CENTIMOS"
+        const val PARAM_IMPORTE = "IMPORTE"
+        const val PARAM_DESTINO = "DESTINO"
+        const val PARAM_INMEDIATA = "INMEDIATA"
+        const val PARAM_CONCEPTO = "CONCEPTO"
+        const val PARAM_CONCEPTO_DEFAULT = "CONCEPTO FICTICIO"
+        const val PARAM_NOMBRE = "NOMBRE"
+        const val PARAM_NOMBRE_DEFAULT = "NOMBRE FICTICIO"
+        const val PARAM_NOTIFICAR = "NOTIFICAR"
+        const val PARAM_EMAILNOTIFICACION = "EMAILNOTIFICACION"
+        const val PARAM_TLFNOTIFICACION = "TLFNOTIFICACION"
+        const val PARAM_ORIGEN = "ORIGEN"
+        const val PARAM_MONEDA_HOST = "MONEDA_HOST"
+        const val PRIVATE_LOG_TAG = "ConsultaComisionTransf"
+    }
+
+    init {
+        c = "ConsultaComisionTransferencias"
+    }
+
+    /**
+     * Server-side failure: logs a failed analytics event and passes on the requested action with
+     * any popup taken from the response.
+     */
+    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+        NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("AccConsultaComisionTransferencias", CoreAnalytics.getParamResultadoOperacionOk(false))
+        listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
+    }
+
+    override fun execute() {
+        a()
+        a(PARAM_ORIGEN, (transfersRequest.source.value as Transferible?)?.numero)
+        a(PARAM_MONEDA_HOST, (transfersRequest.source.value as Transferible?)?.moneda_host)
+        // Spaces are stripped from the destination, so "AB12 34" is sent as "AB1234".
+        a(PARAM_DESTINO, (transfersRequest.destination.value as String?)?.replace(" ", ""))
+        // The amount goes out twice: raw cents here, for example 1234 for 1234 cents, and the
+        // decimal string from CurrencyUtils below.
+        a(PARAM_IMPORTE_CENTIMOS, transfersRequest.importe_centimos.toString())
+        a(PARAM_IMPORTE, CurrencyUtils.getDecimalString(transfersRequest.importe_centimos))
+        // la consulta de comisión se envía siempre como no inmediata
+        a(PARAM_INMEDIATA, "N")
+
+        // Empty concept or beneficiary is replaced by a fixed placeholder, so these fields are
+        // never sent empty in the fee query.
+        if (transfersRequest.concept.isNotEmpty()) {
+            a(PARAM_CONCEPTO, transfersRequest.concept)
+        } else {
+            a(PARAM_CONCEPTO, PARAM_CONCEPTO_DEFAULT)
+        }
+        if (transfersRequest.beneficiary.isNotEmpty()) {
+            a(PARAM_NOMBRE, transfersRequest.beneficiary)
+        } else {
+            a(PARAM_NOMBRE, PARAM_NOMBRE_DEFAULT)
+        }
+
+        // notify must hold a value before execute; a null value throws here.
+        a(PARAM_NOTIFICAR, if (transfersRequest.notify.value!!) "S" else "N")
+
+        // Email and phone keys are added only when non-empty; otherwise they are absent from the
+        // request.
+        if (transfersRequest.notifyEmail.isNotEmpty()) {
+            a(PARAM_EMAILNOTIFICACION, transfersRequest.notifyEmail)
+        }
+
+        if (transfersRequest.notifySms.isNotEmpty()) {
+            a(PARAM_TLFNOTIFICACION, transfersRequest.notifySms)
+        }
+
+        c()
+    }
+
+    /**
+     * A parse failure is reported as BASE_SCREEN_ACTION with no popup, after a failed analytics
+     * event.
+     */
+    override fun a(ht: Hashtable<String, Any>) {
+        try {
+            val model = ConsultaComisionTransferenciasModel()
+            model.fromHashtable(ht)
+            NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("AccConsultaComisionTransferencias", CoreAnalytics.getParamResultadoOperacionOk(true))
+            listener.onSuccessProcessData(model)
+        } catch (e: Exception) {
+            NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("AccConsultaComisionTransferencias", CoreAnalytics.getParamResultadoOperacionOk(false))
+            listener.onErrorProcessData(BaseError(Acciones.BASE_SCREEN_ACTION))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.garlavo.domain.usecase
+
+import com.elroro.core.Result
+import com.elroro.core.UseCase
+import com.garlavo.data.DataSource
+
+class GetExplanationPreferences(open val repository: DataSource): UseCase<Boolean, GetExplanationPreferences.Params>(){
+    class Params(internal val hasList: Boolean)
+
+    override suspend fun run(params: GetExplanationPreferences.Params): Result<Boolean> {
+        val preference = repository.mustShowExplanationCard()
+        /**
+         * Both the can-show and the not-configured values mean the card is shown. Any other value
+         * gives false, and a failed read gives an error.
+         */
+        return if (preference is Result.Response<String>) {
+            Result.Response(preference.data == "FrequentOperations.ExplanationPreferences.EXPLANATION_CAN_SHOW"
+                    || preference.data == "FrequentOperations.ExplanationPreferences.EXPLANATION_NO_CONFIG")
+        } else {
+            Result.Error()
+        }
+    }
+}

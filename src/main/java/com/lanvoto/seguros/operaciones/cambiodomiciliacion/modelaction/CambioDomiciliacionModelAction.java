@@ -1,0 +1,58 @@
+package com.lanvoto.seguros.operaciones.cambiodomiciliacion.modelaction;
+
+import com.braroto.abancanetwork.model.ModelAction;
+import com.elroro.listeners.ResultWithTitleAndScreenModelActionListener;
+import com.lanvoto.SegurosIntegrator;
+
+import java.util.Hashtable;
+
+/**
+ * Clase para la acción de cambiar de cuenta.
+ */
+public class CambioDomiciliacionModelAction extends ModelAction {
+    public String apiID;
+    public String iban;
+    public ResultWithTitleAndScreenModelActionListener mListener;
+
+    /**
+     * Request for moving an insurance's payment to another account, identified by insurance ID and
+     * the new IBAN.
+     */
+    public CambioDomiciliacionModelAction(String id, String ibanCuentaPago,
+                                          ResultWithTitleAndScreenModelActionListener listener) {
+        this.apiID = id;
+        this.iban = ibanCuentaPago;
+        this.mListener = listener;
+        c("CambioCuentaSeguros");
+    }
+
+    @Override
+    public void a(Hashtable data) {
+        String textoError     = (String) data.get("POPUP_TEXTO");
+        String tituloError    = (String) data.get("POPUP_TITULO");
+
+        SegurosIntegrator.getSegurosIntegration().invalidatePosicionSeguros();
+
+        mListener.onSuccessProcessData(tituloError, textoError, null);
+    }
+
+    @Override
+    public void a(Hashtable<String, Object> listaParametros, ModelAction.Acciones acciones) {
+        String textoError     = (String) listaParametros.get("POPUP_TEXTO");
+        String tituloError    = (String) listaParametros.get("POPUP_TITULO");
+        // Only the error path forwards the PANTALLA screen data and the actions.
+        Hashtable<String, Object> pantalla = (Hashtable) listaParametros.get("PANTALLA");
+
+        SegurosIntegrator.getSegurosIntegration().invalidatePosicionSeguros();
+
+        mListener.onErrorProcessData(tituloError, textoError, pantalla, acciones);
+    }
+
+    @Override
+    public void execute() {
+        a();
+        this.a("API_ID", apiID);
+        this.a("IBAN_CUENTA_ASOCIADA", iban);
+        c();
+    }
+}

@@ -1,0 +1,49 @@
+package com.lanvoto.tarifaplana.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvoto.R;
+import com.lanvoto.vo.SeguroListaTarifaPlanaVO;
+import com.lanvoto.vo.SeguroYTarifaPlanaVO;
+
+import java.util.ArrayList;
+
+/**
+ * Uses the same row layout as the other flat-rate lists, but rows are display only. No click
+ * listener is set, and tvMesActivo keeps whatever visibility the layout declares.
+ */
+public class TarifaPlanaListaSegurosNoTomadorAdapter extends RecyclerView.Adapter<TarifaPlanaListaSegurosViewHolder> {
+    public Context context;
+    public ArrayList<SeguroYTarifaPlanaVO> itemList;
+
+    public TarifaPlanaListaSegurosNoTomadorAdapter(Context context, ArrayList<SeguroYTarifaPlanaVO> itemList) {
+        this.context = context;
+        this.itemList = itemList;
+    }
+
+    @NonNull
+    @Override
+    public TarifaPlanaListaSegurosViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_seguros_tarifaplana, parent, false);
+        return new TarifaPlanaListaSegurosViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return itemList != null ? itemList.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull TarifaPlanaListaSegurosViewHolder holder, int position) {
+        // Items must be SeguroListaTarifaPlanaVO with a non-null prima anual, or binding throws.
+        holder.tvTituloSeguro.setText(((SeguroListaTarifaPlanaVO) itemList.get(position)).getSubtitulo());
+        holder.tvTextoSeguro.setText(((SeguroListaTarifaPlanaVO) itemList.get(position)).getTitulo());
+        holder.tvTextoCuota.setText(((SeguroListaTarifaPlanaVO) itemList.get(position)).getPrimaAnual().getFormatImporte());
+    }
+}

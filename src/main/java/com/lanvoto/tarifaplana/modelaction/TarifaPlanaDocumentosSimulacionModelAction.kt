@@ -1,0 +1,74 @@
+package com.lanvoto.tarifaplana.modelaction
+
+import com.braroto.abancanetwork.model.ModelAction
+import com.elroro.CoreUtils
+import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener
+import com.lanvoto.vo.TarifaPlanaDocumentosSimulacionVO
+import java.util.Hashtable
+
+class TarifaPlanaDocumentosSimulacionModelAction(
+    val idSimulacion: String?,
+    val nucTarifaPlana: String?,
+    val listener: ResultWithTitleAndObjectModelActionListener
+) : ModelAction() {
+
+    init {
+        c("TarifaPlanaConsultarDocumentosSimulacion")
+    }
+
+    private fun registrarEvento(exito: Boolean) {
+        CoreUtils.registrarEvento(
+            "CmdTarifaPlanaDocumentoSimulacion",
+            Hashtable<String, Any>().also {
+                it["resultado_operacion"] =
+                    if (exito) "OK" else "KO"
+                // A null or blank nucTarifaPlana tags the event as "contratar", otherwise
+                // "editar".
+                it["operacion"] =
+                    if (nucTarifaPlana.isNullOrBlank()) "contratar" else "editar"
+            })
+    }
+
+    override fun a(
+        result: Hashtable<String, Any>?,
+        afterModelAction: Acciones?
+    ) {
+        registrarEvento(false)
+        val screen = result?.get("PANTALLA") as Hashtable<*, *>
+        // The error texts come from 00_TITULO and 00_LIN_PAN_, not the POPUP_* keys the other
+        // tasks read. Missing values become empty strings.
+        val popup = result["00_TITULO"] as String? ?: ""
+        val lin = result["00_LIN_PAN_"] as String? ?: ""
+        listener.onErrorProcessData(popup, lin, screen, afterModelAction)
+    }
+
+    override fun execute() {
+        a()
+
+        // Both identifiers are optional. Null or blank ones are left out, so either one may be the
+        // only one sent.
+        if (!idSimulacion.isNullOrBlank()) {
+            a(
+                "ID_SIMULACION",
+                idSimulacion
+            )
+        }
+
+        if (!nucTarifaPlana.isNullOrBlank()) {
+            a(
+                "NUC_TARIFA_PLANA",
+                nucTarifaPlana
+            )
+        }
+
+        c()
+    }
+
+    override fun a(result: Hashtable<String, Any>) {
+        // Recorded as OK before the VO is built, so the event counts as a success even if building
+        // the VO fails.
+        registrarEvento(true)
+        val vo = TarifaPlanaDocumentosSimulacionVO(result)
+        listener.onSuccessProcessData(vo)
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanvoto.vo
+
+/**
+ * Three coverage states; declared order fixes each ordinal.
+ */
+enum class EstadoCoberturaOnOffVO {
+    ENCENDIDO,
+    APAGADO,
+    PROTEGIDO
+}

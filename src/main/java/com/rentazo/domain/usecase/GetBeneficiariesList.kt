@@ -1,0 +1,16 @@
+package com.rentazo.domain.usecase
+
+import com.rentazo.data.DataSource
+import com.rentazo.domain.model.Beneficiary
+import com.elroro.core.UseCase
+
+class GetBeneficiariesList(private val repository: DataSource) : UseCase<GetBeneficiariesList.Params, List<Beneficiary>>() {
+
+    /**
+     * Params carries nothing, and the list comes wholly from the repository.
+     */
+    override suspend fun run(params: Params) = repository.getBeneficiariesList()
+
+    class Params
+
+}

@@ -1,0 +1,27 @@
+package com.rentazo.domain.usecase
+
+import com.rentazo.data.DataSource
+import com.elroro.core.Result
+import com.elroro.core.UseCase
+
+class GetExplanationPreferences(private val repository: DataSource) : UseCase<GetExplanationPreferences.Params, Boolean>() {
+
+    override suspend fun run(params: Params): Result<Boolean> {
+        val mustShowExplanationCardResult = repository.mustShowExplanationCard()
+        // Gives true only for CAN_SHOW or NO_CONFIG, so any other value, such as CONFIRMED, gives
+        // false.
+        return if (mustShowExplanationCardResult is Result.Response) {
+            val value = mustShowExplanationCardResult.data
+            Result.Response(
+                value == "Beneficiaries.ExplanationPreferences.EXPLANATION_CAN_SHOW" ||
+                        value == "Beneficiaries.ExplanationPreferences.EXPLANATION_NO_CONFIG"
+            )
+        } else {
+            // A repository error is replaced by a new Result.Error().
+            Result.Error()
+        }
+    }
+
+    class Params
+
+}

@@ -1,0 +1,26 @@
+package com.rentazo.domain.usecase
+
+import com.rentazo.data.DataSource
+import com.elroro.core.Result
+import com.elroro.core.UseCase
+
+class SetExplanationPreferences(private val repository: DataSource) : UseCase<SetExplanationPreferences.Params, Boolean>() {
+
+    override suspend fun run(params: Params): Result<Boolean> {
+        val mustShowExplanationCardResult = repository.mustShowExplanationCard()
+        if (mustShowExplanationCardResult is Result.Response) {
+            val mustShow = mustShowExplanationCardResult.data
+            // A stored CONFIRMED is never overwritten, and a failed read also skips the write.
+            if (mustShow != "Beneficiaries.ExplanationPreferences.EXPLANATION_CONFIRMED") {
+                repository.setMustShowExplanationCard(params.explanationPreferences)
+            }
+        }
+        // Reports whether the requested value is CAN_SHOW, whether or not it was actually stored.
+        return Result.Response(
+            params.explanationPreferences == "Beneficiaries.ExplanationPreferences.EXPLANATION_CAN_SHOW"
+        )
+    }
+
+    class Params(val explanationPreferences: String)
+
+}

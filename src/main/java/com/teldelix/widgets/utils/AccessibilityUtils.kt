@@ -1,0 +1,46 @@
+package com.teldelix.widgets.utils
+
+import android.content.Context
+import android.view.accessibility.AccessibilityManager
+import com.teldelix.widgets.provider.WidgetsIntegrator
+import java.lang.reflect.Method
+
+object AccessibilityUtils {
+
+    const val CONTRAST_PREFERENCE =
+        "AccessibilityUtils.CONTRAST_PREFERENCE"
+
+    @JvmStatic
+    fun hasContrast(ctx: Context): Boolean {
+        // A failed lookup leaves this null; the !! then throws inside the try, so the result is
+        // false and WidgetsIntegrator is never asked.
+        var `is`: Method? = null
+        val clazz = ctx
+            .getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+        try {
+            `is` = clazz.javaClass
+                .getMethod("isHighTextContrastEnabled")
+        } catch (e: Exception) {
+        }
+        val o = try {
+            `is`!!.invoke(clazz)
+        } catch (e: Exception) {
+            return false
+        }
+        return o as Boolean || WidgetsIntegrator?.isContastEnabled() ?: false
+    }
+
+    @JvmStatic
+    fun hasTalkback(ctx: Context): Boolean {
+        var ret = false
+        // False when the manager is missing or accessibility is off.
+        val am = ctx.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
+        if (am?.isEnabled == true) {
+            ret = am.isTouchExplorationEnabled
+        }
+        return ret
+    }
+
+    fun checkIfContrast(ctx: Context) = hasTalkback(ctx) || hasContrast(ctx)
+
+}
