@@ -319,8 +319,76 @@ public abstract class ModelAction implements ModelListener, CancelableAction{
 
     }
 
-    public abstract void onSuccess(Hashtable<String, Object> parametros);
-    public abstract void onError(Hashtable<String, Object> parametros, Acciones accionError);
+    // Subclasses answer under several names: each default hands on to the next one, so the one a
+    // subclass overrides is the one reached.
+    public void onSuccess(Hashtable<String, Object> parametros) { a(parametros); }
+    public void a(Hashtable<String, Object> parametros) { processData(parametros); }
+    public void processData(Hashtable<String, Object> parametros) { processSuccess(parametros); }
+    public void processSuccess(Hashtable<String, Object> parametros) { processResponse(parametros); }
+    public void processResponse(Hashtable<String, Object> parametros) { onSuccessResponse(parametros); }
+    public void onSuccessResponse(Hashtable<String, Object> parametros) { onRespuestaOk(parametros); }
+    public void onRespuestaOk(Hashtable<String, Object> parametros) { procesarDatos(parametros); }
+    public void procesarDatos(Hashtable<String, Object> parametros) { onServiceSuccess(parametros); }
+    public void onServiceSuccess(Hashtable<String, Object> parametros) { onProcessData(parametros); }
+    public void onProcessData(Hashtable<String, Object> parametros) { }
+
+    public void onError(Hashtable<String, Object> parametros, Acciones accionError) { a(parametros, accionError); }
+    public void a(Hashtable<String, Object> parametros, Acciones accionError) { processError(parametros, accionError); }
+    public void processError(Hashtable<String, Object> parametros, Acciones accionError) { processErrorData(parametros, accionError); }
+    public void processErrorData(Hashtable<String, Object> parametros, Acciones accionError) { onErrorResponse(parametros, accionError); }
+    public void onErrorResponse(Hashtable<String, Object> parametros, Acciones accionError) { onRespuestaError(parametros, accionError); }
+    public void onRespuestaError(Hashtable<String, Object> parametros, Acciones accionError) { procesarError(parametros, accionError); }
+    public void procesarError(Hashtable<String, Object> parametros, Acciones accionError) { onServiceError(parametros, accionError); }
+    public void onServiceError(Hashtable<String, Object> parametros, Acciones accionError) { onProcessError(parametros, accionError); }
+    public void onProcessError(Hashtable<String, Object> parametros, Acciones accionError) { }
+
+    // The other names subclasses give the command name, its start, its parameters and its sending
+    public void c(String cmd) { setCommandName(cmd); }
+    public String getC() { return commandName; }
+    public void setC(String cmd) { setCommandName(cmd); }
+    public void setOperation(String cmd) { setCommandName(cmd); }
+    public void setOperacion(String cmd) { setCommandName(cmd); }
+    public void setServiceName(String cmd) { setCommandName(cmd); }
+    public void setServicio(String cmd) { setCommandName(cmd); }
+    public void setAction(String cmd) { setCommandName(cmd); }
+    public void setResponseObjectKey(String cmd) { setCommandName(cmd); }
+    public String getActionName() { return commandName; }
+    public void setActionName(String cmd) { setCommandName(cmd); }
+    public String getModelName() { return commandName; }
+    public void setModelName(String cmd) { setCommandName(cmd); }
+    public String getTipoModelAction() { return commandName; }
+    public void setTipoModelAction(String cmd) { setCommandName(cmd); }
+    public String getIdActionForAnalytics() { return commandName; }
+    public void setIdActionForAnalytics(String cmd) { setCommandName(cmd); }
+
+    public void a() { initCommand(); }
+    public void initRequest() { initCommand(); }
+    public void initParams() { initCommand(); }
+    public void startParams() { initCommand(); }
+    public void inicializarParametros() { initCommand(); }
+    public void iniciarParametros() { initCommand(); }
+    public void initServiceRoute() { initCommand(); }
+    public void prepare() { initCommand(); }
+    public void start() { initCommand(); }
+    public void prepareProvisionRequest() { initCommand(); }
+    public void prepareRequest(String nactiva) { initResetPinCommand(nactiva); }
+    public boolean canExecute(boolean launch) { return buildCommand(launch); }
+    public void clearParams() { params.clear(); }
+
+    public void a(String nombre, Object parametro) { addParam(nombre, getKSerializable(parametro)); }
+    public void addParameter(String nombre, Object parametro) { addParam(nombre, getKSerializable(parametro)); }
+    public void addParametro(String nombre, Object parametro) { addParam(nombre, getKSerializable(parametro)); }
+    public void anadirParametro(String nombre, Object parametro) { addParam(nombre, getKSerializable(parametro)); }
+
+    public void c() { startCommand(); }
+    public void sendRequest() { startCommand(); }
+    public void send() { startCommand(); }
+    public void enviarPeticion() { startCommand(); }
+    public void ejecutarPeticion() { startCommand(); }
+    public void executeInBackground() { startCommand(); }
+    public void finishExecution() { startCommand(); }
+    public void sendProvisionRequest() { startCommand(); }
+    public void sendCommand() { initCommand(); startCommand(); }
 
     @Deprecated
     public void addParam(String nombre, KSerializable parametro) {
@@ -348,6 +416,10 @@ public abstract class ModelAction implements ModelListener, CancelableAction{
 
     private KSerializable getKSerializable(Object o)
     {
+        if(o instanceof KSerializable) {
+            return (KSerializable) o;
+        }
+        else
         if(o instanceof Integer) {
             return (new KInt(((Integer) o).intValue()));
         }

@@ -1,0 +1,6 @@
+package com.braroto.abancanetwork.model;
+
+public interface CancelableAction {
+
+    boolean cancel();
+}

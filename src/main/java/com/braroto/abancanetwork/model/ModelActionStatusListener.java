@@ -1,0 +1,6 @@
+package com.braroto.abancanetwork.model;
+
+public interface ModelActionStatusListener {
+
+    void notifyFinished(ModelAction action);
+}

@@ -1,0 +1,8 @@
+package es.tordeto.util.digest;
+
+public class MD5 extends PaddingMD {
+
+  public MD5() {
+    super("MD5");
+  }
+}
