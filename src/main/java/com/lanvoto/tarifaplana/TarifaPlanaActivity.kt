@@ -52,11 +52,9 @@ class TarifaPlanaActivity : WizzardBaseActivity(), TarifaPlana_Detalle_Fragment.
     var listaSegurosNoIncluidos: ArrayList<SeguroYTarifaPlanaVO?>? = null
     var listaSegurosProximos: ArrayList<SeguroYTarifaPlanaVO?>? = null
 
-    override val accion: String
-        get() = accionTarifaPlana
+    override fun getAccion(): String = accionTarifaPlana
 
-    override val parametrosDeepLink: String?
-        get() = parametroMostarSimulacion
+    override fun getParametrosDeepLink(): String? = parametroMostarSimulacion
 
     /**
      * Returns the insurances in listaPosiblesSegurosAIncluir whose nuc is not already in the first
@@ -784,11 +782,11 @@ class TarifaPlanaActivity : WizzardBaseActivity(), TarifaPlana_Detalle_Fragment.
         listaSegurosProximos = bundle.get("LISTA_SEGUROS_PROXIMOS") as ArrayList<SeguroYTarifaPlanaVO?>
     }
 
-    override fun getListaIncluidos(): ArrayList<SeguroYTarifaPlanaVO?>? = listaSegurosIncluidos
+    override fun getListaIncluidos(): ArrayList<SeguroYTarifaPlanaVO>? = listaSegurosIncluidos as ArrayList<SeguroYTarifaPlanaVO>?
 
-    override fun getListaNoIncluidos(): ArrayList<SeguroYTarifaPlanaVO?>? = listaSegurosNoIncluidos
+    override fun getListaNoIncluidos(): ArrayList<SeguroYTarifaPlanaVO>? = listaSegurosNoIncluidos as ArrayList<SeguroYTarifaPlanaVO>?
 
-    override fun getListaProximos(): ArrayList<SeguroYTarifaPlanaVO?>? = listaSegurosProximos
+    override fun getListaProximos(): ArrayList<SeguroYTarifaPlanaVO>? = listaSegurosProximos as ArrayList<SeguroYTarifaPlanaVO>?
 
     companion object {
         var LOG_TAG = "TarifaPlanaActivity"

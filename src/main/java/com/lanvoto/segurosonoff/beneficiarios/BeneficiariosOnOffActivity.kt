@@ -27,8 +27,7 @@ class BeneficiariosOnOffActivity : WizzardBaseActivity(), BeneficiaciosInicioFra
         return STEP_0
     }
 
-    public override val nextStep: Int
-        get() {
+    public override fun getNextStep(): Int {
             val actualStep = getActualStep()
             return when (actualStep) {
                 STEP_0 -> { PASO_DETALLE }
@@ -41,8 +40,7 @@ class BeneficiariosOnOffActivity : WizzardBaseActivity(), BeneficiaciosInicioFra
             }
         }
 
-    override val previousStep: Int
-        get() {
+    override fun getPreviousStep(): Int {
             val actualStep = getActualStep();
             return when (actualStep) {
                 STEP_0 -> {STEP_ROOT}
@@ -236,6 +234,8 @@ class BeneficiariosOnOffActivity : WizzardBaseActivity(), BeneficiaciosInicioFra
         /**
          * The when blocks match steps by value, so these must differ from STEP_0 and STEP_ROOT.
          */
+        const val STEP_ROOT = 0 // the base's stepRoot
+        const val STEP_0 = 1 // the base's stepFirst
         const val PASO_DETALLE = 2
         const val PASO_EDICION = 3
         const val PASO_NOTIFICACION = 4

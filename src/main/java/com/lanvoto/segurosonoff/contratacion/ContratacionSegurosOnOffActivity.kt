@@ -440,6 +440,10 @@ class ContratacionSegurosOnOffActivity : WizzardBaseActivity(), SegurosOnOff_Ini
         return datosOnOff
     }
 
+    override fun onPulsadoContratarSeguroOnOffClickListener() {
+        ContratarSeguroOnOff(simulacionSeguroOnOff.idSimulacion ?: "")
+    }
+
     companion object {
         /**
          * These step codes are matched in the same when blocks as stepFirst, stepRoot and

@@ -80,7 +80,7 @@ class SegurosOnOff_InicioContratacion_Fragment : Fragment() {
 
         // Reread on every resume, so views and click listeners are reassigned each time. If the
         // host has no texts yet, only the close and continue handlers get set.
-        textos = listener.textosFromServer?.textosSeguro
+        textos = listener.getTextosFromServer()?.textosSeguro
 
         textos?.let {
             // A null or blank URL uses the bundled background. Otherwise that same drawable is
@@ -169,7 +169,7 @@ class SegurosOnOff_InicioContratacion_Fragment : Fragment() {
         /**
          * May be null, for example before the server has answered.
          */
-        val textosFromServer: InicioContratacionSeguroOnOffVO?
+        fun getTextosFromServer(): InicioContratacionSeguroOnOffVO?
         fun pulsadoPrevious()
         fun onPulsadoContinuarClickListener()
     }

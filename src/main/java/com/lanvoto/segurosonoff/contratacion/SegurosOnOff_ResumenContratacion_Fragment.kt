@@ -24,9 +24,9 @@ import com.airbnb.lottie.LottieAnimationView
 class SegurosOnOff_ResumenContratacion_Fragment : Fragment() {
 
     interface ResumenContratacionSeguroOnOffListener {
-        val datosSeguroOnOff : BannerSegurosOnOffVO?
+        fun getDatosSeguroOnOff() : BannerSegurosOnOffVO?
         abstract fun onPulsadoContratarSeguroOnOffClickListener()
-        val datosSimulacionSeguroOnOff : SegurosOnOffSimulacionVO?
+        fun getDatosSimulacionSeguroOnOff() : SegurosOnOffSimulacionVO?
 
     }
     lateinit var listener : ResumenContratacionSeguroOnOffListener
@@ -91,12 +91,12 @@ class SegurosOnOff_ResumenContratacion_Fragment : Fragment() {
         animacion.pauseAnimation()
 
         cuota.text="0"
-        cuotaDecimal.text = listener.datosSeguroOnOff?.importe?.importeCentimos
+        cuotaDecimal.text = listener.getDatosSeguroOnOff()?.importe?.importeCentimos
 
         // If the listener returns no simulation, the one from an earlier resume is kept. If none
         // was ever stored, the document lists are not set up and hasTarifaPlana keeps its last
         // value.
-        listener.datosSimulacionSeguroOnOff?.let { simulacion = listener.datosSimulacionSeguroOnOff!! }
+        listener.getDatosSimulacionSeguroOnOff()?.let { simulacion = listener.getDatosSimulacionSeguroOnOff()!! }
         if (::simulacion.isInitialized) {
 
             // An empty flat-rate document list hides that whole section. It also drops the

@@ -33,7 +33,7 @@ import com.lanvoto.vo.SeguroVO
 import com.lanvoto.vo.TarifaPlanaVO
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import kotlinx.android.synthetic.main.activity_detallesegurosonoff.*
+import com.airbnb.lottie.LottieAnimationView
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -67,6 +67,31 @@ class SegurosOnOffActivity : BaseActivity(){
     var seguro : SeguroVO? = null
 
     var checkListener : CompoundButton.OnCheckedChangeListener? = null
+
+    private val toolbar by lazy { findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar) }
+    private val calendarioOnOff by lazy { findViewById<MaterialCalendarView>(R.id.calendarioOnOff) }
+    private val checkEstado by lazy { findViewById<CompoundButton>(R.id.checkEstado) }
+    private val botonActividad by lazy { findViewById<View>(R.id.botonActividad) }
+    private val botonBeneficiarios by lazy { findViewById<View>(R.id.botonBeneficiarios) }
+    private val botonProgramar by lazy { findViewById<View>(R.id.botonProgramar) }
+    private val contenedorContinuar by lazy { findViewById<View>(R.id.contenedorContinuar) }
+    private val itemBeneficiario1 by lazy { findViewById<View>(R.id.itemBeneficiario1) }
+    private val itemBeneficiario2 by lazy { findViewById<View>(R.id.itemBeneficiario2) }
+    private val itemBeneficiario3 by lazy { findViewById<View>(R.id.itemBeneficiario3) }
+    private val nombreBenef1 by lazy { findViewById<TextView>(R.id.nombreBenef1) }
+    private val nombreBenef2 by lazy { findViewById<TextView>(R.id.nombreBenef2) }
+    private val nombreBenef3 by lazy { findViewById<TextView>(R.id.nombreBenef3) }
+    private val inicial1 by lazy { findViewById<TextView>(R.id.inicial1) }
+    private val inicial2 by lazy { findViewById<TextView>(R.id.inicial2) }
+    private val inicial3 by lazy { findViewById<TextView>(R.id.inicial3) }
+    private val textoBeneficiarios by lazy { findViewById<View>(R.id.textoBeneficiarios) }
+    private val contenedorLista by lazy { findViewById<View>(R.id.contenedorLista) }
+    private val tituloMes by lazy { findViewById<TextView>(R.id.tituloMes) }
+    private val textoEstado by lazy { findViewById<TextView>(R.id.textoEstado) }
+    private val contenedorEstado by lazy { findViewById<View>(R.id.contenedorEstado) }
+    private val icon by lazy { findViewById<LottieAnimationView>(R.id.icon) }
+    private val tv_cuota by lazy { findViewById<TextView>(R.id.tv_cuota) }
+    private val tv_cuota_decimal by lazy { findViewById<TextView>(R.id.tv_cuota_decimal) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

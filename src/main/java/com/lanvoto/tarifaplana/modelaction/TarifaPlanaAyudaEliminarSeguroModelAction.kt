@@ -30,8 +30,8 @@ class TarifaPlanaAyudaEliminarSeguroModelAction(
         registrarEvento(false)
         val screen = result?.get("PANTALLA") as Hashtable<*, *>
         // A missing popup title or text is passed on as an empty string, never null.
-        val popup = result["POPUP_TITULO"] as String? ?: ""
-        val lin = result["POPUP_TEXTO"] as String? ?: ""
+        val popup = screen["POPUP_TITULO"] as String? ?: ""
+        val lin = screen["POPUP_TEXTO"] as String? ?: ""
         listener.onErrorProcessData(popup, lin, screen, afterModelAction)
     }
 

@@ -40,8 +40,8 @@ class TarifaPlanaContratacionModelAction(
         // if the listener throws.
         registrarEvento(false)
         val screen = result?.get("PANTALLA") as Hashtable<*, *>
-        val popup = result["POPUP_TITULO"] as String? ?: ""
-        val lin = result["POPUP_TEXTO"] as String? ?: ""
+        val popup = screen["POPUP_TITULO"] as String? ?: ""
+        val lin = screen["POPUP_TEXTO"] as String? ?: ""
         listener.onErrorProcessData(popup, lin, screen, afterModelAction)
     }
 

@@ -41,8 +41,8 @@ class TarifaPlanaDocumentosContratacionModelAction(
         // Every lookup here is null-safe, so a null result still reaches the listener with empty
         // texts and no screen.
         val screen = result?.get("PANTALLA") as Hashtable<*, *>?
-        val popup = result?.get("POPUP_TITULO") as String? ?: ""
-        val lin = result?.get("POPUP_TEXTO") as String? ?: ""
+        val popup = screen?.get("POPUP_TITULO") as String? ?: ""
+        val lin = screen?.get("POPUP_TEXTO") as String? ?: ""
         listener.onErrorProcessData(popup, lin, screen, afterModelAction)
     }
 

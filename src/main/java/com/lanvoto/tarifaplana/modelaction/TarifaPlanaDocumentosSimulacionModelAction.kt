@@ -35,10 +35,9 @@ class TarifaPlanaDocumentosSimulacionModelAction(
     ) {
         registrarEvento(false)
         val screen = result?.get("PANTALLA") as Hashtable<*, *>
-        // The error texts come from 00_TITULO and 00_LIN_PAN_, not the POPUP_* keys the other
-        // tasks read. Missing values become empty strings.
-        val popup = result["00_TITULO"] as String? ?: ""
-        val lin = result["00_LIN_PAN_"] as String? ?: ""
+        // Missing values become empty strings.
+        val popup = screen["POPUP_TITULO"] as String? ?: ""
+        val lin = screen["POPUP_TEXTO"] as String? ?: ""
         listener.onErrorProcessData(popup, lin, screen, afterModelAction)
     }
 

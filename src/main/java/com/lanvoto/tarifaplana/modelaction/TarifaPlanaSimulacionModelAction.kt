@@ -41,8 +41,8 @@ class TarifaPlanaSimulacionModelAction(
         registrarEvento(false)
         val screen = result?.get("PANTALLA") as Hashtable<*, *>
         // The title and text fall back to empty strings when the result omits them.
-        val popup = result["POPUP_TITULO"] as String? ?: ""
-        val lin = result["POPUP_TEXTO"] as String? ?: ""
+        val popup = screen["POPUP_TITULO"] as String? ?: ""
+        val lin = screen["POPUP_TEXTO"] as String? ?: ""
         listener.onErrorProcessData(popup, lin, screen, afterModelAction)
     }
 

@@ -4,6 +4,7 @@ import com.braroto.core.utils.getCuentaVO
 import com.braroto.features.overview.models.OverviewModel
 import com.quataro.models.AccountModel
 import com.elroro.coreutils.CoreUtils
+import com.elroro.tordeto.activamovil.controller.ActivaController
 import com.lanvoto.SegurosIntegrationInterface
 import com.lanvoto.vo.PosicionSegurosVO
 import com.lanvoto.vo.SeguroVO
@@ -52,10 +53,9 @@ class SegurosIntegrationImpl : SegurosIntegrationInterface {
         return null
     }
 
-    override val timeZoneReferencia: String
-        get() {
-            return ""
-        }
+    override fun getTimeZoneReferencia(): String? {
+        return ActivaController.getInstance().parametrosConfiguracion?.timeZoneReferencia
+    }
 
     override fun moduloGestionaTarifaPlana(): Boolean {
         return false

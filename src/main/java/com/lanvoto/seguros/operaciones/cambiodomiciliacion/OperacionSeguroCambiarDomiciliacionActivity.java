@@ -330,7 +330,7 @@ public class OperacionSeguroCambiarDomiciliacionActivity extends BaseActivity im
 		// it was before the change.
 		SegurosIntegrator.getSegurosIntegration().invalidatePosicionSeguros();
 		CoreUtils.home(this, false, 0);
-		startWaiting(R.color.bg_ref_ok);
+		startWaiting();
 	}
 
 	@Override

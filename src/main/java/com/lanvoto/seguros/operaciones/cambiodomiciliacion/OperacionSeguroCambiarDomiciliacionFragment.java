@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elroro.CoreUtils;
-import com.elroro.listeners.OnItemClickListener;
 import com.elroro.tordeto.activamovil.vo.KHashtableVO;
-import com.elroro.screen.dialogs.CuentasTarjetasDialog;
+import com.lanvoto.dialogs.SeleccionCuentaTarifaPlanaDialog;
+import com.lanvoto.tarifaplana.adapterEdicion.listener.SeleccionCuentaListener;
 import com.elroro.utils.IbanUtils;
 import com.elroro.vo.CuentaVO;
 import com.lanvoto.R;
@@ -56,7 +56,7 @@ public class OperacionSeguroCambiarDomiciliacionFragment extends OperacionSeguro
     public SeguroVO seguro;
     public CuentaVO cuenta;
 
-    public CuentasTarjetasDialog di;
+    public SeleccionCuentaTarifaPlanaDialog di;
 
     public interface OnCambioDomiciliacionListener {
         void onCambioDomiciliacion(String API_ID, String cuenta);
@@ -209,18 +209,18 @@ public class OperacionSeguroCambiarDomiciliacionFragment extends OperacionSeguro
         // the dialog opened.
         final Vector<CuentaVO> accounts = getValidAccounts();
 
-        OnItemClickListener onItemClickListener = new OnItemClickListener() {
+        SeleccionCuentaListener onItemClickListener = new SeleccionCuentaListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onCuentaClickListener(int position) {
                 cuenta = accounts.get(position);
                 updateCuenta( cuenta );
                 showBotonContinuar();
-                di.closeDialog();
+                di.cerrar();
             }
         };
 
-        di = new CuentasTarjetasDialog(getActivity(), accounts,
-                onItemClickListener, getString(R.string.seguros_titulo_seleccion_cuenta));
+        di = new SeleccionCuentaTarifaPlanaDialog(getActivity(), accounts,
+                onItemClickListener, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         if( !di.isShowing() ) {
             di.show();
         }

@@ -91,7 +91,7 @@ public class OperacionSeguroDuplicadoRecibosActivity extends BaseActivity {
                             finish();
 
                             CoreUtils.home((Context) OperacionSeguroDuplicadoRecibosActivity.this, false, 0);
-                            startWaiting(R.color.bg_ref_ok);
+                            startWaiting();
                         }
                     }
                 }, 5000);

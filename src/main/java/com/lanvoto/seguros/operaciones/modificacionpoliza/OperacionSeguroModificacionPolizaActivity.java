@@ -420,7 +420,7 @@ public class OperacionSeguroModificacionPolizaActivity extends BaseActivity impl
 
         // The cache is invalidated first so the home screen reloads the insurance position.
         CoreUtils.home(this, false, 0);
-        startWaiting(R.color.bg_ref_ok);
+        startWaiting();
     }
 
     /**

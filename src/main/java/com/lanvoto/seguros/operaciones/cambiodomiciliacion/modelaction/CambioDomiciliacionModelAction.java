@@ -38,10 +38,10 @@ public class CambioDomiciliacionModelAction extends ModelAction {
 
     @Override
     public void a(Hashtable<String, Object> listaParametros, ModelAction.Acciones acciones) {
-        String textoError     = (String) listaParametros.get("POPUP_TEXTO");
-        String tituloError    = (String) listaParametros.get("POPUP_TITULO");
         // Only the error path forwards the PANTALLA screen data and the actions.
         Hashtable<String, Object> pantalla = (Hashtable) listaParametros.get("PANTALLA");
+        String textoError     = (String) pantalla.get("POPUP_TEXTO");
+        String tituloError    = (String) pantalla.get("POPUP_TITULO");
 
         SegurosIntegrator.getSegurosIntegration().invalidatePosicionSeguros();
 

@@ -26,8 +26,8 @@ public class DuplicadoDeResibosModelAction extends ModelAction {
     public void onErrorResponse(Hashtable<String, Object> hashtable, Acciones acciones) {
 
         Hashtable pantalla = (Hashtable) hashtable.get("PANTALLA");
-        String titulo = (String) hashtable.get("POPUP_TITULO");
-        String subtitulo = (String) hashtable.get("POPUP_TEXTO");
+        String titulo = (String) pantalla.get("POPUP_TITULO");
+        String subtitulo = (String) pantalla.get("POPUP_TEXTO");
 
         // The position is invalidated on error as well as on success.
         SegurosIntegrator.getSegurosIntegration().invalidatePosicionSeguros();

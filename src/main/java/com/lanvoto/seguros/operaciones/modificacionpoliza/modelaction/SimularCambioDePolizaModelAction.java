@@ -36,8 +36,8 @@ public class SimularCambioDePolizaModelAction extends ModelAction {
     @Override
     public void onErrorResponse(Hashtable<String, Object> error, Acciones accionPopup) {
         Hashtable<String, Object> pantalla = (Hashtable<String, Object>)error.get("PANTALLA");
-        String popupTitulo = (String) error.get("POPUP_TITULO");
-        String popupTexto = (String) error.get("POPUP_TEXTO");
+        String popupTitulo = (String) pantalla.get("POPUP_TITULO");
+        String popupTexto = (String) pantalla.get("POPUP_TEXTO");
         mListener.onErrorProcessData(popupTitulo, popupTexto, pantalla, accionPopup);
     }
 
