@@ -100,7 +100,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for e in z.namelist():
-                            if e.endswith('/') or e.startswith('META-INF/') and not e.startswith('META-INF/services/'):
+                            if e.endswith('/') or e.startswith('META-INF/') and not e.startswith('META-INF/services/') \
+                                    and not e.endswith('.kotlin_module'):
                                 continue
                             z.extract(e, os.path.join(TARGET, classes))
             os.makedirs(os.path.dirname(stamp), exist_ok=True)

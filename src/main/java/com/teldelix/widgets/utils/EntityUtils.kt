@@ -111,7 +111,7 @@ object EntityUtils {
     fun getEntityCountry(context: Context, ccc: String?): String {
         // Unlike the icon lookups, spaces are not removed, so the prefix is exactly the first two
         // characters as given. Upper-casing lets a lower-case prefix such as "es" match "ES".
-        val cou_code: String = TextUtils.substring(ccc, 0, 2).toUpperCase()
+        val cou_code: String = TextUtils.substring(ccc, 0, 2).uppercase()
 
         // Numeric account numbers are domestic (CCC), so they map to Spain
         if (TextUtils.isDigitsOnly(cou_code)) {

@@ -37,3 +37,6 @@ fun getContactBitmapFromURI(context: Context, uri: Uri): Bitmap? {
 
 fun Context.getDimenInPixelSize(@DimenRes dimenRes: Int): Int =
     resources.getDimensionPixelSize(dimenRes)
+
+@JvmName("formatIntAmount")
+fun Int.formatAmount(localeFormat: Locale? = null): String = formatAmount(this, localeFormat)

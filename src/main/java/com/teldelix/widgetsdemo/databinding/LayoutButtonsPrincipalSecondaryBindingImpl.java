@@ -37,7 +37,7 @@ public class LayoutButtonsPrincipalSecondaryBindingImpl extends LayoutButtonsPri
     public LayoutButtonsPrincipalSecondaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of bindings slots read below: index 0 plus the two indices registered
         // above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public LayoutButtonsPrincipalSecondaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,7 +46,7 @@ public class LayoutButtonsPrincipalSecondaryBindingImpl extends LayoutButtonsPri
             , (android.widget.LinearLayout) bindings[0]
             );
         this.flFlatButtonContainer.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -58,7 +58,7 @@ public class LayoutButtonsPrincipalSecondaryBindingImpl extends LayoutButtonsPri
                 // Bit 0x1 is the only flag set here. Any non-zero value counts as pending.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class LayoutButtonsPrincipalSecondaryBindingImpl extends LayoutButtonsPri
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears every flag, so hasPendingBindings returns false until invalidateAll runs
             // again.
@@ -86,7 +86,7 @@ public class LayoutButtonsPrincipalSecondaryBindingImpl extends LayoutButtonsPri
         }
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

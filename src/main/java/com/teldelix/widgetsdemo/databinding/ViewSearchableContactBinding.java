@@ -62,7 +62,7 @@ public abstract class ViewSearchableContactBinding extends ViewDataBinding {
   public static ViewSearchableContactBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from view_searchable_contact.
-    return (ViewSearchableContactBinding)ViewDataBinding.a(component, view, R.layout.view_searchable_contact);
+    return (ViewSearchableContactBinding)ViewDataBinding.bind(component, view, R.layout.view_searchable_contact);
   }
 
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class ViewSearchableContactBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot are forwarded unchanged, so the same attach rules as LayoutInflater
     // apply.
-    return (ViewSearchableContactBinding)ViewDataBinding.a(inflater, R.layout.view_searchable_contact, root, attachToRoot, component);
+    return (ViewSearchableContactBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_searchable_contact, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,6 +84,6 @@ public abstract class ViewSearchableContactBinding extends ViewDataBinding {
   public static ViewSearchableContactBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the result is never attached.
-    return (ViewSearchableContactBinding)ViewDataBinding.a(inflater, R.layout.view_searchable_contact, null, false, component);
+    return (ViewSearchableContactBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_searchable_contact, null, false, component);
   }
 }

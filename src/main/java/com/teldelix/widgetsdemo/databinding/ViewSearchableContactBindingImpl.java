@@ -34,7 +34,7 @@ public class ViewSearchableContactBindingImpl extends ViewSearchableContactBindi
 
     public ViewSearchableContactBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 = one root slot + four mapped IDs.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public ViewSearchableContactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,14 +47,14 @@ public class ViewSearchableContactBindingImpl extends ViewSearchableContactBindi
                 , (android.widget.TextView) bindings[2]
         );
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         // Field initializers run after super(), so mDirtyFlags starts as all ones here. This call
         // replaces that with 1.
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Every read and write of mDirtyFlags synchronizes on this instance.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -82,11 +82,11 @@ public class ViewSearchableContactBindingImpl extends ViewSearchableContactBindi
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

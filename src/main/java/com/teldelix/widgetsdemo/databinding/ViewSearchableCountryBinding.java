@@ -57,14 +57,14 @@ public abstract class ViewSearchableCountryBinding extends ViewDataBinding {
   @Deprecated
   public static ViewSearchableCountryBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from view_searchable_country.
-    return (ViewSearchableCountryBinding)ViewDataBinding.a(component, view, R.layout.view_searchable_country);
+    return (ViewSearchableCountryBinding)ViewDataBinding.bind(component, view, R.layout.view_searchable_country);
   }
 
   @Deprecated
   @NonNull
   public static ViewSearchableCountryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ViewSearchableCountryBinding)ViewDataBinding.a(inflater, R.layout.view_searchable_country, root, attachToRoot, component);
+    return (ViewSearchableCountryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_searchable_country, root, attachToRoot, component);
   }
 
   @NonNull
@@ -77,6 +77,6 @@ public abstract class ViewSearchableCountryBinding extends ViewDataBinding {
   public static ViewSearchableCountryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent and false mean the new view is never attached.
-    return (ViewSearchableCountryBinding)ViewDataBinding.a(inflater, R.layout.view_searchable_country, null, false, component);
+    return (ViewSearchableCountryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_searchable_country, null, false, component);
   }
 }

@@ -27,7 +27,7 @@ public class ViewSearchableCountryBindingImpl extends ViewSearchableCountryBindi
 
     public ViewSearchableCountryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 = one root slot + three mapped IDs.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public ViewSearchableCountryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,14 +39,14 @@ public class ViewSearchableCountryBindingImpl extends ViewSearchableCountryBindi
                 , (android.widget.TextView) bindings[2]
         );
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         // mDirtyFlags was set to all ones by its initializer after super() returned. This call
         // sets it to 1.
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -73,11 +73,11 @@ public class ViewSearchableCountryBindingImpl extends ViewSearchableCountryBindi
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -59,13 +59,13 @@ constructor(
     private fun setTypeAccountFrom(typeAccountFrom: Int) {
         when (typeAccountFrom) {
             0 -> {
-                binding.accountViewFrom.setSecondLineText(AccountState.EMPTY_ALL.secondLineText)
+                binding.accountViewFrom.secondLineText = AccountState.EMPTY_ALL.secondLineText
             }
             1 -> {
-                binding.accountViewFrom.setSecondLineText(AccountState.EMPTY_BANK.secondLineText)
+                binding.accountViewFrom.secondLineText = AccountState.EMPTY_BANK.secondLineText
             }
             2 -> {
-                binding.accountViewFrom.setSecondLineText(AccountState.EMPTY_PHONE.secondLineText)
+                binding.accountViewFrom.secondLineText = AccountState.EMPTY_PHONE.secondLineText
             }
         }
     }
@@ -74,13 +74,13 @@ constructor(
     private fun setTypeAccountTo(typeAccountTo: Int) {
         when (typeAccountTo) {
             0 -> {
-                binding.accountViewTo.setSecondLineText(AccountState.EMPTY_ALL.secondLineText)
+                binding.accountViewTo.secondLineText = AccountState.EMPTY_ALL.secondLineText
             }
             1 -> {
-                binding.accountViewTo.setSecondLineText(AccountState.EMPTY_BANK.secondLineText)
+                binding.accountViewTo.secondLineText = AccountState.EMPTY_BANK.secondLineText
             }
             2 -> {
-                binding.accountViewTo.setSecondLineText(AccountState.EMPTY_PHONE.secondLineText)
+                binding.accountViewTo.secondLineText = AccountState.EMPTY_PHONE.secondLineText
             }
         }
     }
@@ -102,8 +102,8 @@ constructor(
     }
 
     fun removeLinesFromBackground() {
-        binding.accountViewTo.setAccountBackground(null)
-        binding.accountViewFrom.setAccountBackground(null)
+        binding.accountViewTo.accountBackground = null
+        binding.accountViewFrom.accountBackground = null
     }
 
 }

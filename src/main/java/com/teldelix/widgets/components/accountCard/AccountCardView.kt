@@ -211,9 +211,9 @@ class AccountCardView @JvmOverloads constructor(context: Context,
 
     private fun applyAvailableStyle() {
         availableText.apply {
-            setSeparator(',')
-            setTextSizeInteger(R.dimen.text_size_28)
-            setTextSizeDecimal(R.dimen.text_size_16)
+            separator = ','
+            textSizeInteger = R.dimen.text_size_28
+            textSizeDecimal = R.dimen.text_size_16
         }
     }
 

@@ -30,7 +30,7 @@ class InfoBlockOverviewView @JvmOverloads constructor(
     var graphPercentage: Float = 0f
         set(value) {
             field = value
-            chart.setProgress(value)
+            chart.progress = value
         }
     var fgChartColor: Int? = null
         set(value) {
@@ -38,14 +38,14 @@ class InfoBlockOverviewView @JvmOverloads constructor(
             // A null colour leaves the chart's current foreground untouched. bgChartColor behaves
             // the same way.
             value?.also {
-                chart.setFgColor(it)
+                chart.fgColor = it
             }
         }
     var bgChartColor: Int? = null
         set(value) {
             field = value
             value?.also {
-                chart.setBgColor(it)
+                chart.bgColor = it
             }
         }
 
@@ -89,12 +89,12 @@ class InfoBlockOverviewView @JvmOverloads constructor(
     }
 
     private fun configureChart() {
-        chart.setProgress(graphPercentage)
+        chart.progress = graphPercentage
         bgChartColor?.also {
-            chart.setBgColor(it)
+            chart.bgColor = it
         }
         fgChartColor?.also {
-            chart.setFgColor(it)
+            chart.fgColor = it
         }
     }
 }

@@ -81,7 +81,7 @@ class InputMailWrapperView @JvmOverloads constructor(
         })
 
         //Add contact image action
-        inputMailView.setContactImageAction {
+        inputMailView.contactImageAction = {
             // onRequestPermission is read at click time, so assigning it later still takes effect.
             onRequestPermission()
         }
@@ -104,7 +104,7 @@ class InputMailWrapperView @JvmOverloads constructor(
             field = value
             // Replaces the action set in init, so tapping the contact image no longer calls
             // onRequestPermission.
-            inputMailView.setContactImageAction(value)
+            inputMailView.contactImageAction = value
         }
     var onRequestPermission: () -> Unit = {}
 
@@ -120,7 +120,7 @@ class InputMailWrapperView @JvmOverloads constructor(
                     selectedContact = it
                     val mail = it.data[0] as String
 
-                    inputMailView.setMailText(mail)
+                    inputMailView.mailText = mail
                     onMailChanged?.invoke(mail, validateMail(mail))
                 }
             }).launch(ContactWrapperVO(it, selectedContact))

@@ -120,7 +120,7 @@ class InputPhonePrefixesWrapperView @JvmOverloads constructor(
      */
     fun initOnClickPrefix(fragmentManager: FragmentManager) {
         findViewById<InputPhoneView>(R.id.inputPhone)
-            .setCountryFlagImageAction { phonePrefixes }
+            .countryFlagImageAction = { phonePrefixes }
 
     }
 
@@ -137,9 +137,9 @@ class InputPhonePrefixesWrapperView @JvmOverloads constructor(
             // Without an iconResource, the previous flag stays while the prefix text still
             // updates.
             it.iconResource?.let { drawable ->
-                findViewById<InputPhoneView>(R.id.inputPhone).setCountryFlagImage(ContextCompat.getDrawable(context, drawable))
+                findViewById<InputPhoneView>(R.id.inputPhone).countryFlagImage = ContextCompat.getDrawable(context, drawable)
             }
-            findViewById<InputPhoneView>(R.id.inputPhone).setCountryPrefixText(it.value)
+            findViewById<InputPhoneView>(R.id.inputPhone).countryPrefixText = it.value
         }
     }
 

@@ -82,8 +82,8 @@ class InputPhoneWrapperView @JvmOverloads constructor(
                 }
             contactActivityLauncher.launch(
                 ContactWrapperVO(
-                    contactList = contactList,
-                    selectedContact = selectedContact
+                    data = contactList,
+                    contactSelected = selectedContact
                 )
             )
         }
@@ -94,7 +94,7 @@ class InputPhoneWrapperView @JvmOverloads constructor(
     var phoneNumber: String = ""
         set(value) {
             field = value
-            inputPhoneView.setPhoneNumberText(value)
+            inputPhoneView.phoneNumberText = value
         }
 
     init {
@@ -121,20 +121,20 @@ class InputPhoneWrapperView @JvmOverloads constructor(
                     onPhoneChanged?.invoke(s.toString(), validatePhone(s.toString()))
                 }
             })
-            setOnEnterKeyPress {
+            onEnterKeyPress = {
                 // The typed number is reported as a contact with empty other fields.
                 // selectedContact is left unchanged.
                 onSelectedContact?.invoke(
-                    ContactVO("", "", listOf(inputPhoneView.getPhoneNumberText()), "", false)
+                    ContactVO("", "", listOf(inputPhoneView.phoneNumberText), "", false)
                 )
             }
-            setContactImageAction {
+            contactImageAction = {
                 onRequestPermission.invoke()
             }
             // At init only the error state is set. onPhoneChanged isn't called and the result is
             // discarded.
-            if (inputPhoneView.getPhoneNumberText().isNotEmpty()) {
-                validatePhone(inputPhoneView.getPhoneNumberText())
+            if (inputPhoneView.phoneNumberText.isNotEmpty()) {
+                validatePhone(inputPhoneView.phoneNumberText)
             }
         }
     }
@@ -147,7 +147,7 @@ class InputPhoneWrapperView @JvmOverloads constructor(
             activity.registerForActivityResult(CountryListActivityContract()) {
                 it?.run {
                     selectedPrefix = it
-                    val phone = inputPhoneView.getPhoneNumberText()
+                    val phone = inputPhoneView.phoneNumberText
                     // Validity depends on the region, so the current text is rechecked after a new
                     // prefix.
                     onPhoneChanged?.invoke(phone, validatePhone(phone))
@@ -155,8 +155,8 @@ class InputPhoneWrapperView @JvmOverloads constructor(
             }
         countryActivityLauncher.launch(
             CountryPrefixWrapperVO(
-                countryList = prefixList,
-                selectedCountry = selectedPrefix
+                data = prefixList,
+                selectedPrefixVO = selectedPrefix
             )
         )
     }
@@ -164,7 +164,7 @@ class InputPhoneWrapperView @JvmOverloads constructor(
     private fun updateContact() {
         selectedContact?.run {
             // Only the first number in data is shown, so data must not be empty.
-            inputPhoneView.setPhoneNumberText(data[0])
+            inputPhoneView.phoneNumberText = data[0]
             onSelectedContact?.invoke(this)
         }
     }
@@ -172,7 +172,7 @@ class InputPhoneWrapperView @JvmOverloads constructor(
     private fun updatePrefix() {
         selectedPrefix?.run {
             iconResource?.run {
-                inputPhoneView.setCountryFlagImage(
+                inputPhoneView.countryFlagImage = (
                     ContextCompat.getDrawable(
                         context,
                         this
@@ -245,7 +245,7 @@ class InputPhoneWrapperView @JvmOverloads constructor(
         this.onSelectedContact = onContactSelected
         inputPhoneView.apply {
             // This replaces the listener set in init with the same action.
-            setContactImageAction {
+            contactImageAction = {
                 onRequestPermission.invoke()
             }
         }
@@ -260,7 +260,7 @@ class InputPhoneWrapperView @JvmOverloads constructor(
     ) {
         this.onSelectedPrefix = onPrefixSelected
         inputPhoneView.apply {
-            setCountryFlagImageAction {
+            countryFlagImageAction = {
                 // Without a custom list, every known prefix is offered.
                 prefixPhoneList?.run {
                     showCountryPrefixList(this, activity)

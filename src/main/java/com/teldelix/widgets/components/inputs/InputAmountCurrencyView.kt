@@ -30,6 +30,15 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.roundToLong
 
+const val DEFAULT_DECIMALS = 2
+const val DEFAULT_TEXT = ""
+
+const val DEFAULT_COMMISSION_ENABLED = false
+const val DEFAULT_DECIMALS_ENABLED = true
+const val DEFAULT_CURRENCY_ENABLED = true
+
+const val DEFAULT_CURRENCY_TEXT = "€"
+
 class InputAmountCurrencyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {

@@ -83,7 +83,7 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
                     font = Typeface.create("sans-serif-thin", Typeface.NORMAL)
                     pinDeleteButtonStyle = PinDeleteButtonStyle.ICON
                 }
-                pinContainer.setIndicatorStyle(PinContainerView.IndicatorStyle.FILLED)
+                pinContainer.indicatorStyle = PinContainerView.IndicatorStyle.FILLED
                 findViewById<Space>(R.id.pinTopSpace).visibility = View.VISIBLE
             } else {
                 findViewById<PinKeyboardView>(R.id.pinKeyboard).apply {
@@ -100,7 +100,7 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
                     font = Typeface.create("sans-serif", Typeface.NORMAL)
                     pinDeleteButtonStyle = PinDeleteButtonStyle.TEXT
                 }
-                pinContainer.setIndicatorStyle(PinContainerView.IndicatorStyle.STROKED)
+                pinContainer.indicatorStyle = PinContainerView.IndicatorStyle.STROKED
                 findViewById<Space>(R.id.pinTopSpace).visibility = View.GONE
             }
         }
@@ -113,7 +113,7 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
     var pinLimit: Int = DEFAULT_PIN_LIMIT
         set(value) {
             field = value
-            pinContainer.setLimit(value)
+            pinContainer.limit = value
         }
 
     /**
@@ -124,7 +124,7 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
     var pinSplit: Boolean = DEFAULT_PIN_SPLIT
         set(value) {
             field = value
-            pinContainer.setSplit(value)
+            pinContainer.split = value
         }
 
     /**
@@ -138,7 +138,7 @@ class PinKeyboardWrapperView @JvmOverloads constructor(
             field = value
             // The container receives the ordinal, not the enum, so reordering PinContainerType
             // changes what it gets.
-            pinContainer.setContainerType(value.ordinal)
+            pinContainer.containerType = value.ordinal
         }
 
     init {

@@ -34,10 +34,10 @@ class SelectBottonSheetAdapter(
         var item: ItemSelectBottomSheetVo? = null
         var position: Int? = null
 
-        private val title: TextView by lazy { view.findViewById(R.id.textTitleItemSelectBottomSheet) }
-        private val image: ImageView by lazy { view.findViewById(R.id.imageItemSelectBottomSheet) }
+        private val title: TextView by lazy { view.findViewById(R.id.textItemSelectBS) }
+        private val image: ImageView by lazy { view.findViewById(R.id.imageItemSelectBS) }
         private val imageCheck: ImageView by lazy {
-            view.findViewById(R.id.imageCheckItemSelectBottomSheet)
+            view.findViewById(R.id.imageCheckItemSelectBS)
         }
 
         private fun init() {

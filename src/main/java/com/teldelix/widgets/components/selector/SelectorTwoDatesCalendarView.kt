@@ -32,7 +32,7 @@ class SelectorTwoDatesCalendarView @JvmOverloads constructor(
     var selectedStartDate: Long = System.currentTimeMillis()
         set(value) {
             field = value
-            binding.startSelectorDate.setSelectedDateCalendar(value)
+            binding.startSelectorDate.selectedDateCalendar = value
             // Setting the start in code limits the end picker but does not fire
             // onSelectedStartDate.
             binding.endSelectorDate.minDateCalendar = value
@@ -41,7 +41,7 @@ class SelectorTwoDatesCalendarView @JvmOverloads constructor(
     var selectedEndDate: Long = System.currentTimeMillis()
         set(value) {
             field = value
-            binding.endSelectorDate.setSelectedDateCalendar(value)
+            binding.endSelectorDate.selectedDateCalendar = value
         }
 
     init {
@@ -54,21 +54,21 @@ class SelectorTwoDatesCalendarView @JvmOverloads constructor(
     private fun setupViews() = binding.apply {
         // A start later than both the end's minimum and its selection moves the end to that start.
         // The old minimum is compared before it is replaced below.
-        startSelectorDate.setOnSelectedDate { time ->
+        startSelectorDate.onSelectedDate = { time ->
             if (time > endSelectorDate.minDateCalendar &&
-                time > endSelectorDate.getSelectedDateCalendar()
+                time > endSelectorDate.selectedDateCalendar
             ) {
-                endSelectorDate.setSelectedDateCalendar(time)
+                endSelectorDate.selectedDateCalendar = time
             }
             endSelectorDate.minDateCalendar = time
             onSelectedStartDate.invoke(time)
         }
         // Property initializers skip their setters, so the default dates reach the pickers only
         // here.
-        startSelectorDate.setSelectedDateCalendar(selectedStartDate)
-        endSelectorDate.setOnSelectedDate { time ->
+        startSelectorDate.selectedDateCalendar = selectedStartDate
+        endSelectorDate.onSelectedDate = { time ->
             onSelectedEndDate.invoke(time)
         }
-        endSelectorDate.setSelectedDateCalendar(selectedEndDate)
+        endSelectorDate.selectedDateCalendar = selectedEndDate
     }
 }

@@ -11,9 +11,15 @@ import com.teldelix.widgets.utils.formatAmount
 import com.teldelix.widgets.utils.styledAttrs
 import com.teldelix.widgetsdemo.R
 
-import kotlinx.android.synthetic.main.amount_slider_selector.view.*
-
 import java.util.Locale
+
+// The views of amount_slider_selector, looked up by id
+private val android.view.View.progressAmountSlider: SeekBar get() = findViewById(R.id.progressAmountSlider)
+private val android.view.View.moreButtonAmountSlider: android.view.View get() = findViewById(R.id.moreButtonAmountSlider)
+private val android.view.View.lessButtonAmountSlider: android.view.View get() = findViewById(R.id.lessButtonAmountSlider)
+private val android.view.View.startAmountView: TextView get() = findViewById(R.id.startAmountView)
+private val android.view.View.currentAmountView: TextView get() = findViewById(R.id.currentAmountView)
+private val android.view.View.endAmountView: TextView get() = findViewById(R.id.endAmountView)
 
 class SliderAmountSelector @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 /**
  * Each subclass fixes its own type code from 1 to 6. Keep new codes distinct from these.
  */
-abstract class SuccessOption(val type: Int) {
+sealed class SuccessOption(val type: Int) {
     /**
      * Header carries no data, so one shared instance serves everywhere.
      */

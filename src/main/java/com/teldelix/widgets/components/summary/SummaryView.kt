@@ -65,7 +65,7 @@ class SummaryView : ConstraintLayout {
                     previousLimit = this@run.min
                     newLimit = this@run.min + this@run.gap
                     maxLimit = this@run.max
-                    currency = currency
+                    currency = this@run.currency
                     staticLabel = this@run.staticLabel
                     dynamicLabel = this@run.dynamicLabel
                 }

@@ -127,7 +127,7 @@ class CountryListActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setHasActionBar(false)
+        hasActionBar = false
         super.onCreate(savedInstanceState)
         binding = ActivitySearchableListBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)

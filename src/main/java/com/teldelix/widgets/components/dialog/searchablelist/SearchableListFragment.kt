@@ -16,7 +16,7 @@ import com.teldelix.widgetsdemo.R
 import com.teldelix.widgetsdemo.databinding.BottomSheetSearchableListBinding
 import java.util.Locale
 
-class SearchableListFragment<out T : SearchableVO, VH : RecyclerView.ViewHolder, SA : SearchableAdapter<T, VH>>(
+class SearchableListFragment<out T : SearchableVO, VH : RecyclerView.ViewHolder, SA : SearchableAdapter<@UnsafeVariance T, VH>>(
 
     val dataList: List<T>,
 
@@ -57,11 +57,11 @@ class SearchableListFragment<out T : SearchableVO, VH : RecyclerView.ViewHolder,
         }, 100)
     }
 
-    var adapter: SA? = adapter ?: SearchableAdapter(dataList, preSelectedItem, onSelectedItemAdapter) as SA
+    var adapter: SA? = adapter ?: SearchableAdapter<T, VH>(dataList, preSelectedItem, onSelectedItemAdapter) as SA
         set(value) {
             field = value
-            value?.setPreSelectedItem(preSelectedItem)
-            value?.setOnSelectedItem(onSelectedItemAdapter)
+            value?.preSelectedItem = preSelectedItem
+            value?.onSelectedItem = onSelectedItemAdapter
             setupList(value)
         }
 
@@ -118,8 +118,8 @@ class SearchableListFragment<out T : SearchableVO, VH : RecyclerView.ViewHolder,
                     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                         val filteredList: ArrayList<T> = ArrayList()
                         for (item: @UnsafeVariance T in dataList) {
-                            if (item.name!!.toLowerCase(Locale.getDefault())
-                                    .startsWith(text.toString().toLowerCase(Locale.getDefault()))
+                            if (item.name!!.lowercase(Locale.getDefault())
+                                    .startsWith(text.toString().lowercase(Locale.getDefault()))
                             ) {
                                 filteredList.add(item)
                             }

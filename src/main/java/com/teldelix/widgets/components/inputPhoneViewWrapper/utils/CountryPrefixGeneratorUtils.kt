@@ -21,7 +21,7 @@ object CountryPrefixGeneratorUtils {
         if (prefixes.size > 1) {
             // Compares names with String.compareTo, so order follows character codes rather than
             // locale collation, and depends on the device language.
-            prefixes.sortBy { it.countryName }
+            prefixes.sortBy { it.name }
         }
         return prefixes
     }
@@ -40,20 +40,20 @@ object CountryPrefixGeneratorUtils {
             prefixes.add(
                 CountryPrefixVO(
                     country
-                    , resources = context.resources.getIdentifier(
+                    , iconResource = context.resources.getIdentifier(
                         "drawable/ic_" + country.lowercase(Locale.ROOT),
                         null,
                         context.packageName
                     ),
-                    countryName = Locale("", country).displayCountry.trim { it <= ' ' },
-                    prefix = prefix.toString(),
+                    name = Locale("", country).displayCountry.trim { it <= ' ' },
+                    value = prefix.toString(),
                 )
             )
         }
 
         // Sort countries in alphabetic order (if needed)
         if (prefixes.size > 1) {
-            prefixes.sortBy { it.countryName }
+            prefixes.sortBy { it.name }
         }
         return prefixes
     }
@@ -67,13 +67,13 @@ object CountryPrefixGeneratorUtils {
         val prefix = PhoneNumberUtil.getInstance().getCountryCodeForRegion(ssid)
         return CountryPrefixVO(
             ssid,
-            resources = context.resources.getIdentifier(
+            iconResource = context.resources.getIdentifier(
                 "drawable/ic_" + ssid.lowercase(Locale.ROOT),
                 null,
                 context.packageName
             ),
-            countryName = Locale("", ssid).displayCountry.trim { it <= ' ' },
-            prefix = prefix.toString(),
+            name = Locale("", ssid).displayCountry.trim { it <= ' ' },
+            value = prefix.toString(),
         )
     }
 }

@@ -74,7 +74,7 @@ class SuccessAdapter(val list: List<SuccessOption>) :
         fun bindAction(actionItem: SuccessOption.Action) {
             // setOnClickListener also makes the view clickable, so isClickable and isFocusable are
             // set at the end to restore the hasAction state.
-            currentView.setOnClickListener { actionItem.action?.invoke() }
+            currentView.setOnClickListener { actionItem.onClick?.invoke(actionItem) }
             currentView.findViewById<ImageView>(R.id.successOptionIconImageView)
                 .setImageResource(actionItem.iconRes ?: 0)
             currentView.findViewById<ImageView>(R.id.successOptionIconActionImageView).visibility =
@@ -135,11 +135,11 @@ class SuccessAdapter(val list: List<SuccessOption>) :
         }
 
         fun bindAlternativeHeader(actionItem: SuccessOption.AlternativeHeader) {
-            val messageResult: String = actionItem.messageResult
+            val messageResult: String? = actionItem.messageResult
             currentView.findViewById<TextView>(R.id.alternativeHeaderMessageTextView).text =
                 messageResult
 
-            val title: String = actionItem.title
+            val title: String? = actionItem.title
             currentView.findViewById<TextView>(R.id.alternativeHeaderReadyTextView).text =
                 title
         }
