@@ -16,6 +16,15 @@ const val BUILD_VERSION = "1150703"
 
 
 // Environment
+/**
+ * Where runs and tests reach the bank: the system property bank.server.url (e.g. "http://127.0.0.1:8080"), read
+ * once. Unset, each URL keeps the host written in the code.
+ */
+val BANK_SERVER_URL: String? by lazy { System.getProperty("bank.server.url") }
+
+/** url with its scheme and host replaced by BANK_SERVER_URL when that is set. */
+fun bankHost(url: String): String = BANK_SERVER_URL?.let { url.replaceFirst(Regex("^[a-z]+://[^/]+"), it) } ?: url
+
 const val BASE_URL = "https://mobile.bank.example"
 /**
  * Built from BASE_URL plus the BRANDING and VARIANT path segments, so changing either constant

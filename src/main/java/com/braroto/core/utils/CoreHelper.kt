@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import com.braroto.abancanetwork.model.ModelAction
 import com.braroto.core.application.Braroto
+import com.braroto.core.application.bankHost
 import com.braroto.core.deeplinks.IntentHelper
 import com.braroto.core.firebase.analytics.AnalyticsUtil
 import com.braroto.features.overview.models.OverviewModel
@@ -107,7 +108,7 @@ object CoreHelper {
     }
 
     fun getMarcarLeidoURL(): String {
-        return "https://movilidad.bank.example/api/v2/marcarleido"
+        return bankHost("https://movilidad.bank.example/api/v2/marcarleido")
     }
 
     fun getNotificationsId(): String {
@@ -268,6 +269,6 @@ object CoreHelper {
     }
 
     fun getUrlServicioImagenesTarjetas(): Any {
-        return "http://movilidad.bank.example/api/v1/cards/"
+        return bankHost("http://movilidad.bank.example/api/v1/cards/")
     }
 }

@@ -1,5 +1,6 @@
 package com.braroto.core.application.libraryintegrations
 
+import com.braroto.core.application.bankHost
 import com.pelsanix.OficinasIntegrationInterface
 
 class OficinasIntegrationImpl : OficinasIntegrationInterface {
@@ -8,5 +9,5 @@ class OficinasIntegrationImpl : OficinasIntegrationInterface {
      * A constant URL of a .db file, returned unchanged on every read.
      */
     override val oficinasUrl: String
-        get() = "https://offices.example/mobile/centros.db"
+        get() = bankHost("https://offices.example/mobile/centros.db")
 }

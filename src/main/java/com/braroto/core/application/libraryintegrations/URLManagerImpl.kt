@@ -2,6 +2,7 @@ package com.braroto.core.application.libraryintegrations
 
 import com.braroto.abancanetwork.utils.NetworkIntegrator
 import com.braroto.abancanetwork.utils.URLManagerInterface
+import com.braroto.core.application.bankHost
 import com.braroto.core.utils.device.DeviceUtils
 import com.elroro.CoreIntegrator
 import es.tordeto.util.KeyManager
@@ -63,7 +64,7 @@ class URLManagerImpl: URLManagerInterface {
         val locale = NetworkIntegrator.getNetworkIntegration().appLocale
         // Path order is platform, Android version, fixed app version, activation hash, then
         // locale; a null preference falls back to the network-persisted value.
-        return "https://mobile-api.example/api/v2/input/N/ANDROID/" + DeviceUtils.getAndroidVersion() +"/11.1.6/" + getHashNactiva(CoreIntegrator.getPreferenceProvider().getForm("NACTIVA")) + "/" + locale
+        return updatedURL ?: bankHost("https://mobile-api.example/api/v2/input/N/ANDROID/" + DeviceUtils.getAndroidVersion() +"/11.1.6/" + getHashNactiva(CoreIntegrator.getPreferenceProvider().getForm("NACTIVA")) + "/" + locale)
     }
 
     override fun getMarcarLeidoURL(): String {
@@ -82,18 +83,21 @@ class URLManagerImpl: URLManagerInterface {
         val lowerCaseUri = uri.lowercase(Locale.getDefault())
         // The session cookie goes in as a jsessionid path parameter, so the upload joins the
         // current session.
-        return "https://mobile-api.example/api/v2/upload" + lowerCaseUri + ";jsessionid=" + KeyManager.getInstance().cookie
+        return bankHost("https://mobile-api.example/api/v2/upload") + lowerCaseUri + ";jsessionid=" + KeyManager.getInstance().cookie
     }
 
+    // The front URL the server sent with KOURL; it replaces the built one from then on.
+    private var updatedURL: String? = null
+
     override fun updateURL(url: String?) {
-        TODO("not implemented")
+        updatedURL = url?.let { bankHost(it) }
     }
 
     override fun getAutoProvisionFrontURL(nactiva: String?): String {
-        return "https://mobile-api.example/api/v2/reg/"
+        return bankHost("https://mobile-api.example/api/v2/reg/")
     }
 
     override fun getResetPinUrl(nactiva: String?): String {
-        return "https://mobile-api.example/api/v1/rstpin/"
+        return bankHost("https://mobile-api.example/api/v1/rstpin/")
     }
 }

@@ -3,6 +3,7 @@ package com.braroto.features.cards.cardimages
 import android.content.Context
 
 import com.braroto.core.application.GlobalCache
+import com.braroto.core.application.bankHost
 import com.braroto.features.cards.models.CardModel
 import com.braroto.features.cards.models.CardRepresentationVO
 import com.android.volley.Response
@@ -18,7 +19,7 @@ class CardImageHelper(val padre: Context) {
      * the same prefix share one image. Numbers shorter than that throw.
      */
     private fun cardBaseUrl(tarjeta: CardModel): String {
-        return  "https://mobility.example/api/v1/cards/" + tarjeta.numeroTarjeta?.substring(0, PREFIX_LENGTH)
+        return  bankHost("https://mobility.example/api/v1/cards/") + tarjeta.numeroTarjeta?.substring(0, PREFIX_LENGTH)
 
     }
 
