@@ -47,6 +47,8 @@ public class HttpPOSTClient extends HttpClient {
       conn.setConnectTimeout(10 * 1000);
       conn.setReadTimeout(60 * 1000);
       conn.setRequestMethod("POST");
+      // Android's connection sends a POST body without this; the JVM's refuses getOutputStream.
+      conn.setDoOutput(true);
       conn.setRequestProperty("Content-Type", "application/octet-stream");
       if (hexIV != null) {
         conn.setRequestProperty("x-braroto-iv", hexIV);
