@@ -13,7 +13,7 @@ public final class NativeHandle {
     }
 
     public NativeHandle() {
-        this(TasNative.newHandle());
+        this(TasNative.v());
     }
 
     /**
@@ -38,7 +38,7 @@ public final class NativeHandle {
 
             if (swigCMemOwn) {
                 swigCMemOwn = false;
-                TasNative.deleteHandle(handle);
+                TasNative.v(handle);
 
             }
             handle = 0;
@@ -46,19 +46,19 @@ public final class NativeHandle {
     }
 
     public final void setMode(int modeVal) {
-       TasNative.setMode(handle, this, modeVal);
+       TasNative.k(handle, this, modeVal);
     }
 
     public final void attach(TAS_OBJECT val1) {
-        TasNative.setObject(handle, this, val1.getHandle());
+        TasNative.k(handle, this, val1.getHandle());
     }
 
     private int queryHandle() {
-        return TasNative.getMode(handle, this);
+        return TasNative.k(handle, this);
     }
 
     private TAS_OBJECT createObject() {
-        return  new TAS_OBJECT(TasNative.getObject(handle, this));
+        return  new TAS_OBJECT(TasNative.v(handle, this));
     }
 
 }

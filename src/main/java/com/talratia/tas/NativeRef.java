@@ -3,7 +3,7 @@ package com.talratia.tas;
 /**
  * Holds a raw pointer but never frees it, and has no ownership flag.
  */
-public final class NativeRef {
+public class NativeRef {
     public transient long nativePtr;
 
     public NativeRef() {

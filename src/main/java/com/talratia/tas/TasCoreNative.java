@@ -208,4 +208,66 @@ public final class TasCoreNative {
     public static final native long w(long ptr, TAS_DRA_ITEM_INFO info);
 
     public static final native void w(long ptr, TAS_VERSION_INFO info, int value);
+
+    // The entry points under the names that the Java side (tas, TAS_VERSION_INFO,
+    // TAS_DRA_ITEM_INFO and the *_REF out-parameters) calls them by; out-parameters are Java cells.
+    public static final native int atoCreateSession(long[] session, String profileUuid);
+    public static final native int atoDestroySession(long session);
+    public static final native int setPuid(String puid);
+    public static final native int atoSetUserId(long obj, String userId);
+    public static final native int tempDeleteConfiguration();
+    public static final native int finalizeTas();
+    public static final native int raCreateActivityData(long[] activityData);
+    public static final native int obGetCollectionObjectPropertyItem(long object, String objectId, int index, long[] prop);
+    public static final native int raDestroyActivityData(long activityData);
+    public static final native int draGetRiskAssessment(long[] riskAssessment);
+    public static final native int raDestroySession(long session);
+    public static final native int getDeviceKey(byte[] buffer, long[] size);
+    public static final native int behaveGetScore(long ptr, TAS_BEHAVE_SCORE info, int value);
+    public static final native int getCurrentVersion(long ptr, TAS_VERSION_INFO info);
+    public static final native int draGetRiskAssessmentItemByIndex(long object, int index, long ptr, TAS_DRA_ITEM_INFO info);
+    public static final native int apharmIsEnabled();
+    public static final native int apharmValidateSslCert(byte[] cert, long certLen, String hostname, int[] result);
+    public static final native int raCreateSession(long[] session, String auxiliary);
+    public static final native int draReleaseRiskAssessment(long riskAssessment);
+    public static final native int atoGetCommunicationPayload(long object, byte[] buffer, long[] size);
+    public static final native int draGetRiskAssessmentItemByName(long object, String name, long ptr, TAS_DRA_ITEM_INFO info);
+    public static final native int tempCheckForUpdates();
+    public static final native int draGetRiskItemCount(long riskAssessment, int[] count);
+    public static final native int startBackgroundOps();
+    public static final native int draRecalcRiskAssessment(int ignore);
+    public static final native int apharmEnable(int alreadyInit);
+    public static final native int atoRemoveAuxiliary(long object, String key);
+    public static final native int raGetRiskAssessment(long session, String stateToken, long activityData, long ptr, TAS_RA_RISK_ASSESSMENT info, int mustIncludeMask);
+    public static final native int raGetStatus(long ptr, TAS_STATUS_INFO info);
+    public static final native int draGetDraString(long riskAssessment, byte[] buffer, long[] size);
+    public static final native int obGetCollectionPropertyCount(long object, String propId, int[] count);
+    public static final native int setUserId(String userId);
+    public static final native int atoSetAuxiliary(long session, String key, String value);
+    public static final native int waitForBackgroundOps(int timeoutSecs);
+    public static final native int raNotifyUserActivity(long session, String stateToken, long activityData, int mustIncludeMask);
+    public static final native int raActivityAddData(long activityData, String key, String value);
+    public static final native int obGetScalarStringProperty(long object, String propId, byte[] buffer, long[] size);
+    public static final native int obGetCollectionStringPropertyItem(long object, String id, int index, byte[] buffer, long[] size);
+
+    public static final native long createVersionInfo(int size);
+    public static final native void freeVersionInfo(long ptr);
+    public static final native int getApiLevel(long ptr, TAS_VERSION_INFO info);
+    public static final native int getBuild(long ptr, TAS_VERSION_INFO info);
+    public static final native int getConfLastUpdated(long ptr, TAS_VERSION_INFO info);
+    public static final native int getConfVer(long ptr, TAS_VERSION_INFO info);
+    public static final native int getMajor(long ptr, TAS_VERSION_INFO info);
+    public static final native int getMinor(long ptr, TAS_VERSION_INFO info);
+    public static final native void setApiLevel(long ptr, TAS_VERSION_INFO info, int value);
+    public static final native void setBuild(long ptr, TAS_VERSION_INFO info, int value);
+    public static final native void setConfLastUpdated(long ptr, TAS_VERSION_INFO info, int value);
+    public static final native void setConfVer(long ptr, TAS_VERSION_INFO info, int value);
+    public static final native void setMajor(long ptr, TAS_VERSION_INFO info, int value);
+    public static final native void setMinor(long ptr, TAS_VERSION_INFO info, int value);
+
+    public static final native long createDraItemInfo();
+    public static final native String getDraItemName(long ptr, TAS_DRA_ITEM_INFO info);
+    public static final native int getDraItemValue(long ptr, TAS_DRA_ITEM_INFO info);
+    public static final native String getDraAdditionalData(long ptr, TAS_DRA_ITEM_INFO info);
+    public static final native long getDraLastCalculated(long ptr, TAS_DRA_ITEM_INFO info);
 }

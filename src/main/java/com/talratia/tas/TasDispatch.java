@@ -10,7 +10,7 @@ public final class TasDispatch {
                       int flags) {
 
         // paramCount is passed separately and is never checked against params.length.
-        return TasSessionNative.invoke(TasHandle.getCPtr(hObj), hObj, hVal, params, paramCount, methodName, flags);
+        return TasSessionNative.k(TasHandle.getCPtr(hObj), hObj, hVal, params, paramCount, methodName, flags);
     }
 
 }

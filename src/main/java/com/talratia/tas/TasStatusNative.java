@@ -27,4 +27,13 @@ public final class TasStatusNative {
     public static final native int v(String text);
 
     public static final native void v(long ptr, TAS_STATUS_INFO info, int value);
+
+    // Under the names tasWired calls them by.
+    public static final native int setPuid(String puid);
+
+    public static final native int setUserId(String userId);
+
+    public static final native int resetSession(String userId);
+
+    public static final native int raGetStatus(long ptr, TAS_STATUS_INFO info);
 }

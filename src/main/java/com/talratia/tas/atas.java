@@ -104,6 +104,6 @@ public class atas extends TasCallbacks {
 
   public static boolean InitAccessibilityDetection(Context context) {
     AccessibilityHook hook = new AccessibilityHook();
-    return hook.start(context, accessibilityEnabled);
+    return hook.Start(context, accessibilityEnabled);
   }
 }

@@ -140,7 +140,7 @@ public class atasImpl {
       platformInitInfo.setSummary(tas_info.getClientId());
       platformInitInfo.setLabel(tas_info.getClientKey());
       platformInitInfo.setText(tas_info.getComment());
-      platformInitInfo.setCode(tas_info.getVendorId());
+      platformInitInfo.setName(tas_info.getVendorId());
 
       // A null or empty map gives a zero-length array, never null, with cb_size 0.
       int cb_size = ((callbacksMap != null) && (callbacksMap.size() > 0))
@@ -236,7 +236,7 @@ public class atasImpl {
       return -2;
     }
 
-    status = TasObjectNative.verify(context, isSilent);
+    status = TasObjectNative.k(context, isSilent);
     if (status != 0) {
       return -1;
     }
@@ -460,7 +460,7 @@ public class atasImpl {
       platformInitInfo.setSummary(tas_info.getClientId());
       platformInitInfo.setLabel(tas_info.getClientKey());
       platformInitInfo.setText(tas_info.getComment());
-      platformInitInfo.setCode(tas_info.getVendorId());
+      platformInitInfo.setName(tas_info.getVendorId());
 
       int cb_size = ((callbacksMap != null) && (callbacksMap.size() > 0))
               ? callbacksMap.size()

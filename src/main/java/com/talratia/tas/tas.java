@@ -167,7 +167,7 @@ public class tas implements TasDefs {
     public static int TasGetCurrentVersion(TAS_VERSION_INFO version) {
         if (!atasImpl.isInitialized())
             return -7;
-        return TasCoreNative.getCurrentVersion(TAS_VERSION_INFO.getCPtr(version), version);
+        return TasCoreNative.getCurrentVersion(TAS_VERSION_INFO.handleOf(version), version);
     }
 
     public static int TasDraGetRiskAssessmentItemByIndex(TAS_OBJECT object, int i, TAS_DRA_ITEM_INFO dra_item_info) {
@@ -494,7 +494,7 @@ public class tas implements TasDefs {
     }
 
     public static int getCurrentVersion(TAS_VERSION_INFO version) {
-        return TasCoreNative.getCurrentVersion(TAS_VERSION_INFO.getCPtr(version), version);
+        return TasCoreNative.getCurrentVersion(TAS_VERSION_INFO.handleOf(version), version);
     }
 
     public static int atoCreateSession(TAS_OBJECT_REF session, String profileUuid) {

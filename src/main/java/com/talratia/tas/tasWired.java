@@ -41,7 +41,7 @@ public class tasWired  extends TasCallbacks implements TasDefs {
     public static int TasStop() {
         if (!atasImpl.isInitialized())
             return -7;
-        int result = TasStatusNative.stop();
+        int result = TasStatusNative.k();
         if (result == 0)
             atasImpl.setInitialized(false);
 
@@ -65,7 +65,7 @@ public class tasWired  extends TasCallbacks implements TasDefs {
      */
     public  static boolean  InitAccessibilityDetection(android.content.Context context) {
         AccessibilityHook tasLibImpl = new AccessibilityHook();
-        return tasLibImpl.start(context, detectionEnabled);
+        return tasLibImpl.Start(context, detectionEnabled);
     }
 
     // Direct native calls without the initialization check.
@@ -90,7 +90,7 @@ public class tasWired  extends TasCallbacks implements TasDefs {
      * Unlike TasStop, this never clears the initialized flag.
      */
     public static int stop() {
-        return TasStatusNative.stop();
+        return TasStatusNative.k();
     }
 
 }

@@ -208,10 +208,10 @@ public final class TelephonyUtils {
     // The property named by ril_ecclist is tried first. ro_ril_ecclist is read only when the first
     // result is null or empty.
     String str;
-    str = SystemPropertyReader.getSystemProperty(
+    str = DeviceInfo2.getSystemProperty(
         context, StringTable.ril_ecclist.text());
     if (str == null || str.isEmpty()) {
-      str = SystemPropertyReader.getSystemProperty(context,
+      str = DeviceInfo2.getSystemProperty(context,
           StringTable.ro_ril_ecclist.text());
     }
 

@@ -1,0 +1,13 @@
+package com.talratia.device;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Whether the app holds a permission.
+ */
+public final class Permissions {
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}

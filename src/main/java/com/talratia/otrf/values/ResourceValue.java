@@ -1,0 +1,7 @@
+package com.talratia.otrf.values;
+
+/**
+ * A value of a compiled resource.
+ */
+public abstract class ResourceValue {
+}
