@@ -10,6 +10,7 @@ import com.quataro.fragments.AccountsListFragment
 import com.elroro.CoreIntegrator
 import com.elroro.coreutils.CoreUtils
 import com.brineza.fragments.InversionesFragment
+import com.lanvoto.home.SegurosFragment
 import com.obberen.presentation.fragments.LoansListFragment
 
 /**
@@ -23,7 +24,7 @@ class TabsManager(val context: Context) {
         var name = context.getString(R.string.tab_accounts_name)
         var fragment: Fragment = AccountsListFragment.instance(OverviewViewModel::class.java)
         // With nothing saved, the order falls back to the tab id, giving accounts, cards, loans,
-        // investments.
+        // investments, insurance.
         var order = CoreUtils.preferences().getInt(ACCOUNTS_TAB_TAG, ACCOUNTS_TAB_ID)
         tabs.add(TabModel(ACCOUNTS_TAB_ID, name, fragment, order))
 
@@ -41,6 +42,11 @@ class TabsManager(val context: Context) {
         fragment = InversionesFragment()
         order = CoreUtils.preferences().getInt(INVERSIONS_TAB_TAG, INVERSIONS_TAB_ID)
         tabs.add(TabModel(INVERSIONS_TAB_ID, name, fragment, order))
+
+        name = context.getString(R.string.title_Seguros)
+        fragment = SegurosFragment()
+        order = CoreUtils.preferences().getInt(INSURANCE_TAB_TAG, INSURANCE_TAB_ID)
+        tabs.add(TabModel(INSURANCE_TAB_ID, name, fragment, order))
 
         // sortBy is stable, so tabs with equal saved order keep their insertion order. With cards
         // saved at 0 and accounts at its default 0, accounts still comes first.
