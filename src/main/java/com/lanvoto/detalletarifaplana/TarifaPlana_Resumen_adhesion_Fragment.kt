@@ -162,12 +162,12 @@ class TarifaPlana_Resumen_adhesion_Fragment : Fragment() {
             // For contracting there is no existing flat rate, so an empty one is built. This
             // initialises the lateinit field before it is used in generarListadoSeguros and in the
             // click handlers.
-            tarifaPlana = TarifaPlanaVO(Hashtable())
+            tarifaPlana = TarifaPlanaVO(Hashtable<String, Any>())
             clInfo.visibility = View.INVISIBLE
             clInfoContratacion.visibility = View.VISIBLE
 
-            tvCuota.text = simulacion.intValuePrimaMensualActual
-            tvCuotaDecimal.text = simulacion.decimalValuePrimaMensualActual
+            tvCuota.text = simulacion.getIntValuePrimaMensualActual()
+            tvCuotaDecimal.text = simulacion.getDecimalValuePrimaMensualActual()
             
         } else {
             val integrador = SegurosIntegrator.getSegurosIntegration()
@@ -193,14 +193,14 @@ class TarifaPlana_Resumen_adhesion_Fragment : Fragment() {
             tvCuotaProxima.text = tarifaPlana.intValuePrimaMensualActual
             tvCuotaDecimalProxima.text = tarifaPlana.decimalValuePrimaMensualActual
             
-            tvTituloAPartir.text = getString(R.string.tarifa_plana_titulo_a_partir_cuota_resumen_adhesion, simulacion.mesUltimoSeguro)
-            tvCuotaCalculada.text = simulacion.intValuePrimaMensualActual
-            tvCuotaDecimalCalculada.text = simulacion.decimalValuePrimaMensualActual
+            tvTituloAPartir.text = getString(R.string.tarifa_plana_titulo_a_partir_cuota_resumen_adhesion, simulacion.getMesUltimoSeguro())
+            tvCuotaCalculada.text = simulacion.getIntValuePrimaMensualActual()
+            tvCuotaDecimalCalculada.text = simulacion.getDecimalValuePrimaMensualActual()
             
             tvNumeroSegurosProximos.text = getString(R.string.tarifa_plana_numero_seguros_resumen_adhesion, tarifaPlana.totalSegurosMesSiguiente.toString())
             // The "from then on" count adds the simulated insurances to the current flat rate's.
             // For example, 3 simulated plus 2 already included shows 5.
-            tvNumeroSegurosAPartir.text = getString(R.string.tarifa_plana_numero_seguros_resumen_adhesion, (simulacion.totalSegurosMesSiguiente + tarifaPlana.totalSegurosMesSiguiente).toString())
+            tvNumeroSegurosAPartir.text = getString(R.string.tarifa_plana_numero_seguros_resumen_adhesion, (simulacion.getTotalSegurosMesSiguiente() + tarifaPlana.totalSegurosMesSiguiente).toString())
         }
 
         rvListadoSeguros.setHasFixedSize(true)

@@ -144,7 +144,7 @@ class CoverageOnOffDialogFragment : BottomSheetDialogFragment() {
      */
     fun processStateChangeOk(result: CoverageOnOffView) {
         requireView().findViewById<CoverageOnOffConfiguratorView>(R.id.onOffCoverageConfigurator)!!
-            .updateCoverageItemState(onOffView = result)
+            .updateCoverageItemState(newCoverageItemState = result)
 
     }
 

@@ -30,7 +30,7 @@ class DialogCallMeBack(context:Context,private val callMeBack: CallMeBackRespons
         super.onStart()
         // A failed result shows the title in red. A successful one keeps the colour set in the
         // layout.
-        if (!callMeBack.isResultadoOK) {
+        if (!callMeBack.isResultadoOK()) {
             findViewById<TextView>(R.id.tv_titulo_call_me_back)!!.setTextColor(ContextCompat.getColor(context, R.color.braroto_red))
         }
         findViewById<TextView>(R.id.tv_titulo_call_me_back)!!.text = callMeBack.titulo

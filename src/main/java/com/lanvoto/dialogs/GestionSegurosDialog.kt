@@ -192,7 +192,7 @@ class GestionSegurosDialog(
                         null, vo.urlIcono,
                         vo.codigo,
                         true) {
-                        lanzarCallMeBack(vo.codigo)
+                        lanzarCallMeBack(vo.codigo!!)
                     }
                 )
             }

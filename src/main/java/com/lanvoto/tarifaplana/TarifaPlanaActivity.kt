@@ -196,7 +196,7 @@ class TarifaPlanaActivity : WizzardBaseActivity(), TarifaPlana_Detalle_Fragment.
      * is returned.
      */
     private fun obtenerSeguroPorNuc(nuc: String): SeguroYTarifaPlanaVO {
-        var seguro : SeguroYTarifaPlanaVO = SeguroYTarifaPlanaVO(Hashtable(),1)
+        var seguro : SeguroYTarifaPlanaVO = SeguroYTarifaPlanaVO(Hashtable<String, Any>(),1)
         val listaSeguros: ArrayList<SeguroYTarifaPlanaVO?> = SegurosIntegrator.getSegurosIntegration().getPosicionSeguros().listaPosiblesSegurosAIncluir
 
         //Recorremos la lista
@@ -458,7 +458,7 @@ class TarifaPlanaActivity : WizzardBaseActivity(), TarifaPlana_Detalle_Fragment.
                     runOnUiThread {
                         stopWaiting()
                         SegurosIntegrator.getSegurosIntegration().invalidateCacheGlobal()
-                        if (tarifaPlanaContratacionVO.isEnEstudio) {
+                        if (tarifaPlanaContratacionVO.isEnEstudio()) {
                             pulsadoEnEstudio()
                         } else {
                             pulsadoNext()
@@ -735,7 +735,7 @@ class TarifaPlanaActivity : WizzardBaseActivity(), TarifaPlana_Detalle_Fragment.
      */
     override fun simularTarifaPlana(iban: String) {
         startWaiting()
-        val idSimulacion = simulacion?.getIdSimulacion()!!
+        val idSimulacion = simulacion?.idSimulacion!!
         TarifaPlanaDocumentosContratacionModelAction(
             idSimulacion,
             (if ((SegurosIntegrator.getSegurosIntegration().getPosicionSeguros().listaTarifaPlana.size != 0)) {

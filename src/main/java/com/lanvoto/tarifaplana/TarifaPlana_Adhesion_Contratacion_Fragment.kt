@@ -374,7 +374,7 @@ class TarifaPlana_Adhesion_Contratacion_Fragment : Fragment() {
 
     private fun obtenerSeguroPorNuc(nuc: String): SeguroYTarifaPlanaVO {
         // Returned unchanged when no nuc matches. Matching ignores case, and the first match wins.
-        var seguroPorNuc = SeguroYTarifaPlanaVO(Hashtable(), 1)
+        var seguroPorNuc = SeguroYTarifaPlanaVO(Hashtable<String, Any>(), 1)
 
         val segurosIntegration = SegurosIntegrator.getSegurosIntegration()
         val posicionSeguros = segurosIntegration.posicionSeguros
@@ -449,8 +449,8 @@ class TarifaPlana_Adhesion_Contratacion_Fragment : Fragment() {
         clCuota.visibility = View.VISIBLE
         // The included-list title is shown as soon as any simulation result arrives.
         tvTituloListaSeguros.visibility = View.VISIBLE
-        tvCuota.text = simulacion.intValuePrimaMensualActual
-        tvCuotaDecimal.text = simulacion.decimalValuePrimaMensualActual
+        tvCuota.text = simulacion.getIntValuePrimaMensualActual()
+        tvCuotaDecimal.text = simulacion.getDecimalValuePrimaMensualActual()
 
 
         // Visibility depends on fechaProximaCuota, while the text shown comes from
@@ -459,7 +459,7 @@ class TarifaPlana_Adhesion_Contratacion_Fragment : Fragment() {
             viewSeparatorGrafica.setVisibility(View.VISIBLE)
             tvTituloProximaCuota.setVisibility(View.VISIBLE)
             tvProximaCuota.setVisibility(View.VISIBLE)
-            tvProximaCuota.text = simulacion.fechaDetalleTarifaPlana
+            tvProximaCuota.text = simulacion.getFechaDetalleTarifaPlana()
         } else {
             viewSeparatorGrafica.setVisibility(View.GONE)
             tvTituloProximaCuota.setVisibility(View.GONE)
@@ -467,9 +467,9 @@ class TarifaPlana_Adhesion_Contratacion_Fragment : Fragment() {
         }
 
         // An empty formatted percentage hides the whole bonus block.
-        if (simulacion.porcentajeBonificacionFormateado != "") {
+        if (simulacion.getPorcentajeBonificacionFormateado() != "") {
             clBonificacion.visibility = View.VISIBLE
-            textoBonificacion.text = simulacion.porcentajeBonificacionFormateado
+            textoBonificacion.text = simulacion.getPorcentajeBonificacionFormateado()
         } else {
             clBonificacion.visibility = View.GONE
         }
@@ -487,7 +487,7 @@ class TarifaPlana_Adhesion_Contratacion_Fragment : Fragment() {
         // The chart is redrawn on the UI thread. If the fragment has no activity, the chart is
         // left as it was.
         activity?.runOnUiThread {
-            val listaSeguros: MutableList<SeguroYTarifaPlanaVO> = ArrayList<SeguroYTarifaPlanaVO>()
+            val listaSeguros: ArrayList<SeguroYTarifaPlanaVO> = ArrayList<SeguroYTarifaPlanaVO>()
 
             // When adhering or adding, the chart combines the current plan's cloned insurances
             // with the simulated ones. When contracting, it shows only the simulated list.
@@ -629,7 +629,7 @@ class TarifaPlana_Adhesion_Contratacion_Fragment : Fragment() {
             val listadoSegurosNuc = Vector<Any>()
 
             // Obtenemos de la lista de seguros incluidos solo los nucs de aquellos seguros que no sean Tarifas Planas
-            val listaIncluidos = listaSegurosIncluidosAdapter.listItem
+            val listaIncluidos = listaSegurosIncluidosAdapter.getListItem()
             val listaSegurosBase = ArrayList<SeguroVO>()
 
             // Entries that are not SeguroVO are skipped, so only SeguroVO nucs are sent. For
@@ -716,7 +716,7 @@ class TarifaPlana_Adhesion_Contratacion_Fragment : Fragment() {
         var habilitarContinuar = false
 
         if (::listaSegurosIncluidosAdapter.isInitialized) {
-            val listaIncluidos = listaSegurosIncluidosAdapter.listItem
+            val listaIncluidos = listaSegurosIncluidosAdapter.getListItem()
             for (obj in listaIncluidos) {
                 if (obj is SeguroVO) {
                     habilitarContinuar = true

@@ -157,7 +157,7 @@ class TarifaPlana_Detalle_Fragment : Fragment() {
         // Segun la lista de seguros de la TP se asignan unos valores a la grafica u otros
         val todosLosSeguros : MutableList<SeguroYTarifaPlanaVO> = this.tarifaPlana.listaSeguros
         // Rebuilt on each resume, so entries from an earlier pass never reach the chart.
-        val segurosParaGrafica : MutableList<SeguroYTarifaPlanaVO> = mutableListOf()
+        val segurosParaGrafica : ArrayList<SeguroYTarifaPlanaVO> = ArrayList()
 
         // Sacamos a la grafica solo los activos
         for (seguro in todosLosSeguros) {

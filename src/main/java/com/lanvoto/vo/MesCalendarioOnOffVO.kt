@@ -23,7 +23,7 @@ class MesCalendarioOnOffVO(data: Hashtable<String, Any>) : AnoCalendarioOnOffVO(
     /**
      * A missing IMPORTE becomes an empty Hashtable, so importe is never null after construction.
      */
-    var importe: ImporteVO? = ImporteVO(data[IMPORTE] as Hashtable<String, Any>? ?: Hashtable())
+    var importe: ImporteVO? = ImporteVO(data[IMPORTE] as Hashtable<String, Any>? ?: Hashtable<String, Any>())
     var dias: ArrayList<String> = arrayListOf<String>()
 
     init {

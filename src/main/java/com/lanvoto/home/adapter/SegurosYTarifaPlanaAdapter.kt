@@ -438,7 +438,7 @@ class SegurosYTarifaPlanaAdapter(
         }
 
         //Distinguir el tipo de seguro y mostrar unos iconos u otros
-        if (seguro.tipoProducto == 0) { // 0 es auto
+        if (seguro.getTipoProducto() == 0) { // 0 es auto
 
             // The same avatar is used as placeholder and error image, so the type's default icon
             // stays visible while the company icon loads or if it fails.
@@ -448,19 +448,19 @@ class SegurosYTarifaPlanaAdapter(
                     .into(segurosHolder.ivSeguro)
 
             SeguroYTarifaPlanaHelper(context).preparaSeguroAuto(seguro, segurosHolder)
-        } else if (seguro.tipoProducto == 2) { // 2 es deceso
+        } else if (seguro.getTipoProducto() == 2) { // 2 es deceso
             mPicasso.load(seguro.empresaUrlIcono)
                     .error(R.drawable.avatar_decesos)
                     .placeholder(R.drawable.avatar_decesos)
                     .into(segurosHolder.ivSeguro)
             SeguroYTarifaPlanaHelper(context).preparaSeguroDeceso(seguro, segurosHolder)
-        } else if (seguro.tipoProducto == 1) { //1 corresponde a Hogar
+        } else if (seguro.getTipoProducto() == 1) { //1 corresponde a Hogar
             mPicasso.load(seguro.empresaUrlIcono)
                     .error(R.drawable.avatar_hogar)
                     .placeholder(R.drawable.avatar_hogar)
                     .into(segurosHolder.ivSeguro)
             SeguroYTarifaPlanaHelper(context).preparaSeguroHogar(seguro, segurosHolder)
-        } else if (seguro.tipoProducto == 3) { //3 corresponde a Vida
+        } else if (seguro.getTipoProducto() == 3) { //3 corresponde a Vida
             mPicasso.load(seguro.empresaUrlIcono)
                     .error(R.drawable.avatar_vida)
                     .placeholder(R.drawable.avatar_vida)
@@ -478,7 +478,7 @@ class SegurosYTarifaPlanaAdapter(
         if (seguro.coberturasOnOff != null && seguro.coberturasOnOff.size > 0) {
 
             segurosHolder.clCoberturasOnOff.visibility = View.VISIBLE
-            segurosHolder.coverageOnOffConfiguratorView.coverageList = seguro.coberturasOnOff.map { it.toCoverageOnOffView() }
+            segurosHolder.coverageOnOffConfiguratorView.setCoverageList(seguro.getCoberturasOnOff().map { it.toCoverageOnOffView() })
 
             segurosHolder.lyCoberturasOnOffTopTitle.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {

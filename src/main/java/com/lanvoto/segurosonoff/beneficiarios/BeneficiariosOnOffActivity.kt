@@ -146,7 +146,7 @@ class BeneficiariosOnOffActivity : WizzardBaseActivity(), BeneficiaciosInicioFra
             // reports a change.
             setResult(Activity.RESULT_OK)
             var model = CambioBeneficiariosOnOffModelAction(nucSeguro, listaBeneficiarios,
-                object : ResultWithTitleAndObjectModelActionListener() {
+                object : ResultWithTitleAndObjectModelActionListener {
                     override fun onSuccessProcessData(result: Any?) {
                         // A null response becomes an empty share text.
                         textoNotificacion = (result as String?) ?: ""
@@ -188,7 +188,7 @@ class BeneficiariosOnOffActivity : WizzardBaseActivity(), BeneficiaciosInicioFra
         // the emptied list too.
         listaBeneficiarios.clear()
         var model = CambioBeneficiariosOnOffModelAction(nucSeguro, listaBeneficiarios,
-            object : ResultWithTitleAndObjectModelActionListener() {
+            object : ResultWithTitleAndObjectModelActionListener {
                 override fun onSuccessProcessData(result: Any?) {
                     runOnUiThread {
                         salimosSinErrorYActualizamos()

@@ -56,7 +56,7 @@ class ContratacionSegurosOnOffActivity : WizzardBaseActivity(), SegurosOnOff_Ini
     /** Solicita la información necesaria para contratar el seguro a través de [SegurosOnOffContratacionModelAction] **/
     fun ContratarSeguroOnOff(idSimulacion: String) {
         startWaiting()
-        val action = SegurosOnOffContratacionModelAction(idSimulacion, object:ResultWithTitleAndObjectModelActionListener(){
+        val action = SegurosOnOffContratacionModelAction(idSimulacion, object:ResultWithTitleAndObjectModelActionListener {
             override fun onSuccessProcessData(result: Any?) {
                 // The result is stored on the callback thread, before the UI runnable runs, so it
                 // is already set when pulsadoNext moves to stepCode99.
@@ -95,7 +95,7 @@ class ContratacionSegurosOnOffActivity : WizzardBaseActivity(), SegurosOnOff_Ini
         // This requires datosOnOff and its tipoSeguro to be set, which happens through the
         // DATOS_ONOFF intent extra or the saved state.
         val tipo = datosOnOff?.tipoSeguro!!
-        val listener = object : ResultWithTitleAndObjectModelActionListener() {
+        val listener = object : ResultWithTitleAndObjectModelActionListener {
             override fun onSuccessProcessData(result: Any) {
                 this@ContratacionSegurosOnOffActivity.textos =
                     result as InicioContratacionSeguroOnOffVO
@@ -411,7 +411,7 @@ class ContratacionSegurosOnOffActivity : WizzardBaseActivity(), SegurosOnOff_Ini
 
 
         val action = SegurosOnOffSimulacionModelAction(nuc, iban,
-        object: ResultWithTitleAndObjectModelActionListener(){
+        object: ResultWithTitleAndObjectModelActionListener {
             override fun onSuccessProcessData(result: Any?) {
                 this@ContratacionSegurosOnOffActivity.simulacionSeguroOnOff = result as SegurosOnOffSimulacionVO
                 this@ContratacionSegurosOnOffActivity.runOnUiThread(Runnable {

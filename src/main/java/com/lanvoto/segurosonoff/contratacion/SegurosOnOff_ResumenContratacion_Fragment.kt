@@ -101,12 +101,12 @@ class SegurosOnOff_ResumenContratacion_Fragment : Fragment() {
 
             // An empty flat-rate document list hides that whole section. It also drops the
             // flat-rate switch from the rule that enables the continue button.
-            if (simulacion.listadoDocumentosTarifaPlana.size > 0) {
+            if (simulacion.getListadoDocumentosTarifaPlana().size > 0) {
                 clDocumentosTarifaPlana.visibility = View.VISIBLE
                 rvDocumentosTarifaPlana.setHasFixedSize(true)
                 rvDocumentosTarifaPlana.layoutManager = LinearLayoutManager(activity)
                 rvDocumentosTarifaPlana.isNestedScrollingEnabled = false
-                val adaptador = SegurosOnOffDocumentosAdapter(context!!, simulacion.listadoDocumentosTarifaPlana)
+                val adaptador = SegurosOnOffDocumentosAdapter(context!!, simulacion.getListadoDocumentosTarifaPlana())
                 rvDocumentosTarifaPlana.adapter = adaptador
                 adaptador.notifyDataSetChanged()
                 this.hasTarifaPlana = true
@@ -119,7 +119,7 @@ class SegurosOnOff_ResumenContratacion_Fragment : Fragment() {
             rvDocumentosSeguro.setHasFixedSize(true)
             rvDocumentosSeguro.layoutManager = LinearLayoutManager(activity)
             rvDocumentosSeguro.isNestedScrollingEnabled = false
-            val adaptador = SegurosOnOffDocumentosAdapter(context!!, simulacion.listadoDocumentosSeguroOnOff)
+            val adaptador = SegurosOnOffDocumentosAdapter(context!!, simulacion.getListadoDocumentosSeguroOnOff())
             rvDocumentosSeguro.adapter = adaptador
             adaptador.notifyDataSetChanged()
 

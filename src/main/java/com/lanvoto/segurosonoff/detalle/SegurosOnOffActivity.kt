@@ -168,7 +168,7 @@ class SegurosOnOffActivity : BaseActivity(){
     }
 
     fun getCambioEstadoListener() : ResultWithTitleAndObjectModelActionListener {
-        return object : ResultWithTitleAndObjectModelActionListener() {
+        return object : ResultWithTitleAndObjectModelActionListener {
             override fun onErrorProcessData(title: String?, text: String?, pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) {
                 runOnUiThread {
                     // The switch is only reverted when CoreUtils.checkTimeoutResult returns true.
@@ -337,7 +337,7 @@ class SegurosOnOffActivity : BaseActivity(){
         }
     }
 
-    fun getDetalleListener() : ResultWithTitleAndObjectModelActionListener = object : ResultWithTitleAndObjectModelActionListener() {
+    fun getDetalleListener() : ResultWithTitleAndObjectModelActionListener = object : ResultWithTitleAndObjectModelActionListener {
         override fun onErrorProcessData(title: String?, text: String?, pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) {
             runOnUiThread {
                 if(CoreUtils.checkTimeoutResult(this@SegurosOnOffActivity, accion)) {
@@ -445,7 +445,7 @@ class SegurosOnOffActivity : BaseActivity(){
                 icono.setAnimation("onoff-disabled-time.json")
                 textoEstado.text =
                     getString(R.string.seguros_on_off_texto_protegido,
-                        seguro?.datosOnOff?.formatFechaProtegidoHasta)
+                        seguro?.datosOnOff?.getFormatFechaProtegidoHasta())
                 contenedorEstado.setBackgroundResource(R.drawable.background_estado_apagando_seguros_onoff)
             }
             "APAGADO" -> {
@@ -503,7 +503,7 @@ class SegurosOnOffActivity : BaseActivity(){
         // This uses the first flat-rate entry and throws if listaTarifaPlana is empty.
         val nucTarifaPlana = (posicionSeguros.listaTarifaPlana.get(0) as TarifaPlanaVO).nuc
         TarifaPlanaAyudaEliminarSeguroModelAction(nucTarifaPlana,nucSeguro,
-            true,object : ResultWithTitleAndObjectModelActionListener() {
+            true,object : ResultWithTitleAndObjectModelActionListener {
                 override fun onErrorProcessData(title: String?, text: String?, pantalla: Hashtable<*, *>?, accion: ModelAction.Acciones?) {
                     runOnUiThread {
                         if(CoreUtils.checkTimeoutResult(this@SegurosOnOffActivity, accion)) {

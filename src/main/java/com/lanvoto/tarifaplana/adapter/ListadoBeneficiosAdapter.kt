@@ -25,9 +25,9 @@ class ListadoBeneficiosAdapter(
         // A null or blank url uses the bundled icon directly. Otherwise Picasso loads the url and
         // shows the same icon as a placeholder while loading.
         if (urlIcono.isNullOrBlank()) {
-            holder.icono.setImageResource(itemList[position].resourceFromIcono)
+            holder.icono.setImageResource(itemList[position].getResourceFromIcono())
         } else {
-            Picasso.get().load(itemList[position].url).placeholder(itemList[position].resourceFromIcono).into(holder.icono)
+            Picasso.get().load(itemList[position].url).placeholder(itemList[position].getResourceFromIcono()).into(holder.icono)
         }
         holder.titulo.text = itemList[position].titulo
         holder.texto.text = itemList[position].subTitulo

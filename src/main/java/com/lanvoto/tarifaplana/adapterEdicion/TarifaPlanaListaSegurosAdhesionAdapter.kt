@@ -24,7 +24,7 @@ class TarifaPlanaListaSegurosAdhesionAdapter (
 
         // Codes 0 to 4 pick product-specific icons, and any other value falls back to the generic
         // icon.
-        when (item.tipoProducto) {
+        when (item.getTipoProducto()) {
             0 -> holder.ivIcono.setImageResource(R.drawable.ic_seg_auto)
             1 -> holder.ivIcono.setImageResource(R.drawable.ic_seg_hogar)
             2 -> holder.ivIcono.setImageResource(R.drawable.ic_seg_decesos)

@@ -63,7 +63,7 @@ class TarifaPlanaListaSegurosIncluidosAdapter(
 
         // Any other subtype leaves tvTextoCuota as the recycled holder last showed it.
         if (item is SeguroVO) {
-            holder.tvTextoCuota.text = item.prima
+            holder.tvTextoCuota.text = item.getPrima()
         } else if (item is SeguroListaTarifaPlanaVO) {
             holder.tvTextoCuota.text = item.primaAnual.formatImporte
         }

@@ -58,7 +58,7 @@ class TarifaPlanaListaSegurosNoIncluidosAdapter(
         val item = itemList!![position] as SeguroVO
         holder.tvTituloSeguro.text = item.subtitulo
         holder.tvTextoSeguro.text = item.titulo
-        holder.tvTextoCuota.text = item.prima
+        holder.tvTextoCuota.text = item.getPrima()
 
         holder.ivAccion.visibility = View.VISIBLE
         holder.ivAccion.setImageResource(R.drawable.ic_anadir_tarifa_plana)

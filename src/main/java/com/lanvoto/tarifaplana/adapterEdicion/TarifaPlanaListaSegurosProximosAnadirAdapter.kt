@@ -31,7 +31,7 @@ class TarifaPlanaListaSegurosProximosAnadirAdapter(
         holder.tvTituloSeguro.setTextColor(ContextCompat.getColor(context, R.color.braroto_gray_light))
         holder.tvTextoSeguro.text = vo.titulo
         holder.tvTextoSeguro.setTextColor(ContextCompat.getColor(context, R.color.braroto_gray_light))
-        holder.tvTextoCuota.text = vo.prima
+        holder.tvTextoCuota.text = vo.getPrima()
         holder.tvTextoCuota.setTextColor(ContextCompat.getColor(context, R.color.braroto_gray_light))
 
         holder.ivAccion.visibility = View.VISIBLE

@@ -78,13 +78,13 @@ class SeguroYTarifaPlanaHelper(context: Context) {
 
 
     internal fun preparaSeguroVida(seguro: SeguroVO, view: SegurosViewHolder) {
-        view.getTvSeguroTipo().setText(seguro.getSubtitulo().toUpperCase())
-        view.getLyDatosSeguro().setVisibility(View.GONE)
+        view.tvSeguroTipo.setText(seguro.getSubtitulo().toUpperCase())
+        view.lyDatosSeguro.setVisibility(View.GONE)
     }
 
     internal fun preparaSeguroDeceso(seguro: SeguroVO, view: SegurosViewHolder) {
-        view.getTvSeguroTipo().setText(seguro.getSubtitulo().toUpperCase())
-        view.getLyDatosSeguro().setVisibility(View.GONE)
+        view.tvSeguroTipo.setText(seguro.getSubtitulo().toUpperCase())
+        view.lyDatosSeguro.setVisibility(View.GONE)
     }
 
     /**
@@ -92,26 +92,26 @@ class SeguroYTarifaPlanaHelper(context: Context) {
      * previously bound to the other kind shows no leftover field.
      */
     internal fun preparaSeguroAuto(seguro: SeguroVO, view: SegurosViewHolder) {
-        view.getTvSeguroTipo().setText(seguro.getSubtitulo().toUpperCase())
-        view.getLyDatosSeguro().setVisibility(View.VISIBLE)
+        view.tvSeguroTipo.setText(seguro.getSubtitulo().toUpperCase())
+        view.lyDatosSeguro.setVisibility(View.VISIBLE)
 
-        view.getTvMatricula().setVisibility(View.VISIBLE)
-        view.getTvMatricula().setText(seguro.getMatricula())
-        view.getTvDireccion().setVisibility(View.GONE)
+        view.tvMatricula.setVisibility(View.VISIBLE)
+        view.tvMatricula.setText(seguro.getMatricula())
+        view.tvDireccion.setVisibility(View.GONE)
     }
 
     internal fun preparaSeguroHogar(seguro: SeguroVO, view: SegurosViewHolder) {
-        view.getTvSeguroTipo().setText(seguro.getSubtitulo().toUpperCase())
-        view.getLyDatosSeguro().setVisibility(View.VISIBLE)
+        view.tvSeguroTipo.setText(seguro.getSubtitulo().toUpperCase())
+        view.lyDatosSeguro.setVisibility(View.VISIBLE)
 
-        view.getTvDireccion().setVisibility(View.VISIBLE)
-        view.getTvDireccion().setText(seguro.getDireccionRiesgo())
-        view.getTvMatricula().setVisibility(View.GONE)
+        view.tvDireccion.setVisibility(View.VISIBLE)
+        view.tvDireccion.setText(seguro.getDireccionRiesgo())
+        view.tvMatricula.setVisibility(View.GONE)
     }
 
     internal fun preparaSeguroDesconocido(seguro: SeguroVO, view: SegurosViewHolder) {
-        view.getTvSeguroTipo().setText(seguro.getSubtitulo().toUpperCase())
-        view.getLyDatosSeguro().setVisibility(View.GONE)
+        view.tvSeguroTipo.setText(seguro.getSubtitulo().toUpperCase())
+        view.lyDatosSeguro.setVisibility(View.GONE)
     }
 
     /**
