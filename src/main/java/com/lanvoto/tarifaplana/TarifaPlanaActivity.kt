@@ -524,7 +524,7 @@ class TarifaPlanaActivity : WizzardBaseActivity(), TarifaPlana_Detalle_Fragment.
         return documentosContratacion
     }
 
-    override fun onCancelar() {}
+    override fun exitWizard() {}
     /**
      * The intent must carry an extras bundle. Without ACCION the screen falls back to the detail
      * action, without NUC_SEGURO to no insurance, and without PARAMETROS to "N".

@@ -156,7 +156,7 @@ class SegurosOnOff_InicioContratacion_Fragment : Fragment() {
 
         // With no texts this sets null, which leaves the button empty. toUpperCase uses the
         // device's default locale.
-        botonContinuar.setText(textos?.txtBoton?.toUpperCase())
+        botonContinuar.setText(textos?.txtBoton?.uppercase())
         botonContinuar.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 listener.onPulsadoContinuarClickListener()

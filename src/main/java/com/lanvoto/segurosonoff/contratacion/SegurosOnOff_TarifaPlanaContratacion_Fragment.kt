@@ -89,7 +89,7 @@ class SegurosOnOff_TarifaPlanaContratacion_Fragment : Fragment() {
         }
 
         // With no texts the button shows no label, yet tapping it still calls pulsadoNext.
-        botonContinuar.text = textos?.txtBoton?.toUpperCase()
+        botonContinuar.text = textos?.txtBoton?.uppercase()
         botonContinuar.setOnClickListener {
             listener.pulsadoNext()
         }

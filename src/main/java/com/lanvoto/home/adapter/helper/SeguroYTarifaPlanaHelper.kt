@@ -78,12 +78,12 @@ class SeguroYTarifaPlanaHelper(context: Context) {
 
 
     internal fun preparaSeguroVida(seguro: SeguroVO, view: SegurosViewHolder) {
-        view.tvSeguroTipo.setText(seguro.getSubtitulo().toUpperCase())
+        view.tvSeguroTipo.setText(seguro.getSubtitulo().uppercase())
         view.lyDatosSeguro.setVisibility(View.GONE)
     }
 
     internal fun preparaSeguroDeceso(seguro: SeguroVO, view: SegurosViewHolder) {
-        view.tvSeguroTipo.setText(seguro.getSubtitulo().toUpperCase())
+        view.tvSeguroTipo.setText(seguro.getSubtitulo().uppercase())
         view.lyDatosSeguro.setVisibility(View.GONE)
     }
 
@@ -92,7 +92,7 @@ class SeguroYTarifaPlanaHelper(context: Context) {
      * previously bound to the other kind shows no leftover field.
      */
     internal fun preparaSeguroAuto(seguro: SeguroVO, view: SegurosViewHolder) {
-        view.tvSeguroTipo.setText(seguro.getSubtitulo().toUpperCase())
+        view.tvSeguroTipo.setText(seguro.getSubtitulo().uppercase())
         view.lyDatosSeguro.setVisibility(View.VISIBLE)
 
         view.tvMatricula.setVisibility(View.VISIBLE)
@@ -101,7 +101,7 @@ class SeguroYTarifaPlanaHelper(context: Context) {
     }
 
     internal fun preparaSeguroHogar(seguro: SeguroVO, view: SegurosViewHolder) {
-        view.tvSeguroTipo.setText(seguro.getSubtitulo().toUpperCase())
+        view.tvSeguroTipo.setText(seguro.getSubtitulo().uppercase())
         view.lyDatosSeguro.setVisibility(View.VISIBLE)
 
         view.tvDireccion.setVisibility(View.VISIBLE)
@@ -110,7 +110,7 @@ class SeguroYTarifaPlanaHelper(context: Context) {
     }
 
     internal fun preparaSeguroDesconocido(seguro: SeguroVO, view: SegurosViewHolder) {
-        view.tvSeguroTipo.setText(seguro.getSubtitulo().toUpperCase())
+        view.tvSeguroTipo.setText(seguro.getSubtitulo().uppercase())
         view.lyDatosSeguro.setVisibility(View.GONE)
     }
 

@@ -248,7 +248,7 @@ public class OperacionSeguroCambiarDomiciliacionActivity extends BaseActivity im
 		ResultWithTitleAndScreenModelActionListener listener = new ResultWithTitleAndScreenModelActionListener()
 		{
 			@Override
-			public void onSuccessProcessData(String titulo, String texto, final Hashtable<String, Object> model)
+			public void onSuccessProcessData(String titulo, String texto, final Hashtable model)
 			{
 				runOnUiThread(new Runnable()
 				{
@@ -277,7 +277,7 @@ public class OperacionSeguroCambiarDomiciliacionActivity extends BaseActivity im
 			}
 
 			@Override
-			public void onErrorProcessData(final String titulo, final String texto, final Hashtable<String, Object> model,
+			public void onErrorProcessData(final String titulo, final String texto, final Hashtable model,
 										   final ModelAction.Acciones acciones)
 			{
 				final String message = "titulo -> " + titulo + "   Texto -> " + texto;
