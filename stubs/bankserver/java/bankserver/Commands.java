@@ -49,6 +49,7 @@ public class Commands {
         reply.put("POPUP_TITULO", texts.get("title"));
         reply.put("POPUP_TEXTO", texts.get("text"));
         reply.put("PANTALLA", pantalla);
+        reply.putAll(ko.fields);
         return reply;
     }
 }

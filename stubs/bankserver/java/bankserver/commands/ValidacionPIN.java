@@ -15,14 +15,23 @@ public class ValidacionPIN implements Command {
     @Override
     public Map<String, Object> answer(Request req) throws Ko {
         Map<String, Object> device = req.device();
-        if (!Login.checkPin(req.data, req.str("PIN"))) {
-            throw new Ko("KO_ERROR_NEGOCIO", "PIN_INCORRECTO");
+        Map<String, Object> customer = req.data.customer();
+        // A PIN wrong MAX_FALLOS_PIN times in a row is blocked: no PIN is taken until it is reset.
+        int failures = ((Number) customer.getOrDefault("FALLOS_PIN", 0)).intValue();
+        int max = ((Number) customer.getOrDefault("MAX_FALLOS_PIN", 3)).intValue();
+        String pinLength = String.valueOf(String.valueOf(customer.get("PIN")).length());
+        if (failures >= max) {
+            throw new Ko("KO_ERROR_NEGOCIO", "PIN_BLOQUEADO").with("LONGITUD_PIN", pinLength);
         }
+        if (!Login.checkPin(req.data, req.str("PIN"))) {
+            customer.put("FALLOS_PIN", failures + 1);
+            throw new Ko("KO_ERROR_NEGOCIO", failures + 1 >= max ? "PIN_BLOQUEADO" : "PIN_INCORRECTO").with("LONGITUD_PIN", pinLength);
+        }
+        customer.put("FALLOS_PIN", 0);
         req.session.loggedIn = true;
         if (req.str("NOTIFICATION_TOKEN") != null) {
             device.put("NOTIFICATION_TOKEN", req.str("NOTIFICATION_TOKEN"));
         }
-        Map<String, Object> customer = req.data.customer();
         Map<String, Object> reply = Login.globalPosition(req.data);
         reply.put("ID_CLIENTE", customer.get("ID_CLIENTE"));
         reply.put("NOMBRE_USUARIO", customer.get("NOMBRE_USUARIO"));
