@@ -9,7 +9,7 @@ import com.obberen.data.remote.RemoteDataSourceLoans
 import com.obberen.domain.DomainContract
 import com.obberen.domain.usecase.LoadLoanDetailUseCase
 import com.obberen.presentation.viewmodels.LoansCreditsViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -23,6 +23,8 @@ const val LOAD_LOAN_DETAIL_USECASE_TAG = "LoadLoanDetailUseCase"
 const val LOANS_CACHE_DATASOURCE_TAG = "CacheDataSourceLoans"
 const val LOANS_CACHE = "LoansCache"
 
+fun getLoansModule() = loansModule
+
 val loansModule = module {
     single<DataSourceLoans>(named(LOANS_REMOTE_DATASOURCE_TAG)) {
         RemoteDataSourceLoans()
@@ -34,8 +36,8 @@ val loansModule = module {
 
     single<DomainContract.RepositoryLoans>(named(LOANS_REPOSITORY)) {
         RepositoryLoansImpl(
-            remote = get<DataSourceLoans>(named(LOANS_REMOTE_DATASOURCE_TAG)),
-            cache = get<CacheDataSourceLoans>(named(LOANS_CACHE_DATASOURCE_TAG))
+            remoteDataSourceLoans = get<DataSourceLoans>(named(LOANS_REMOTE_DATASOURCE_TAG)),
+            cacheDataSourceLoans = get<CacheDataSourceLoans>(named(LOANS_CACHE_DATASOURCE_TAG))
         )
     }
 
@@ -47,7 +49,7 @@ val loansModule = module {
     // same use case instance.
     viewModel {
         LoansCreditsViewModel(
-             useCase = get(named(LOAD_LOAN_DETAIL_USECASE_TAG))
+             loadLoanDetailUc = get(named(LOAD_LOAN_DETAIL_USECASE_TAG))
         )
     }
 

@@ -5,7 +5,7 @@ interface LoansProvider {
     /**
      * Date pattern strings supplied by the implementer rather than fixed here.
      */
-    val commonDateParseFormat: String
-    val loansCreditsDateFormat: String
+    fun getCommonDateParseFormat(): String
+    fun getLoansCreditsDateFormat(): String
 
 }

@@ -88,7 +88,7 @@ class AccountMovementsFragment : BaseViewModelFragment<AccountsViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         // This relies on mViewModel having been assigned in onCreateView.
-        adapter = AccountsMovementAdapter(mViewModel.accountMovementEventHandler)
+        adapter = AccountsMovementAdapter(mViewModel.getAccountMovementEventHandler())
         adapter?.setHasStableIds(true)
         binding.rvMovementsRecyclerView.adapter = adapter
         binding.rvMovementsRecyclerView.layoutManager = LinearLayoutManager(activity)

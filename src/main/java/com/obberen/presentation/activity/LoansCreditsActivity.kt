@@ -20,7 +20,7 @@ import com.obberen.presentation.viewmodels.LoansCreditsViewModel
 
 import java.util.ArrayList
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoansCreditsActivity : BaseKoinActivity<LoansCreditsViewModel>(){
     override val mViewModel: LoansCreditsViewModel by viewModel()

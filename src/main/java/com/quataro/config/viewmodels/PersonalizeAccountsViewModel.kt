@@ -14,6 +14,7 @@ import com.elroro.coreui.base.BaseViewModel
 import com.elroro.coreui.base.Event
 import com.elroro.coreutils.CoreUtils
 
+import java.util.Hashtable
 import java.util.Vector
 
 class PersonalizeAccountsViewModel : BaseViewModel() {
@@ -58,9 +59,9 @@ class PersonalizeAccountsViewModel : BaseViewModel() {
         // Nothing is sent while no alias list has been loaded.
         accountsAlias.value?.let { list ->
             // Only aliases changed by the user are sent
-            val changes = Vector<Any?>()
+            val changes = Vector<Hashtable<*, *>>()
             list.accountsAlias.forEach {
-                if (it.isModified) {
+                if (it.isModified()) {
                     changes.add(it.toHashtable())
                 }
             }
@@ -70,7 +71,7 @@ class PersonalizeAccountsViewModel : BaseViewModel() {
                 ModificarAliasCuentaModelAction(
                     ModificarAliasCuentaRequest(
                         changes,
-                        CoreUtils.preferences().getForm(AccountIntegrator.accountsProvider.pin)
+                        CoreUtils.preferences().getForm(AccountIntegrator.accountsProvider.getPin())
                     ),
                     object : ErrorModelListener<BaseModel>() {
                         override fun onErrorProcessData(error: BaseError) {
