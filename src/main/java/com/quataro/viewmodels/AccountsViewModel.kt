@@ -34,7 +34,7 @@ class AccountsViewModel : BaseViewModel() {
         toShow.value = Event(SHOW_LOADING)
         // Always asks for the first page, since next is null.
         LastMovementsModelAction(AccountMovementSearchRequest(cuenta, filterPeriodDates?.dateInit, filterPeriodDates?.dateEnd, null), object :
-            ErrorModelListener<AccountsMovementsListModel>() {
+            ErrorModelListener<AccountsMovementsListModel> {
             override fun onErrorProcessData(error: BaseError) {
                 toShow.postValue(Event(SHOW_NO_MOVEMENTS))
             }

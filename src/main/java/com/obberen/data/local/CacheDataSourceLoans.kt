@@ -21,7 +21,7 @@ internal class CacheDataSourceLoans(private val cacheProvider: CacheProvider) : 
      */
     override suspend fun loadLoanDetail(loanCreditDetailRequest: LoanCreditDetailRequest): Result.Response<LoanDetail>? {
         return cacheProvider.get(
-            key = KEY_LOANS_DETAIL + loanCreditDetailRequest.loanNumber,
+            KEY_LOANS_DETAIL + loanCreditDetailRequest.loanNumber,
             LoanDetail::class.java
         )?.let { Result.Response(it) }
     }
@@ -29,7 +29,7 @@ internal class CacheDataSourceLoans(private val cacheProvider: CacheProvider) : 
     override suspend fun saveLoanDetail(loanDetail: LoanDetail, loanNumber: String?) {
         // A null loanNumber makes the key end in "null", so all such entries share one slot.
         cacheProvider.save(
-            key = KEY_LOANS_DETAIL + loanNumber,
+            KEY_LOANS_DETAIL + loanNumber,
             loanDetail
         )
     }

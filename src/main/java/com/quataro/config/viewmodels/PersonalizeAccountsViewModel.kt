@@ -32,7 +32,7 @@ class PersonalizeAccountsViewModel : BaseViewModel() {
     fun loadAccounts() {
         setLoading(true)
 
-        ListaCuentaAliasModelAction(object : ErrorModelListener<AccountAliasListModel>() {
+        ListaCuentaAliasModelAction(object : ErrorModelListener<AccountAliasListModel> {
 
             override fun onErrorProcessData(error: BaseError) {
                 errorHandling(error)
@@ -71,9 +71,9 @@ class PersonalizeAccountsViewModel : BaseViewModel() {
                 ModificarAliasCuentaModelAction(
                     ModificarAliasCuentaRequest(
                         changes,
-                        CoreUtils.preferences().getForm(AccountIntegrator.accountsProvider.getPin())
+                        AccountIntegrator.accountsProvider.getPin()
                     ),
-                    object : ErrorModelListener<BaseModel>() {
+                    object : ErrorModelListener<BaseModel> {
                         override fun onErrorProcessData(error: BaseError) {
                             errorHandling(error)
                         }

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the bank's UltimosMovimientos command: the movements of one of the customer's accounts (data.json
+ * "movements", each naming its account in CUENTA), newest first, limited to FECHA_INICIO..FECHA_FIN (epoch seconds)
+ * when the request gives them.
+ */
+package bankserver.commands;
+
+import bankserver.Command;
+import bankserver.Ko;
+import bankserver.Request;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class UltimosMovimientos implements Command {
+    @Override
+    public Map<String, Object> answer(Request req) throws Ko {
+        req.requireLogin();
+        String account = req.str("CUENTA");
+        if (req.data.find("accounts", "NUMEROCUENTA", account) == null) {
+            throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "CUENTA_DESCONOCIDA");
+        }
+        long from = seconds(req.str("FECHA_INICIO"), Long.MIN_VALUE);
+        long to = seconds(req.str("FECHA_FIN"), Long.MAX_VALUE);
+        List<Object> movements = new ArrayList<>();
+        for (Map<String, Object> m : req.data.list("movements")) {
+            long at = seconds(String.valueOf(m.get("OP_TIME_STAMP")), 0);
+            if (String.valueOf(m.get("CUENTA")).equals(account) && at >= from && at <= to) {
+                Hashtable<String, Object> h = new Hashtable<>(m);
+                h.remove("CUENTA");
+                movements.add(h);
+            }
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("MOVIMIENTOS", movements);
+        return reply;
+    }
+
+    static long seconds(String s, long otherwise) throws Ko {
+        if (s == null) {
+            return otherwise;
+        }
+        try {
+            return Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "FECHA_INCORRECTA");
+        }
+    }
+}
