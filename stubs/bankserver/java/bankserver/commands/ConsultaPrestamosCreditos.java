@@ -17,7 +17,7 @@ public class ConsultaPrestamosCreditos implements Command {
         req.requireLogin();
         Map<String, Object> detail = req.data.find("loan_details", "NUMEROPRESTAMO", req.str("NUMEROPRESTAMO"));
         if (detail == null || !String.valueOf(detail.get("TIPO")).equals(req.str("TIPO"))) {
-            throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "PRESTAMO_DESCONOCIDO");
+            throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "DATOS_INCORRECTOS");
         }
         return new LinkedHashMap<>(detail);
     }

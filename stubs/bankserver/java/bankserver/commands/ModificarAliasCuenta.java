@@ -21,14 +21,14 @@ public class ModificarAliasCuenta implements Command {
         }
         Object changes = req.params.get("CUENTAS");
         if (!(changes instanceof List) || ((List<?>) changes).isEmpty()) {
-            throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "SIN_CAMBIOS");
+            throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "DATOS_INCORRECTOS");
         }
         for (Object o : (List<?>) changes) {
             Map<?, ?> change = (Map<?, ?>) o;
             Object alias = change.get("ALIAS");
             if (req.data.find("accounts", "NUMEROCUENTA", change.get("NUMEROCUENTA")) == null
                     || alias == null || alias.toString().trim().isEmpty()) {
-                throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "CUENTA_DESCONOCIDA");
+                throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "DATOS_INCORRECTOS");
             }
         }
         for (Object o : (List<?>) changes) {

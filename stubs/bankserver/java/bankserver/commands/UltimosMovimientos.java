@@ -21,7 +21,7 @@ public class UltimosMovimientos implements Command {
         req.requireLogin();
         String account = req.str("CUENTA");
         if (req.data.find("accounts", "NUMEROCUENTA", account) == null) {
-            throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "CUENTA_DESCONOCIDA");
+            throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "DATOS_INCORRECTOS");
         }
         long from = seconds(req.str("FECHA_INICIO"), Long.MIN_VALUE);
         long to = seconds(req.str("FECHA_FIN"), Long.MAX_VALUE);
@@ -46,7 +46,7 @@ public class UltimosMovimientos implements Command {
         try {
             return Long.parseLong(s.trim());
         } catch (NumberFormatException e) {
-            throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "FECHA_INCORRECTA");
+            throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "DATOS_INCORRECTOS");
         }
     }
 }
