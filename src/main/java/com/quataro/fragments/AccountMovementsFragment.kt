@@ -31,7 +31,7 @@ class AccountMovementsFragment : BaseViewModelFragment<AccountsViewModel>() {
     private fun loadMovements() {
         // Observing with the view lifecycle drops this observer when the view is destroyed, so a
         // recreated view adds only one.
-        mViewModel.movements.observe(viewLifecycleOwner, object : Observer<AccountsMovementsListModel> {
+        mViewModel.movements.observe(viewLifecycleOwner, object : Observer<AccountsMovementsListModel?> {
             override fun onChanged(model: AccountsMovementsListModel?) {
                 model?.movements?.let { list ->
                     adapter?.updateMovements(list)
@@ -42,7 +42,7 @@ class AccountMovementsFragment : BaseViewModelFragment<AccountsViewModel>() {
 
     private fun setObservers() {
         // 1 = loading, 2 = movements list, 3 = no movements
-        mViewModel.toShow.observe(viewLifecycleOwner, object : Observer<Event<Int>> {
+        mViewModel.toShow.observe(viewLifecycleOwner, object : Observer<Event<Int>?> {
             override fun onChanged(event: Event<Int>?) {
                 // Each toShow event is applied once. A value already handled is ignored by later
                 // observers.

@@ -55,7 +55,7 @@ class LoansCreditsActivity : BaseKoinActivity<LoansCreditsViewModel>(){
             setupLoansSpinner(navigation.index)
         }
 
-        setLoadingParams(LoadingParams(2))
+        loadingParams = LoadingParams(2)
     }
 
     private fun setFragment() {
@@ -70,7 +70,7 @@ class LoansCreditsActivity : BaseKoinActivity<LoansCreditsViewModel>(){
 
         // Each emission builds a new adapter and reapplies the initial index, so the user's
         // current choice is reset to selectedIndex.
-        mViewModel.loans.observe(this, object : Observer<ArrayList<LoanCreditModel>> {
+        mViewModel.loans.observe(this, object : Observer<ArrayList<LoanCreditModel>?> {
             override fun onChanged(loans: ArrayList<LoanCreditModel>?) {
                 loans?.let {
                     val adapter = LoansSpinnerAdapter(this@LoansCreditsActivity, loans)

@@ -91,7 +91,7 @@ class LoansCreditsDetailFragment : BaseViewModelFragment<LoansCreditsViewModel>(
     }
 
     private fun observeChanges() {
-        this.mViewModel.loanDetail.observe(this.viewLifecycleOwner, object : Observer<LoanDetail> {
+        this.mViewModel.loanDetail.observe(this.viewLifecycleOwner, object : Observer<LoanDetail?> {
             override fun onChanged(value: LoanDetail?) {
                 // Registered on every emission, even a null one. The LoanDetail hit is registered
                 // only when a detail is present.
@@ -156,7 +156,7 @@ class LoansCreditsDetailFragment : BaseViewModelFragment<LoansCreditsViewModel>(
                     value.loanDetail?.let {
                         if (it.percentage != null) {
                             this@LoansCreditsDetailFragment.view!!.findViewById<CustomGauge>(R.id.customGauge)
-                                .setValue(it.percentage.toInt())
+                                .setValue(it.percentage!!.toInt())
                         }
                     }
                 }

@@ -59,15 +59,15 @@ class CreditDetailDTOJsonAdapter(
     /**
      * The third argument only labels the adapter in Moshi's error messages.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "accountCharge")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "accountCharge")
     /**
      * This resolves the same String type as nullableStringAdapter; non-null is enforced where it
      * is called.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "currency")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "period")
-    private val nullableFloatAdapter = moshi.adapter(Float::class.javaObjectType, emptySet(), "amountGranted")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "amountGrantedCents")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "currency")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "period")
+    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(), "amountGranted")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "amountGrantedCents")
 
     override fun fromJson(reader: JsonReader): CreditDetailDTO {
         var accountCharge: String? = null
