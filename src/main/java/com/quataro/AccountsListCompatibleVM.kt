@@ -8,10 +8,10 @@ import java.util.ArrayList
 
 interface AccountsListCompatibleVM {
 
-    var accounts: MutableLiveData<ArrayList<AccountModel>>
+    var accounts: MutableLiveData<ArrayList<AccountModel>?>
     var noAccountContact: MutableLiveData<Event<Boolean>>
 
-    val accountEventHandler: AccountEventHandler
+    fun getAccountEventHandler(): AccountEventHandler
 
     val accountNavigationEvent: MutableLiveData<Event<AccountNavigation>>
 

@@ -17,7 +17,7 @@ interface LoanListCompatibleVM {
      * Declared var, so an implementer may swap the LiveData instance; observers already attached
      * to the old instance then stop receiving updates.
      */
-    var loans: MutableLiveData<ArrayList<LoanCreditModel>>
+    var loans: MutableLiveData<ArrayList<LoanCreditModel>?>
     var noLoanContact: MutableLiveData<Event<Boolean>>
     fun contactLoans()
     fun getLoanEventHandler(): LoanEventHandler

@@ -50,10 +50,10 @@ class AccountsListFragment<T> : BaseViewModelFragment<T>() where T : BaseViewMod
 		super.onActivityCreated(savedInstanceState)
 
 		// Runs after onCreateView, so mViewModel has been resolved from the arguments by now.
-		adapter = AccountsAdapter(activity as Context, mViewModel.accountEventHandler)
+		adapter = AccountsAdapter(activity as Context, mViewModel.getAccountEventHandler())
 		binding.rvAccounts.setAdapter(adapter)
 		binding.rvAccounts.setLayoutManager(LinearLayoutManager(activity))
-		mViewModel.accounts.observe( this, Observer<ArrayList<AccountModel>> { accounts ->
+		mViewModel.accounts.observe( this, Observer<ArrayList<AccountModel>?> { accounts ->
 			if( accounts != null ) adapter?.updateAccounts(accounts)
 		} )
 	}

@@ -50,8 +50,8 @@ class LoansListFragment<T> : BaseViewModelFragment<T>() where T : BaseViewModel,
         this.adapter = LoansAdapter(this.mViewModel.getLoanEventHandler())
         this.binding.rvLoans.adapter = this.adapter
         this.binding.rvLoans.layoutManager = LinearLayoutManager(this.activity)
-        this.mViewModel.loans.observe(this.viewLifecycleOwner, object : Observer<ArrayList<LoanCreditModel>> {
-            override fun onChanged(value: ArrayList<LoanCreditModel>) {
+        this.mViewModel.loans.observe(this.viewLifecycleOwner, object : Observer<ArrayList<LoanCreditModel>?> {
+            override fun onChanged(value: ArrayList<LoanCreditModel>?) {
                 // Emissions with no current list are ignored.
                 mViewModel.loans.value?.let { list ->
                     this@LoansListFragment.adapter?.updateLoans(list)
