@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 public class PosicionSeguros implements Command {
-    private static final List<String> INTERNAL = List.of("ONOFF", "SIMULACIONES", "URLS", "LLAMADAS");
+    private static final List<String> INTERNAL = List.of("ONOFF", "SIMULACIONES", "URLS", "LLAMADAS", "CONTRATACION_ONOFF", "BONIFICACIONES", "EMBUDO");
 
     public Map<String, Object> answer(Request req) throws Ko {
         Map<String, Object> reply = new LinkedHashMap<>(Insurance.section(req));
