@@ -14,7 +14,7 @@ class CallMeBackResponseVO: Serializable {
     var subtitulo: String? = null
         private set
 
-    constructor(data: Hashtable<String, Any?>?){
+    constructor(data: Hashtable<String, *>?){
         // A null map or a missing key yields an empty string; a non-String value throws
         // ClassCastException.
         resultado = if (data != null) data[RESULTADO] as String? ?: "" else ""

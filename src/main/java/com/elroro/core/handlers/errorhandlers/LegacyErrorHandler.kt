@@ -11,7 +11,7 @@ import com.elroro.coreui.base.BaseActivity
 import com.elroro.coreui.base.BaseError
 import com.elroro.coreui.base.BaseViewModel
 import com.elroro.coreui.base.Event
-import com.elroro.coreui.errorhandling.LegacyErrorActivity
+import com.elroro.coreui.errorhandling.GenericErrorActivity
 import com.elroro.coreutils.CoreUtils
 
 class LegacyErrorHandler : ErrorHandler {
@@ -44,11 +44,11 @@ class LegacyErrorHandler : ErrorHandler {
                                     CoreUtils.navigation().timeOut(activity!!)
                                 }
                                 else -> {
-                                    // No extra is attached, so LegacyErrorActivity receives none
+                                    // No extra is attached, so GenericErrorActivity receives none
                                     // of the error's details.
                                     val intent = Intent(
                                         activity,
-                                        LegacyErrorActivity::class.java
+                                        GenericErrorActivity::class.java
                                     )
                                     ContextCompat.startActivity(
                                         activity as Context,

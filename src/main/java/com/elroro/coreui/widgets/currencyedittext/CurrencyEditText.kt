@@ -31,7 +31,7 @@ class CurrencyEditText(context: Context, attrs: AttributeSet) : ClearableEditTex
     private val inputFilter = CurrencyFilter()
 
     init {
-        init()
+        initInput()
     }
 
     private fun formatCurrency(): String {
@@ -46,7 +46,7 @@ class CurrencyEditText(context: Context, attrs: AttributeSet) : ClearableEditTex
         return string
     }
 
-    private fun init() {
+    private fun initInput() {
         setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         keyListener = DigitsKeyListener.getInstance("0123456789$separator")
     }

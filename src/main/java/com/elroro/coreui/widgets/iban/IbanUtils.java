@@ -1,6 +1,12 @@
 package com.elroro.coreui.widgets.iban;
 
+import android.text.Spanned;
+import android.widget.TextView;
+
+import androidx.databinding.BindingAdapter;
+
 import com.elroro.utils.CheckDigitException;
+import com.elroro.utils.GuiUtils;
 
 public class IbanUtils {
 
@@ -156,4 +162,17 @@ public class IbanUtils {
         return result;
     }
 
+    /**
+     * The account in groups of four with its first group (the country and check digits) in bold.
+     */
+    public static Spanned formatHTMLAccount(String account) {
+        String formatted = account == null ? "" : formatAccount(account);
+        int end = Math.min(4, formatted.length());
+        return GuiUtils.fromHtml("<b>" + formatted.substring(0, end) + "</b>" + formatted.substring(end));
+    }
+
+    @BindingAdapter("ibanFormated")
+    public static void setIbanFormated(TextView textView, String iban) {
+        textView.setText(iban == null ? "" : formatAccount(iban));
+    }
 }

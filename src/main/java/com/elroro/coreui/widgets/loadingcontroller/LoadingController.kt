@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
  * @param style Theme used
  * @param loadingParams Loading params
  */
-internal class LoadingController(
+class LoadingController(
     internal val context: Context,
     style: Int,
     private var loadingParams: LoadingParams,

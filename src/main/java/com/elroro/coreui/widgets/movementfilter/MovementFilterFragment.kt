@@ -223,7 +223,7 @@ class MovementFilterFragment : DialogFragment() {
         }
         datePicker.vibrate(false)
         // This throws if the fragment is no longer attached to an activity.
-        datePicker.show(activity!!.fragmentManager, null)
+        datePicker.show(activity!!.supportFragmentManager, null)
     }
 
     private lateinit var movementFilterPeriodAdapter: MovementFilterPeriodAdapter

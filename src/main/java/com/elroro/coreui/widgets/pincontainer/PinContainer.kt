@@ -78,7 +78,7 @@ class PinContainer @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun getElement(): View {
         val element = PinElement(context)
         element.setTint(tint)
-        element.setShowNumber(containerType == TYPE_NUMBER)
+        element.showNumber = containerType == TYPE_NUMBER
         return element
     }
 

@@ -1,0 +1,8 @@
+package com.elroro.core
+
+/**
+ * Body of a typed call; its fields become the command's parameters.
+ */
+class ApiRequest<T>(body: T) {
+    val data: T = body
+}

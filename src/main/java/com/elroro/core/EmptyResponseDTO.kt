@@ -1,0 +1,6 @@
+package com.elroro.core
+
+/**
+ * Answer of a command whose fields nobody reads.
+ */
+class EmptyResponseDTO

@@ -1,0 +1,6 @@
+package com.elroro.core.common
+
+interface OnListEventListener {
+    fun onContactClick()
+    fun onRetryClick()
+}

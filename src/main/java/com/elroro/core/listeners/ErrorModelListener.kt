@@ -1,0 +1,8 @@
+package com.elroro.core.listeners
+
+import com.elroro.coreui.base.BaseError
+
+interface ErrorModelListener<T> {
+    fun onSuccessProcessData(result: T?)
+    fun onErrorProcessData(error: BaseError)
+}

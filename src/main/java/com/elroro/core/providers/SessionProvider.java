@@ -1,0 +1,9 @@
+package com.elroro.core.providers;
+
+public interface SessionProvider {
+    boolean isLogged();
+
+    boolean isProvisioned();
+
+    boolean isSessionExpired();
+}

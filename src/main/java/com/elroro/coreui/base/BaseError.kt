@@ -1,0 +1,14 @@
+package com.elroro.coreui.base
+
+import com.braroto.abancanetwork.model.ModelAction
+import java.io.Serializable
+import java.util.Hashtable
+
+/**
+ * An error answer: what to do next, the popup to show and the answer's fields.
+ */
+data class BaseError(
+    val action: ModelAction.Acciones? = null,
+    val popup: PopupModel? = null,
+    val hashtable: Hashtable<String, *>? = null
+) : Serializable

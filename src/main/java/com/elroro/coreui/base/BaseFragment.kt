@@ -1,0 +1,30 @@
+package com.elroro.coreui.base
+
+import androidx.fragment.app.Fragment
+import com.elroro.CoreIntegrator
+import java.util.Hashtable
+
+/**
+ * Fragment of a coreui BaseActivity: screen hit by TAG, the host's loading overlay.
+ */
+abstract class BaseFragment : Fragment() {
+
+    open var TAG: String? = null
+
+    override fun onStart() {
+        super.onStart()
+        TAG?.let { if (it.isNotEmpty()) CoreIntegrator.analyticsProvider.registerScreenHit(it) }
+    }
+
+    fun registerEvent(event: String, params: Hashtable<String, String>? = null) {
+        CoreIntegrator.analyticsProvider.registerEvent(event, params)
+    }
+
+    fun showLoading() {
+        (activity as? BaseActivity)?.showLoading()
+    }
+
+    fun hideLoading() {
+        (activity as? BaseActivity)?.hideLoading()
+    }
+}

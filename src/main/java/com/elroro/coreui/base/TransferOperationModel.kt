@@ -1,0 +1,11 @@
+package com.elroro.coreui.base
+
+import java.util.Hashtable
+
+/**
+ * Answer of a transfer or payment command; subclasses read their own fields.
+ */
+open class TransferOperationModel : BaseModel {
+    open fun fromHashtable(ht: Hashtable<*, *>) {
+    }
+}

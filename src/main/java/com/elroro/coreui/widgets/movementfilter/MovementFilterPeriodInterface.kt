@@ -1,0 +1,5 @@
+package com.elroro.coreui.widgets.movementfilter
+
+interface MovementFilterPeriodInterface {
+    fun selectedPeriod(period: Int, position: Int)
+}

@@ -1,0 +1,5 @@
+package com.elroro.coreui.widgets.operations
+
+interface OperationClickHandler {
+    fun onClick(operation: OperationModel)
+}

@@ -1,0 +1,5 @@
+package com.elroro.coreui.widgets.operations
+
+interface OperationListener {
+    fun executeOperation(operation: OperationModel)
+}
