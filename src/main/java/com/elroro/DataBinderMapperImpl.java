@@ -182,16 +182,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final SparseArray<String> brNames = new SparseArray(10);
 
         static {
-            brNames.put(0, "_all");
-            brNames.put(1, "configurationList");
-            brNames.put(2, "handler");
-            brNames.put(3, "isDestination");
-            brNames.put(4, "listener");
-            brNames.put(5, "operation");
-            brNames.put(6, "operationDetail");
-            brNames.put(7, "period");
-            brNames.put(8, "transferible");
-            brNames.put(9, "viewModel");
+            brNames.put(BR._all, "_all");
+            brNames.put(BR.configurationList, "configurationList");
+            brNames.put(BR.handler, "handler");
+            brNames.put(BR.isDestination, "isDestination");
+            brNames.put(BR.listener, "listener");
+            brNames.put(BR.operation, "operation");
+            brNames.put(BR.operationDetail, "operationDetail");
+            brNames.put(BR.period, "period");
+            brNames.put(BR.transferible, "transferible");
+            brNames.put(BR.viewModel, "viewModel");
         }
     }
 

@@ -48,7 +48,7 @@ open class ApiService<T>(
 
     fun dataTransform(requestData : Any) {
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-        val jsonString = moshi.adapter(requestData::class.java).toJson(requestData)
+        val jsonString = moshi.adapter(requestData.javaClass).toJson(requestData)
         // Only nested maps, strings, ints and ArrayLists are forwarded, and other values are
         // dropped. A non-String key is passed as null.
         moshi.adapter(Map::class.java).fromJson(jsonString)?.let { responseMap ->

@@ -86,7 +86,7 @@ abstract class ApiServiceTalratia<T>(private val request: ApiRequest<Any>?, priv
             .Builder()
             .add(KotlinJsonAdapterFactory())
             .build()
-            .adapter(requestData::class.java)
+            .adapter(requestData.javaClass)
             .toJson(requestData)
             .let {
                 Moshi

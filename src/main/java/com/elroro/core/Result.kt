@@ -7,5 +7,5 @@ import com.elroro.coreui.base.BaseError
  */
 sealed class Result<out T> {
     data class Response<out T>(val data: T) : Result<T>()
-    data class Error(val error: BaseError?) : Result<Nothing>()
+    data class Error(val error: BaseError? = null) : Result<Nothing>()
 }

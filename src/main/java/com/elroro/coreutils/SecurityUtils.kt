@@ -33,7 +33,7 @@ object SecurityUtils {
             for (lib in loadedLibs) {
                 // The match is a case-insensitive substring test against the whole maps line, not
                 // only the file name.
-                if (lib.toLowerCase().contains(r.toLowerCase())) {
+                if (lib.lowercase().contains(r.lowercase())) {
                     suspiciousLibs.add(lib)
                     break
                 }

@@ -243,7 +243,7 @@ public class FragmentGenericSuccessBindingImpl extends FragmentGenericSuccessBin
             this.flFlatButtonContainer.setOnClickListener(mCallback2);
         // A null OnCheckedChanged means only the inverse listener reacts to toggles. It is
         // installed once per full refresh.
-        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.sAddFavorite, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, sAddFavoriteandroidCheckedAttrChanged);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.sAddFavorite, (android.widget.CompoundButton.OnCheckedChangeListener)null, sAddFavoriteandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null or missing value unboxes to false, leaving the switch unchecked.

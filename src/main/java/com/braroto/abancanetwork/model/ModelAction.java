@@ -372,6 +372,7 @@ public abstract class ModelAction implements ModelListener, CancelableAction{
     public void start() { initCommand(); }
     public void prepareProvisionRequest() { initCommand(); }
     public void prepareRequest(String nactiva) { initResetPinCommand(nactiva); }
+    public void a(String nactiva) { initAutoProvisionCommand(nactiva); }
     public boolean canExecute(boolean launch) { return buildCommand(launch); }
     public void clearParams() { params.clear(); }
 
@@ -381,6 +382,7 @@ public abstract class ModelAction implements ModelListener, CancelableAction{
     public void anadirParametro(String nombre, Object parametro) { addParam(nombre, getKSerializable(parametro)); }
 
     public void c() { startCommand(); }
+    public void b() { startCommand(); }
     public void sendRequest() { startCommand(); }
     public void send() { startCommand(); }
     public void enviarPeticion() { startCommand(); }

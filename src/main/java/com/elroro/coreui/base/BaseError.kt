@@ -5,10 +5,10 @@ import java.io.Serializable
 import java.util.Hashtable
 
 /**
- * An error answer: what to do next, the popup to show and the answer's fields.
+ * An error answer: what to do next, the popup to show and the answer's fields (error).
  */
 data class BaseError(
     val action: ModelAction.Acciones? = null,
     val popup: PopupModel? = null,
-    val hashtable: Hashtable<String, *>? = null
+    val error: Hashtable<String, Any>? = null
 ) : Serializable

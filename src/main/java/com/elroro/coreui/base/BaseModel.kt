@@ -1,6 +1,11 @@
 package com.elroro.coreui.base
 
+import java.util.Hashtable
+
 /**
- * Marks the models that the command answers are read into.
+ * A model read from a command's answer.
  */
-interface BaseModel
+interface BaseModel {
+    fun fromHashtable(ht: Hashtable<*, *>) {
+    }
+}

@@ -6,6 +6,6 @@ import java.util.Hashtable
  * Answer of a transfer or payment command; subclasses read their own fields.
  */
 open class TransferOperationModel : BaseModel {
-    open fun fromHashtable(ht: Hashtable<*, *>) {
+    override fun fromHashtable(ht: Hashtable<*, *>) {
     }
 }

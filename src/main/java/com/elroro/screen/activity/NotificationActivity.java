@@ -33,7 +33,7 @@ import com.elroro.tordeto.activamovil.vo.NotificationVO;
 import com.elroro.screen.activity.base.BaseActivity;
 import com.elroro.utils.DeviceUtils;
 import com.elroro.utils.GuiUtils;
-import com.elroro.vo.TokenVO;
+import com.selrenia.models.TokenVO;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -148,11 +148,8 @@ public class NotificationActivity extends BaseActivity
 
         if (this.notificationVO.isType("urn:bm:token") || this.notificationVO.isType("urn:bm:token:v2"))
         {
-            final TokenVO tokenVo = TokenVO
-                    .getNewInstance(CoreIntegrator
-                            .getCoreIntegration()
-                            .getPersistenceManager()
-                            .getForm("PIN_TOKEN"), this.notificationVO.getToken(), CoreIntegrator
+            final TokenVO tokenVo = TokenVO.Companion
+                    .getNewInstance(CoreIntegrator.getPreferenceProvider(), this.notificationVO.getToken(), CoreIntegrator
                             .getCoreIntegration()
                             .getPersistenceManager()
                             .getForm("NLICENCIA"));

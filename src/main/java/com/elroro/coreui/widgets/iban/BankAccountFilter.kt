@@ -20,7 +20,7 @@ class BankAccountFilter(val type: IbanType) : InputFilter {
         // inserted characters.
         val sb = SpannableStringBuilder(dest)
         sb.replace(dstart, dend, source, start, end)
-        val accountNumber = sb.toString().toUpperCase()
+        val accountNumber = sb.toString().uppercase()
 
         // IbanType.All accepts the input unchanged.
         return when (type) {
@@ -77,7 +77,7 @@ class BankAccountFilter(val type: IbanType) : InputFilter {
 
     private fun getIbanOrEmptyFormatted(iban: String, source: CharSequence): String {
         return if (seemsToBeValidIban(iban)) {
-            source.toString().toUpperCase()
+            source.toString().uppercase()
         } else {
             ""
         }

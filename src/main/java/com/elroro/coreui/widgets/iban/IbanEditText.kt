@@ -13,6 +13,9 @@ import androidx.core.content.ContextCompat
 
 import com.elroro.R
 import com.elroro.coreui.widgets.clearableedittext.ClearableEditText
+import com.elroro.coreui.widgets.iban.IbanUtils.format
+import com.elroro.coreui.widgets.iban.IbanUtils.formatAccount
+import com.elroro.coreui.widgets.iban.IbanUtils.formatAccountAsIban
 import com.google.android.material.textfield.TextInputLayout
 
 class IbanEditText : ClearableEditText {
@@ -134,7 +137,7 @@ class IbanEditText : ClearableEditText {
                     }
 
                     else -> {
-                        formatWithCareAfterTextChanged(editable.toString().toUpperCase())
+                        formatWithCareAfterTextChanged(editable.toString().uppercase())
                     }
                 }
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.braroto.abancanetwork.model.ModelAction;
 import com.elroro.CoreIntegrator;
+import com.braroto.abancanetwork.utils.NetworkIntegrator;
 import com.elroro.R;
 
 /**
@@ -24,6 +25,13 @@ public abstract class NCGActivity extends LangSupportAppCompatActivity {
 	public ModelAction action;
 
 	public abstract String getScreenTag();
+
+	/**
+	 * Marks now as the session's last interaction, which the session time-out counts from.
+	 */
+	public void updateLastInteraction() {
+		NetworkIntegrator.getNetworkIntegration().setLastActivityTime(new java.util.Date().getTime());
+	}
 
 	public boolean isOnTimeoutState() {
 		return onTimeoutState;

@@ -22,7 +22,7 @@ import com.teldelix.widgetsdemo.R
  * Default ConstraintLayout that instances the buttons & logic
  */
 @VisibleForTesting
-internal class PinKeyboardView @JvmOverloads constructor(
+internal open class PinKeyboardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
