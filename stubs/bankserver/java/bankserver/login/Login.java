@@ -11,6 +11,7 @@ import bankserver.Request;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 public class Login {
 
@@ -63,7 +64,8 @@ public class Login {
         reply.put("PARAMETROS", c.get("PARAMETROS"));
         reply.put("PUBLICIDAD", c.get("PUBLICIDAD"));
         reply.put("FAVORITOS", data.list("favourites"));
-        reply.put("CUENTAS", data.list("accounts"));
+        // An account the customer hid (ModificarAliasCuenta, "VISIBLE": false) is left out.
+        reply.put("CUENTAS", data.list("accounts").stream().filter(a -> !Boolean.FALSE.equals(a.get("VISIBLE"))).collect(Collectors.toList()));
         reply.put("TARJETAS", data.list("cards"));
         reply.put("PRESTAMOS", data.list("loans"));
         reply.put("VALORES", data.list("investments"));
