@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in bank server (see BankServer): a minimal HTTP/1.1 server on 127.0.0.1, one request per
- * connection. Written by hand because the bank's protocol needs the reply header "x-braroto-iv" in exactly this
- * case (the app looks it up case-sensitively), which com.sun.net.httpserver does not keep.
+ * connection, bodies by Content-Length or chunked. Written by hand because the bank's protocol needs the reply
+ * header "x-braroto-iv" in exactly this case (the app looks it up case-sensitively), which com.sun.net.httpserver
+ * does not keep.
  */
 package bankserver;
 
@@ -85,8 +86,20 @@ public class Http {
                     ex.headers.put(h.substring(0, c).trim(), h.substring(c + 1).trim());
                 }
             }
-            int length = Integer.parseInt(ex.headers.getOrDefault("Content-Length", "0"));
-            ex.body = in.readNBytes(length);
+            if ("chunked".equalsIgnoreCase(ex.headers.get("Transfer-Encoding"))) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                for (int size = Integer.parseInt(line(in).split(";")[0].trim(), 16); size > 0;
+                        size = Integer.parseInt(line(in).split(";")[0].trim(), 16)) {
+                    body.write(in.readNBytes(size));
+                    line(in);
+                }
+                while (!line(in).isEmpty()) {
+                    // trailer headers
+                }
+                ex.body = body.toByteArray();
+            } else {
+                ex.body = in.readNBytes(Integer.parseInt(ex.headers.getOrDefault("Content-Length", "0")));
+            }
             try {
                 handler.handle(ex);
             } catch (Exception e) {
