@@ -9,6 +9,9 @@ import com.braroto.abancanetwork.utils.NetworkIntegrator
 import com.braroto.abancanetwork.utils.URLManager
 import com.braroto.abancanetwork.utils.URLManagerInterface
 import com.braroto.abancanetwork.vo.InicioSesionVO
+import com.elroro.core.ApiRequest
+import com.elroro.core.ApiService
+import com.elroro.core.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +23,9 @@ import java.lang.reflect.Proxy
 import java.util.Hashtable
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
 
 /**
  * The command transport against the stand-in bank server: the challenge sets the session key, and a command
@@ -85,7 +91,18 @@ class ModelActionServerTest {
         return answer.get(10, TimeUnit.SECONDS)
     }
 
-    private fun identify(pin: String) = send("ValidacionPIN", mapOf("PIN" to pin))
+    class Pin(val PIN: String)
+
+    /** Identifies through a ModelAction subclass of the tree: the typed ApiService that the parts' requests use. */
+    private fun identify(pin: String): Pair<Map<*, *>, ModelAction.Acciones?> {
+        val answer = CompletableFuture<Result<Map<*, *>>>()
+        val service = ApiService(ApiRequest(Pin(pin)), Map::class.java)
+        suspend { service.runEndpoint("ValidacionPIN") }.startCoroutine(Continuation(EmptyCoroutineContext) { answer.complete(it.getOrThrow()) })
+        return when (val result = answer.get(10, TimeUnit.SECONDS)) {
+            is Result.Response -> result.data to null
+            is Result.Error -> result.error!!.error!! to result.error!!.action
+        }
+    }
 
     @Test
     fun commandAfterChallengeReachesOnSuccess() {
