@@ -1,7 +1,9 @@
 package com.elroro.coreui.base
 
+import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import com.elroro.CoreIntegrator
+import com.elroro.core.providers.PreferenceProvider
 import java.util.Hashtable
 
 /**
@@ -10,6 +12,8 @@ import java.util.Hashtable
 abstract class BaseFragment : Fragment() {
 
     open var TAG: String? = null
+
+    val preferences: PreferenceProvider by lazy { CoreIntegrator.preferenceProvider }
 
     override fun onStart() {
         super.onStart()
@@ -26,5 +30,9 @@ abstract class BaseFragment : Fragment() {
 
     fun hideLoading() {
         (activity as? BaseActivity)?.hideLoading()
+    }
+
+    fun statusBarColor(@ColorInt color: Int) {
+        (activity as? BaseActivity)?.statusBarColor(color)
     }
 }

@@ -15,6 +15,11 @@ import com.elroro.coreutils.CurrencyUtils
 
 import java.text.DecimalFormatSymbols
 import java.util.Currency
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.databinding.BindingAdapter
+import androidx.databinding.InverseBindingAdapter
+import androidx.databinding.InverseBindingListener
 
 /**
  * Edit text that formats its content as currency.
@@ -112,4 +117,24 @@ class CurrencyEditText(context: Context, attrs: AttributeSet) : ClearableEditTex
 
     }
 
+}
+
+/** Two-way binding of the amount in cents (attribute modelActionValue). */
+@BindingAdapter("modelActionValue")
+fun setModelActionValue(view: CurrencyEditText, cents: Long?) {
+    if (view.modelActionValue != cents) view.initMav(cents)
+}
+
+@InverseBindingAdapter(attribute = "modelActionValue")
+fun getModelActionValue(view: CurrencyEditText): Long? = view.modelActionValue
+
+@BindingAdapter("modelActionValueAttrChanged")
+fun setListener(view: CurrencyEditText, listener: InverseBindingListener?) {
+    view.addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            listener?.onChange()
+        }
+    })
 }

@@ -17,6 +17,9 @@ import com.elroro.coreui.widgets.iban.IbanUtils.format
 import com.elroro.coreui.widgets.iban.IbanUtils.formatAccount
 import com.elroro.coreui.widgets.iban.IbanUtils.formatAccountAsIban
 import com.google.android.material.textfield.TextInputLayout
+import androidx.databinding.BindingAdapter
+import androidx.databinding.InverseBindingAdapter
+import androidx.databinding.InverseBindingListener
 
 class IbanEditText : ClearableEditText {
 
@@ -223,4 +226,24 @@ class IbanEditText : ClearableEditText {
         val layout = parent.parent as? TextInputLayout
         layout?.hint = context.getString(validatorType.hintRes)
     }
+}
+
+/** Two-way binding of whether the text is a valid account (attribute isValidIban). */
+@BindingAdapter("isValidIban")
+fun setIsValid(view: IbanEditText, valid: Boolean) {
+    view.isValid = valid
+}
+
+@InverseBindingAdapter(attribute = "isValidIban")
+fun getIsValid(view: IbanEditText): Boolean = view.isValid
+
+@BindingAdapter("isValidIbanAttrChanged")
+fun setListener(view: IbanEditText, listener: InverseBindingListener?) {
+    view.addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            listener?.onChange()
+        }
+    })
 }

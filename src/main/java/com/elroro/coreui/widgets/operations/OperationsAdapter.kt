@@ -9,7 +9,7 @@ import com.elroro.databinding.ItemOperationBinding
  * Grid of a product's operations; a tap hands the operation to the listener.
  */
 class OperationsAdapter(
-    private val operations: List<OperationModel>,
+    private var operations: List<OperationModel>,
     private val listener: OperationListener?
 ) : RecyclerView.Adapter<OperationsAdapter.ViewHolder>() {
 
@@ -27,6 +27,11 @@ class OperationsAdapter(
     }
 
     override fun getItemCount() = operations.size
+
+    fun updateActions(actions: List<OperationModel>) {
+        operations = actions
+        notifyDataSetChanged()
+    }
 
     class ViewHolder(val binding: ItemOperationBinding) : RecyclerView.ViewHolder(binding.root)
 }
