@@ -29,7 +29,7 @@ public class FragmentFpSetupPinBindingImpl extends FragmentFpSetupPinBinding  {
     public FragmentFpSetupPinBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 is the bindings array length: slot 0 for the root ConstraintLayout plus the four
         // ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public FragmentFpSetupPinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

@@ -45,7 +45,7 @@ public abstract class FragmentFpsetupBinding extends ViewDataBinding {
         MaterialTextView tvFPSetupBody, MaterialTextView tvFPSetupTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fpSetupButtonsContainer = fpSetupButtonsContainer;
-        a(this.fpSetupButtonsContainer);
+        setContainedBinding(this.fpSetupButtonsContainer);
         this.gGuidelineHorizontalCenter = gGuidelineHorizontalCenter;
         this.ivFPSetup = ivFPSetup;
         this.toolbar = toolbar;
@@ -64,7 +64,7 @@ public abstract class FragmentFpsetupBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentFpsetupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes no parent and attachToRoot false.
-        return (FragmentFpsetupBinding) ViewDataBinding.a(inflater, R.layout.fragment_fpsetup, null, false, component);
+        return ViewDataBinding.<FragmentFpsetupBinding>inflateInternal(inflater, R.layout.fragment_fpsetup, null, false, component);
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public abstract class FragmentFpsetupBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentFpsetupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentFpsetupBinding) ViewDataBinding.a(inflater, R.layout.fragment_fpsetup, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentFpsetupBinding>inflateInternal(inflater, R.layout.fragment_fpsetup, root, attachToRoot, component);
     }
 
     public static FragmentFpsetupBinding bind(@NonNull View view) {
@@ -88,6 +88,6 @@ public abstract class FragmentFpsetupBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentFpsetupBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentFpsetupBinding)ViewDataBinding.a(component, view, R.layout.fragment_fpsetup);
+        return (FragmentFpsetupBinding) bind(component, view, R.layout.fragment_fpsetup);
     }
 }

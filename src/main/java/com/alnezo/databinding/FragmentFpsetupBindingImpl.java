@@ -35,7 +35,7 @@ public class FragmentFpsetupBindingImpl extends FragmentFpsetupBinding  {
     public FragmentFpsetupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // This 7 must match the IncludedLayouts size above, or slots 1 to 6 no longer line up with
         // the constructor's casts.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public FragmentFpsetupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the included buttons binding at field 0, which a(int, Object, int)

@@ -112,7 +112,7 @@ class DeniedPermissionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        toggleFullScreen(this)
+        toggleFullScreen()
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_denied_permission)
         binding?.setLifecycleOwner(this)

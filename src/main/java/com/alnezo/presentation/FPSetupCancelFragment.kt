@@ -32,12 +32,12 @@ class FPSetupCancelFragment : BaseFPSetupFragment<FPSetupViewModel>() {
 
         // Both buttons may be absent, so their texts are set only when the base class returns
         // them.
-        getPrimaryButton()?.let { button ->
+        primaryButton?.let { button ->
             button.text =
                 resources.getString(R.string.fingerprint_fp_setup_enter_pin_button)
         }
 
-        getSecondaryButton()?.let { button ->
+        secondaryButton?.let { button ->
             button.text =
                 resources.getString(R.string.action_cancel)
         }

@@ -34,21 +34,21 @@ class FPSetupDeleteEndFragment : BaseFPSetupFragment<FPSetupViewModel>() {
 
         // With the secondary button hidden, the primary button and the toolbar arrow are the only
         // actions left.
-        getSecondaryButton()?.let { button ->
+        secondaryButton?.let { button ->
             button.visibility = View.GONE
         }
 
-        getPrimaryButton()?.let { button ->
+        primaryButton?.let { button ->
             button.text =
                 resources.getString(R.string.fingerprint_fp_delete_end_button)
         }
 
-        getPrimaryButton()?.let { button ->
+        primaryButton?.let { button ->
             button.text =
                 resources.getString(R.string.fingerprint_fp_setup_enter_pin_button)
         }
 
-        getPrimaryButton()?.let { button ->
+        primaryButton?.let { button ->
             button.text =
                 resources.getString(R.string.action_activate)
         }
@@ -108,10 +108,10 @@ class FPSetupDeleteEndFragment : BaseFPSetupFragment<FPSetupViewModel>() {
          * system recreates the fragment.
          */
         @JvmStatic
-        fun newInstance(showToolbar: Boolean): FPSetupFragment {
+        fun newInstance(showToolbar: Boolean): FPSetupDeleteEndFragment {
             val args = Bundle()
             args.putBoolean(SHOW_TOOLBAR, showToolbar)
-            val fragment = FPSetupFragment()
+            val fragment = FPSetupDeleteEndFragment()
             fragment.arguments = args
             return fragment
         }

@@ -28,13 +28,13 @@ class FPSetupEndFragment: BaseFPSetupFragment<FPSetupViewModel>() {
         binding.tvFPSetupTitle.text = resources.getString(R.string.fingerprint_setup_fp_end_title)
         binding.tvFPSetupBody.text = resources.getString(R.string.fingerprint_setup_fp_end_body)
         binding.ivFPSetup.setAnimation("permisos-touchid-activada.json")
-        getPrimaryButton()?.let {
+        primaryButton?.let {
             it.text = it.resources.getString(R.string.fingerprint_fp_setup_end_button)
             // The primary button calls onCancel, which here finishes the setup rather than
             // cancelling it.
             it.setOnClickListener { onCancel() }
         }
-        getSecondaryButton()?.visibility = View.GONE
+        secondaryButton?.visibility = View.GONE
     }
 
 

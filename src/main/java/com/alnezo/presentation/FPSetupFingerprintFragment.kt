@@ -42,8 +42,8 @@ class FPSetupFingerprintFragment: BaseFPSetupFragment<FPSetupViewModel>() {
         binding.tvFPSetupTitle.text = resources.getString(R.string.fingerprint_setup_fp_pin_ok_title)
         binding.tvFPSetupBody.text = resources.getString(R.string.fingerprint_setup_fp_pin_ok_body)
         binding.ivFPSetup.setAnimation("acceso-seguro-pin-correcto-android.json")
-        getPrimaryButton()?.text = resources.getString(R.string.fingerprint_fp_setup_verify_button)
-        getSecondaryButton()?.text = resources.getString(R.string.fingerprint_fp_setup_cancel_button)
+        primaryButton?.text = resources.getString(R.string.fingerprint_fp_setup_verify_button)
+        secondaryButton?.text = resources.getString(R.string.fingerprint_fp_setup_cancel_button)
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
@@ -97,7 +97,7 @@ class FPSetupFingerprintFragment: BaseFPSetupFragment<FPSetupViewModel>() {
         // A temporary lockout keeps setup open so the user can retry later. The message is
         // anchored to the primary button and is skipped if that button is missing.
         override fun onLockout() {
-            getPrimaryButton()?.let{
+            primaryButton?.let{
                 Snackbar.make(it, getString(R.string.fp_error_lockout), Snackbar.LENGTH_LONG).show()
             }
         }

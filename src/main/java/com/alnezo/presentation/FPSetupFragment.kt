@@ -45,10 +45,10 @@ class FPSetupFragment: BaseFPSetupFragment<FPSetupViewModel>() {
             binding.toolbar.visibility = View.VISIBLE
             binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_back_24px)
             binding.toolbar.setNavigationOnClickListener { onCancel() }
-            getSecondaryButton()?.visibility = View.GONE
+            secondaryButton?.visibility = View.GONE
         }
         binding.ivFPSetup.setAnimation("acceso-seguro-touchid-android.json")
-        getSecondaryButton()?.text = resources.getString(R.string.button_permissions_not_now)
+        secondaryButton?.text = resources.getString(R.string.button_permissions_not_now)
     }
 
     override fun onCancel() {

@@ -27,14 +27,14 @@ class FPSetupPinFragment : BaseFPSetupFragment<FPSetupViewModel>() {
         // The view is non-null here because onActivityCreated runs after onCreateView has returned
         // the root.
         view!!.findViewById<PinKeyboardWrapperView>(R.id.pcFPSetupPinPinContainer)!!.let{
-            it.setPinLimit(mViewModel.pinLength)
+            it.pinLimit = mViewModel.pinLength
             // The view model receives the entered PIN once pinLength digits are typed.
-            it.setOnCompleteListener(mViewModel)
+            it.onCompleteListener = mViewModel
         }
     }
 
     private fun clearPINContainer() {
-        binding.pcFPSetupPinPinContainer.getPinContainer().resetPin()
+        binding.pcFPSetupPinPinContainer.pinContainer.resetPin()
     }
 
     private fun showErrorPINDialog() {

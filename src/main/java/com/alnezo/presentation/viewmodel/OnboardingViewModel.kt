@@ -54,7 +54,7 @@ class OnboardingViewModel(
                 )
             notificationsStatus = permissionsProvider.areNotificationsEnabled()
         } else {
-            if (permissionsProvider.isFingerprintAvailable() && !permissionsProvider.isFingerprintConfigured()) {
+            if (permissionsProvider.isFingerprintAvailable && !permissionsProvider.isFingerprintConfigured) {
                 _navigationAction.value =
                     Event(NavigationAction.ShowFingerprint)
             } else {
@@ -86,8 +86,8 @@ class OnboardingViewModel(
             // posted.
             if (permissionsProvider.areNotificationsEnabled()) {
                 // Si las notificaciones están activas comprobamos la huella
-                if(permissionsProvider.isFingerprintAvailable()) {
-                    if(permissionsProvider.isFingerprintConfigured()) {
+                if(permissionsProvider.isFingerprintAvailable) {
+                    if(permissionsProvider.isFingerprintConfigured) {
                         _navigationAction.value = Event(NavigationAction.OnboardingCompleted)
                     } else {
                         _navigationAction.value = Event(NavigationAction.ShowFingerprint)
@@ -103,10 +103,10 @@ class OnboardingViewModel(
      * Metodo que informa que la huella del usuario ya está configurada.
      */
     fun fingerprintCompleted() {
-        if (permissionsProvider.isFingerprintAvailable()) {
+        if (permissionsProvider.isFingerprintAvailable) {
             // OnboardingCompleted needs notifications on and the fingerprint configured. Any other
             // case is partial.
-            if(permissionsProvider.isFingerprintConfigured() && permissionsProvider.areNotificationsEnabled()) {
+            if(permissionsProvider.isFingerprintConfigured && permissionsProvider.areNotificationsEnabled()) {
                 _navigationAction.value = Event(NavigationAction.OnboardingCompleted)
             } else {
                 _navigationAction.value = Event(NavigationAction.OnboardingPartiallyCompleted)
@@ -127,7 +127,7 @@ class OnboardingViewModel(
      */
     fun cancelSetup() {
         // A pending fingerprint setup is offered again before cancelling ends as partial.
-        if (permissionsProvider.isFingerprintAvailable() && !permissionsProvider.isFingerprintConfigured()) {
+        if (permissionsProvider.isFingerprintAvailable && !permissionsProvider.isFingerprintConfigured) {
             _navigationAction.value =
                 Event(NavigationAction.ShowFingerprint)
         } else {

@@ -1,9 +1,11 @@
 package com.braroto.provision.di
 
 import com.braroto.provision.data.enterprise.DataSourceEnterprise
-import com.braroto.provision.data.enterprise.RepositoryEnterprise
+import com.braroto.provision.data.enterprise.RepositoryEnterpriseImpl
+import com.braroto.provision.data.enterprise.remote.RemoteEnterpriseDataSource
 import com.braroto.provision.data.particular.DataSourceParticular
-import com.braroto.provision.data.particular.RepositoryParticular
+import com.braroto.provision.data.particular.RepositoryParticularImpl
+import com.braroto.provision.data.particular.RemoteParticularDataSource
 import com.braroto.provision.domain.DomainContract
 import com.braroto.provision.domain.enterprise.usecase.PerformEnterpriseCheck
 import com.braroto.provision.domain.enterprise.usecase.PerformEnterpriseInit
@@ -13,8 +15,9 @@ import com.braroto.provision.domain.particular.usecase.PerformParticularInit
 import com.braroto.provision.domain.particular.usecase.PerformParticularSecondFactor
 import com.braroto.provision.presentation.viewmodel.ProvisionSMSHelpViewModel
 import com.braroto.provision.presentation.viewmodel.ProvisionViewModel
+import com.braroto.provision.provider.ProvisionIntegrator
 import com.braroto.provision.provider.ProvisionProvider
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -30,65 +33,61 @@ const val ENTERPRISE_REMOTE_DATASOURCE_TAG = "EnterpriseProvisionRemoteDataSourc
  */
 const val PARTICULAR_REMOTE_DATASOURCE_TAG = "ParticularProvisionRemoteDataSource"
 
+fun getProvisionModule() = provisionModule
+
 val provisionModule = module {
 
     // Data sources
     single<DataSourceEnterprise>(qualifier = named(ENTERPRISE_REMOTE_DATASOURCE_TAG)) {
-        // The client comes from get() and has no definition in this module, so a module that
-        // provides it must be loaded alongside, or creation fails on first use.
-        DataSourceEnterprise(
-            validationEnterpriseClient = get()
-        )
+        RemoteEnterpriseDataSource()
     }
     single<DataSourceParticular>(qualifier = named(PARTICULAR_REMOTE_DATASOURCE_TAG)) {
-        DataSourceParticular(
-            validationParticularClient = get()
-        )
+        RemoteParticularDataSource()
     }
 
     // Repositories
     single<DomainContract.RepositoryEnterprise> {
         // The data source is registered only under its qualifier, so this lookup must pass the
         // same named() tag; an unqualified get() would find no definition.
-        RepositoryEnterprise(
-            rds = get<DataSourceEnterprise>(qualifier = named(ENTERPRISE_REMOTE_DATASOURCE_TAG))
+        RepositoryEnterpriseImpl(
+            remoteDataSourceEnterprise = get<DataSourceEnterprise>(qualifier = named(ENTERPRISE_REMOTE_DATASOURCE_TAG))
         )
     }
     single<DomainContract.RepositoryParticular> {
-        RepositoryParticular(
-            rds = get<DataSourceParticular>(qualifier = named(PARTICULAR_REMOTE_DATASOURCE_TAG))
+        RepositoryParticularImpl(
+            remoteDataSourceParticular = get<DataSourceParticular>(qualifier = named(PARTICULAR_REMOTE_DATASOURCE_TAG))
         )
     }
 
     // Use Cases
     single<PerformEnterpriseCheck> {
         PerformEnterpriseCheck(
-            repository = get<DomainContract.RepositoryEnterprise>()
+            repositoryEnterprise = get<DomainContract.RepositoryEnterprise>()
         )
     }
     single<PerformEnterpriseInit> {
         PerformEnterpriseInit(
-            repository = get<DomainContract.RepositoryEnterprise>()
+            repositoryEnterprise = get<DomainContract.RepositoryEnterprise>()
         )
     }
     single<PerformEnterpriseSecondFactor> {
         PerformEnterpriseSecondFactor(
-            repository = get<DomainContract.RepositoryEnterprise>()
+            repositoryEnterprise = get<DomainContract.RepositoryEnterprise>()
         )
     }
     single<PerformParticularCheck> {
         PerformParticularCheck(
-            repository = get<DomainContract.RepositoryParticular>()
+            repositoryParticular = get<DomainContract.RepositoryParticular>()
         )
     }
     single<PerformParticularInit> {
         PerformParticularInit(
-            repository = get<DomainContract.RepositoryParticular>()
+            repositoryParticular = get<DomainContract.RepositoryParticular>()
         )
     }
     single<PerformParticularSecondFactor> {
         PerformParticularSecondFactor(
-            repository = get<DomainContract.RepositoryParticular>()
+            repositoryParticular = get<DomainContract.RepositoryParticular>()
         )
     }
 
@@ -96,7 +95,7 @@ val provisionModule = module {
     single<ProvisionProvider> {
         // As a single, this one ProvisionProvider instance goes to both view models, so anything
         // it holds is shared between them.
-        ProvisionProvider()
+        ProvisionIntegrator.instance!!
     }
 
     // View models
@@ -104,19 +103,19 @@ val provisionModule = module {
         // viewModel creates one instance per owner, while the use cases and provider it receives
         // are app-wide singletons.
         ProvisionViewModel(
-            enterpriseUseCase = get<PerformEnterpriseInit>(),
-            particularUseCase = get<PerformParticularInit>(),
-            enterpriseCheckUseCase = get<PerformEnterpriseCheck>(),
-            particularCheckUseCase = get<PerformParticularCheck>(),
-            provider = get<ProvisionProvider>()
+            performEnterpriseInit = get<PerformEnterpriseInit>(),
+            performParticularInit = get<PerformParticularInit>(),
+            performEnterpriseCheck = get<PerformEnterpriseCheck>(),
+            performParticularCheck = get<PerformParticularCheck>(),
+            provisionProvider = get<ProvisionProvider>()
         )
     }
 
     viewModel<ProvisionSMSHelpViewModel> {
         ProvisionSMSHelpViewModel(
-            particularSecondFactorUseCase = get<PerformParticularSecondFactor>(),
-            enterpriseSecondFactorUseCase = get<PerformEnterpriseSecondFactor>(),
-            provider = get<ProvisionProvider>()
+            performParticularSecondFactor = get<PerformParticularSecondFactor>(),
+            performEnterpriseSecondFactor = get<PerformEnterpriseSecondFactor>(),
+            provisionProvider = get<ProvisionProvider>()
         )
     }
 }

@@ -12,7 +12,7 @@ import com.elroro.coreutils.SecurityUtils
 object DataRequestParams {
     const val EMPTY_VALUE = "EMPTY_VALUE"
     const val SMS = "SI"
-    val CGID = CoreUtils.preferences().getForm("NACTIVA") ?: EMPTY_VALUE
+    val CGID get() = CoreUtils.preferences().getForm("NACTIVA") ?: EMPTY_VALUE
     val DEVICE_ID = ProvisionIntegrator.getInstance()?.getDeviceUUID() ?: EMPTY_VALUE
     /**
      * Fixed at first access, so every later read in the process gets the same timestamp.
@@ -26,6 +26,6 @@ object DataRequestParams {
     val VENDOR = ProvisionIntegrator.getInstance()?.getDeviceManufacturer() ?: EMPTY_VALUE
     val VARIANT = ProvisionIntegrator.getInstance()?.getPlataform() ?: EMPTY_VALUE
     val SOFT_VERSION = ProvisionIntegrator.getInstance()?.getServiceVersion() ?: EMPTY_VALUE
-    val LANG = NetworkIntegrator.getNetworkIntegration()?.getAppLocale() ?: EMPTY_VALUE
+    val LANG = NetworkIntegrator.getNetworkIntegration()?.appLocale ?: EMPTY_VALUE
     val SUSPICIOUS_LIBRARIES = SecurityUtils.getSuspiciousLibraries()
 }

@@ -112,7 +112,7 @@ class Step3Fragment : BaseKoinFragment<ProvisionViewModel>() {
         })
 
         binding.btnContinue.setOnClickListener {
-            mViewModel.goToNext()
+            mViewModel.provisionInit()
         }
         // The help link is made visible and clickable only when the provider returns an intent.
         val intent = provisionProvider.getNeedHelpWithPinActivityIntent(view.context)

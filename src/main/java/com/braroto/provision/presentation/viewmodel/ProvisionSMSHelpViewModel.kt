@@ -35,7 +35,7 @@ class ProvisionSMSHelpViewModel(
         get() = _finishedEvent
 
     private fun performSecondFactorEnterprise() {
-        val alias: String = CoreUtils.preferences().getForm("PREFERENCE_USER")
+        val alias: String = CoreUtils.preferences().getForm("ALIAS")
         val enterpriseSecondFactorRequest: EnterpriseProvisionSecondFactorRequest = transformEnterprise((ProvisionSecondFactorVO(alias)))
         val params = PerformEnterpriseSecondFactor.Params(enterpriseSecondFactorRequest)
         // Only the enterprise path logs "CmdSecondFactorCall", with the ok flag true on a response
@@ -92,8 +92,7 @@ class ProvisionSMSHelpViewModel(
      */
     fun actionCallMe() {
         setLoading(true)
-        // Enterprise users send the value stored under "PREFERENCE_USER"; other users send the one
-        // stored under "ALIAS".
+        // Both kinds of user send the value stored under "ALIAS" at provisioning.
         if (provisionProvider.isEnterprise())
             performSecondFactorEnterprise()
         else

@@ -49,7 +49,7 @@ class ProvisionViewModel(
     init {
         // Manufacturer, brand and model are joined with single spaces, e.g. "Acme Acme X1".
         _deviceModel.value =
-            "${provisionProvider.deviceManufacturer} ${provisionProvider.deviceBrand} ${provisionProvider.deviceModel}"
+            "${provisionProvider.getDeviceManufacturer()} ${provisionProvider.getDeviceBrand()} ${provisionProvider.getDeviceModel()}"
         // The OTP starts as the placeholder code rather than null, so observers of smsOTP always
         // receive a string.
         smsOTP.value = emptyCode
@@ -137,7 +137,7 @@ class ProvisionViewModel(
 
     private fun provisionCheckEnterprise(cardNumber: String, smsOTP: String) {
         val params =
-            PerformEnterpriseCheck.Params(entity = transformEnterprise(ProvisionCheckVO(cardNumber, smsOTP = smsOTP)))
+            PerformEnterpriseCheck.Params(transformEnterprise(ProvisionCheckVO(cardNumber, smsOTP = smsOTP)))
         performEnterpriseCheck.invoke(params) { data ->
             when (data) {
                 is Result.Response -> {
@@ -147,22 +147,22 @@ class ProvisionViewModel(
                     if (response.result == resultOk) {
                         NetworkIntegrator.getNetworkIntegration().persistenceStoreForm(
                             "NLICENCIA",
-                            dataStore = response.licence.toString().substring(0, 10)
+                            response.licence.toString().substring(0, 10)
                         )
                         if (response.shared.isNullOrBlank()) {
                             NetworkIntegrator.getNetworkIntegration().persistenceStoreForm(
                                 "SHARED",
-                                dataStore = response.shared.toString().substring(10, 16)
+                                response.licence.toString().substring(10, 16)
                             )
                         } else {
                             NetworkIntegrator.getNetworkIntegration()
-                                .persistenceStoreForm("SHARED", dataStore = response.shared.toString())
+                                .persistenceStoreForm("SHARED", response.shared.toString())
                         }
                         // Advice is stored only when it has non-blank text; otherwise any earlier
                         // AVISO value is left as it was.
                         if (!response.advice.isNullOrBlank()) {
                             NetworkIntegrator.getNetworkIntegration()
-                                .persistenceStoreForm("AVISO", dataStore = response.advice.toString())
+                                .persistenceStoreForm("AVISO", response.advice.toString())
                         }
                         // Licence, shared and advice values are stored before the provision is
                         // marked complete and success is posted, so anything reacting to success
@@ -188,20 +188,20 @@ class ProvisionViewModel(
                     if (response.result == resultOk) {
                         NetworkIntegrator.getNetworkIntegration().persistenceStoreForm(
                             "NLICENCIA",
-                            dataStore = response.licence.toString().substring(0, 10)
+                            response.licence.toString().substring(0, 10)
                         )
                         if (response.shared.isNullOrBlank()) {
                             NetworkIntegrator.getNetworkIntegration().persistenceStoreForm(
                                 "SHARED",
-                                dataStore = response.shared.toString().substring(10, 16)
+                                response.licence.toString().substring(10, 16)
                             )
                         } else {
                             NetworkIntegrator.getNetworkIntegration()
-                                .persistenceStoreForm("SHARED", dataStore = response.shared.toString())
+                                .persistenceStoreForm("SHARED", response.shared.toString())
                         }
                         if (!response.advice.isNullOrBlank()) {
                             NetworkIntegrator.getNetworkIntegration()
-                                .persistenceStoreForm("AVISO", dataStore = response.advice.toString())
+                                .persistenceStoreForm("AVISO", response.advice.toString())
                         }
                         provisionProvider.setProvisionCompleted()
                         _resultCheckCodeSMS.postValue(Event(true))
@@ -217,7 +217,7 @@ class ProvisionViewModel(
     private fun provisionInitEnterprise(cardNumber: String, employeeNumber: String) {
         _showLoading.value = true
         val params =
-            PerformEnterpriseInit.Params(entity = transformEnterprise(ProvisionInitVO(cardNumber, employeeNumber)))
+            PerformEnterpriseInit.Params(transformEnterprise(ProvisionInitVO(cardNumber, employeeNumber)))
         // Results are delivered with postValue so the callback may run on any thread; the setValue
         // calls in the public methods require the main thread.
         performEnterpriseInit.invoke(params) { data ->

@@ -11,7 +11,7 @@ import com.elroro.core.UseCase
  * repository's Result unchanged, failures included.
  */
 class PerformEnterpriseCheck(private val repositoryEnterprise: DomainContract.RepositoryEnterprise) :
-    UseCase<PerformEnterpriseCheck.Params, EnterpriseProvisionCheckResponse>() {
+    UseCase<EnterpriseProvisionCheckResponse, PerformEnterpriseCheck.Params>() {
 
     override suspend fun run(params: Params): Result<EnterpriseProvisionCheckResponse> =
         repositoryEnterprise.performCheck(params.enterpriseProvisionCheckRequest)

@@ -10,7 +10,7 @@ import com.elroro.core.UseCase
  * Init step of enterprise provisioning, passed straight to the repository.
  */
 class PerformEnterpriseInit(private val repositoryEnterprise: DomainContract.RepositoryEnterprise) :
-    UseCase<PerformEnterpriseInit.Params, ProvisionInitResponse>() {
+    UseCase<ProvisionInitResponse, PerformEnterpriseInit.Params>() {
 
     /**
      * Returns the shared ProvisionInitResponse from the common package rather than an

@@ -7,7 +7,7 @@ import com.elroro.core.Result
 import com.elroro.core.UseCase
 
 class PerformEnterpriseSecondFactor(private val repositoryEnterprise: DomainContract.RepositoryEnterprise) :
-    UseCase<PerformEnterpriseSecondFactor.Params, EnterpriseProvisionSecondFactorResponse>() {
+    UseCase<EnterpriseProvisionSecondFactorResponse, PerformEnterpriseSecondFactor.Params>() {
 
     /**
      * run adds no validation or error mapping. The request goes through as given and the
