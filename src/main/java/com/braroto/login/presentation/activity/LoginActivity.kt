@@ -41,7 +41,6 @@ import com.elroro.utils.ActivityUtils
 import com.elroro.utils.DeviceUtils
 import com.elroro.utils.FingerprintUtils
 import es.tordeto.util.digest.Util
-import kotlinx.android.synthetic.main.activity_login.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import javax.crypto.BadPaddingException
@@ -153,6 +152,14 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
     private var animationState: LoginAnimationState = LoginAnimationState.START
 
     var mapFragment: OfficesMapFragment? = null
+    private lateinit var binding: ActivityLoginBinding
+    private val clStartActivity get() = binding.clStartActivity
+    private val ibPin get() = binding.ibPin
+    private val ibToken get() = binding.ibToken
+    private val ibMap get() = binding.ibMap
+    private val ivBackground get() = binding.ivBackground
+    private val ivLogo get() = binding.ivLogo
+    private val vpChoose get() = binding.vpChoose
     private var deepLink: Uri? = null
 
     /**
@@ -161,7 +168,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: ActivityLoginBinding = DataBindingUtil.setContentView(this, R.layout.activity_login)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         binding.lifecycleOwner = this
 
         supportActionBar?.hide()
@@ -180,7 +187,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
         super.onStart()
         val densityDpi = DeviceUtils.getDeviceDensity(this)
         val screenSize = DeviceUtils.getScreenSize(this)
-        mViewModel.onStart(screenSize = screenSize, screenDensity = densityDpi)
+        mViewModel.onStart(screenSize = screenSize, deviceDensity = densityDpi)
         // setupViews must run before setViewPager: setPinFingerprintButton sets
         // fingerprintActivated, which setViewPager reads when it builds the adapter.
         setupViews()
@@ -281,7 +288,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
         // overview.
         if (identification.advertisingMap.isNotEmpty()) {
             intentActivity =
-                loginProvider.advertisingWebViewIntent(this, identification.advertisingMap, intentActivity)
+                loginProvider.advertisingWebViewIntent(this, identification.advertisingMap.toMutableMap(), intentActivity)
         }
         intentActivity?.let { startActivity(it) }
     }
@@ -421,7 +428,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
     }
 
     private fun setupLogo() {
-        val icon = loginProvider.getLoginType().getLogo()
+        val icon = loginProvider.loginType.getLogo()
         ivLogo.setImageDrawable(getDrawable(icon))
     }
 

@@ -16,22 +16,13 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class LoginFingerprintFragment : BaseFragment() {
 
-    @JvmField
-    var TAG: String? = "Login"
+    override var TAG: String? = "Login"
 
     /**
      * Scoped to the host activity, so the PIN fragment in the same activity observes this same
      * error event.
      */
     private val mViewModel: LoginViewModel by sharedViewModel()
-
-    override fun getTAG(): String? {
-        return TAG
-    }
-
-    override fun setTAG(tag: String?) {
-        TAG = tag
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -47,7 +38,7 @@ class LoginFingerprintFragment : BaseFragment() {
 
     private fun setupObservers() {
 
-        mViewModel.getErrorEvent().observe(viewLifecycleOwner, Observer {
+        mViewModel.errorEvent.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.error?.let { error->
 
             val pinValidationError = ValidationPin.extractError(error)

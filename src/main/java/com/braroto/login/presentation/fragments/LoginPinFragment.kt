@@ -25,21 +25,12 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class LoginPinFragment : BaseFragment() {
 
-    @JvmField
-    var TAG: String? = "Login"
+    override var TAG: String? = "Login"
 
     /**
      * Scoped to the host activity, so the fingerprint fragment observes this same error event.
      */
     private val mViewModel: LoginViewModel by sharedViewModel()
-
-    override fun getTAG(): String? {
-        return TAG;
-    }
-
-    override fun setTAG(TAGFRAGMENT: String?) {
-        TAG = TAGFRAGMENT;
-    }
 
 
     /**
@@ -88,13 +79,13 @@ class LoginPinFragment : BaseFragment() {
     }
 
     private fun setupObservers() {
-        mViewModel.getShowLoginRegainAccess().observe(viewLifecycleOwner, Observer { show ->
+        mViewModel.showLoginRegainAccess.observe(viewLifecycleOwner, Observer { show ->
             val vwRegainAccess = requireView().findViewById<RelativeLayout>(R.id.rvLoginRegainAccess)
             vwRegainAccess.visibility =
                 if (show!!) View.VISIBLE else View.GONE
         })
 
-        mViewModel.getChangeLoadingText().observe(viewLifecycleOwner, Observer {
+        mViewModel.changeLoadingText.observe(viewLifecycleOwner, Observer {
             it?.getContentIfNotHandled()
 
             // The host must extend BaseActivity; any other host throws ClassCastException on this
@@ -103,7 +94,7 @@ class LoginPinFragment : BaseFragment() {
             mainActivity.loadingDialog?.changeText(R.string.loading_obtaining_data)
         })
 
-        mViewModel.getResetPin().observe(viewLifecycleOwner, Observer {
+        mViewModel.resetPin.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Resets once per event, so the same event seen again does not clear the PIN a
                 // second time.
@@ -114,7 +105,7 @@ class LoginPinFragment : BaseFragment() {
 
         })
 
-        mViewModel.getErrorEvent().observe(viewLifecycleOwner, Observer {
+        mViewModel.errorEvent.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.error?.let { error->
                 onLoginError(error)
             }
@@ -124,7 +115,7 @@ class LoginPinFragment : BaseFragment() {
     private fun preparePinContainer() {
         val vwPinContainer = requireView().findViewById<PinContainer>(R.id.pcLoginPinContainer)
         vwPinContainer.setPinCompleteListener(object : PinCompleteListener {
-            override fun pinCompleted(incomingPin: MutableList<Int>, isComplete: Boolean) {
+            override fun pinCompleted(incomingPin: List<Int>, isComplete: Boolean) {
                 // Forwarded on every call, complete or not; the view model decides when the PIN is
                 // submitted.
                 mViewModel.pinCompleted(incomingPin, isComplete)

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 
 import com.braroto.login.R
-import com.braroto.login.presentation.model.TokenVO
+import com.selrenia.models.TokenVO
 import com.elroro.coreui.base.BaseFragment
 import com.elroro.coreui.widgets.pincontainer.PinCompleteListener
 import com.elroro.coreui.widgets.pincontainer.PinContainer
@@ -56,7 +56,7 @@ class TokenGeneratorFragment : BaseFragment() {
         // Keys pressed on pkToken are passed on to pcToken.
         requireView().findViewById<PinKeyboard>(R.id.pkToken).setOnKeyPressedListener(requireView().findViewById<PinContainer>(R.id.pcToken))
         requireView().findViewById<PinContainer>(R.id.pcToken).setPinCompleteListener(object: PinCompleteListener {
-            override fun pinCompleted(incomingPin: MutableList<Int>, isComplete: Boolean) {
+            override fun pinCompleted(incomingPin: List<Int>, isComplete: Boolean) {
                 // The listener also fires on partial input, so nothing happens until the PIN is
                 // complete.
                 if (isComplete) {

@@ -29,7 +29,6 @@ import com.elroro.utils.FingerprintUtils
 import es.tordeto.util.digest.Util
 import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
-import kotlinx.android.synthetic.main.activity_login_card.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -46,6 +45,13 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     override var TAG: String? = "BaseLogin"
     var finishedAnimation = false
     lateinit var mPagerAdapter: LoginActivityPagerAdapter
+    private lateinit var binding: ActivityLoginCardBinding
+    private val clStartActivity get() = binding.clStartActivity
+    private val fingerprintContainer get() = binding.fingerprintContainer
+    private val ibPin get() = binding.ibPin
+    private val ivBackground get() = binding.ivBackground
+    private val tvTooltip get() = binding.tvTooltip
+    private val vpChoose get() = binding.vpChoose
 
     override fun checkSession() {
         // Do nothing
@@ -63,7 +69,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<ActivityLoginCardBinding>(this, R.layout.activity_login_card)
+        binding = DataBindingUtil.setContentView<ActivityLoginCardBinding>(this, R.layout.activity_login_card)
         binding.setLifecycleOwner(this);
         binding.viewModel = mViewModel
         supportActionBar?.hide()
@@ -214,10 +220,10 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             // The PIN is read before both preference entries are deleted, so it can still be saved
             // through the unlocked cipher and used to log in. Once the entries are deleted,
             // isFingerprintMigration returns false on later starts.
-            val pin = getPreferences().getForm("PIN")
+            val pin = preferences.getForm("PIN")
             FingerprintUtils.processSavePin(pin, result)
-            getPreferences().delete("FINGERPRINT_LOGIN")
-            getPreferences().delete("PIN")
+            preferences.delete("FINGERPRINT_LOGIN")
+            preferences.delete("PIN")
             mViewModel.fingerprintLogin(pin)
         }
 
@@ -300,7 +306,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 liteLoginSuccessful(forcePinExpiration)
             }
         })
-        mViewModel.isLoading().observe(this, Observer {
+        mViewModel.isLoading.observe(this, Observer {
             if (it) {
                 showLoading()
             } else {
@@ -342,7 +348,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     private fun liteLoginSuccessful(forceChangePin: Boolean) {
         if (forceChangePin) {
-            forceChangePin(mViewModel.getPin())
+            forceChangePin(mViewModel.pin)
         } else {
             deepLink?.let {
                 val data = it.getQueryParameter("data")
@@ -360,7 +366,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     private fun loginSuccessful(forceChangePin: Boolean) {
         if (forceChangePin) {
-            forceChangePin(mViewModel.getPin())
+            forceChangePin(mViewModel.pin)
         } else {
             deepLink?.let {
                 // When openLink gives no intent, the overview opens instead. This activity is
@@ -389,7 +395,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     private fun setDeepLinkBundleToViewModel () {
         if (intent.hasExtra(DEEP_LINK)) {
-            mViewModel.setDeepLink(this.intent.getParcelableExtra(DEEP_LINK))
+            mViewModel.deepLink = this.intent.getParcelableExtra(DEEP_LINK)
         }
     }
 
@@ -417,7 +423,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             this,
             incorrectPin,
             showHelp,
-            mViewModel.getDeepLink()
+            mViewModel.deepLink
         )?.let {
             startActivity(it)
         }
@@ -426,8 +432,8 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     private fun isFingerprintMigration () : Boolean {
         // A migration is pending only when the old flag is set, a PIN is stored, and the device is
         // set up for fingerprint.
-        return getPreferences().getBoolean("FINGERPRINT_LOGIN", false) &&
-            !getPreferences().getForm("PIN").isNullOrEmpty() &&
+        return preferences.getBoolean("FINGERPRINT_LOGIN", false) &&
+            !preferences.getForm("PIN").isNullOrEmpty() &&
             FingerprintUtils.isDeviceConfiguredForFingerprint(this)
     }
 

@@ -14,7 +14,7 @@ import com.braroto.login.domain.enterprise.usecases.ExecuteProvisionMigration
 import com.braroto.login.domain.enterprise.usecases.SendContractStatsLogin
 import com.braroto.login.presentation.viewmodels.common.LoginViewModel
 import com.braroto.login.provider.LoginProvider
-import com.braroto.login.utils.firebase.AnalyticsUtil
+import com.elroro.core.constants.CoreAnalytics
 import com.braroto.talratia_library.security.TalratiaPinValidationCommand
 import com.braroto.talratia_library.wrapper.TalratiaWrapper
 import com.elroro.core.Result
@@ -31,7 +31,7 @@ class LoginEnterpriseViewModel(
     val loginProvider: LoginProvider,
     val doChallenge: DoChallengeEnterprise,
     val deviceInfo: DeviceInfo,
-    ) : LoginViewModel(loginProvider) {
+    ) : LoginViewModel(loginProvider, null) {
 
     companion object {
         const val ADVERTISING_PARAMS = "advertisingParameters"
@@ -43,7 +43,7 @@ class LoginEnterpriseViewModel(
             inicioSesionVO = createInicioSesionVO(),
             pinMovil = pinJoiner(pin)
         )
-        doChallenge.invoke(params, onResultListener = onChallenge)
+        doChallenge.invoke(params, onResultListener = onChallengeProperty)
     }
 
     private fun doProvisionMigration() {
@@ -57,7 +57,7 @@ class LoginEnterpriseViewModel(
         // The old data is removed before the result is checked, on success and on error alike.
         executeProvisionMigration.invoke(params, onResultListener = { result ->
             loginProvider.removeOldDataApp()
-            NetworkIntegrator.networkIntegration.registrarEventoFlurry("CmdProvisionEmpresasMigracion", AnalyticsUtil.getParamResultadoOperacionOk(result is Result.Response))
+            NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdProvisionEmpresasMigracion", CoreAnalytics.getParamResultadoOperacionOk(result is Result.Response))
             when (result) {
                 is Result.Response -> {
                     // Only a successful migration continues into the challenge, after its response
@@ -73,7 +73,7 @@ class LoginEnterpriseViewModel(
     }
 
     override fun initLogin() {
-        showLoading(true)
+        setLoading(true)
         // When old data exists the migration runs instead of the challenge, and its success path
         // calls doChallenge itself.
         if (loginProvider.hasOldDataFromVersion()) {
@@ -94,13 +94,13 @@ class LoginEnterpriseViewModel(
         // it so the id can be attached before identification is sent.
         val talratiaPinValidationCommand = TalratiaPinValidationCommand {
             val dataLoginRequest = IdentificationRequestEnterprise(
-                pinMovil = pinJoiner(pin),
-                forceLoginEmpresas = fingerprintActivated.value,
-                idAppNotificaciones = loginProvider.getNotificationAPPID(),
-                tokenFirebase = loginProvider.getFirebaseToken(),
-                flagPush = loginProvider.getSupportedNotifications(),
-                densidadPantalla = deviceDensity,
-                resolucionPantalla = screenSize,
+                pin = pinJoiner(pin),
+                biometricAccess = fingerprintActivated.value,
+                notificationAppId = loginProvider.getNotificationAPPID(),
+                notificationToken = loginProvider.getFirebaseToken(),
+                supportedNotifications = loginProvider.getSupportedNotifications(),
+                deviceDensity = deviceDensity,
+                screenSize = screenSize,
                 deviceInfo = deviceInfo
             )
             // Without an id both Talratia fields are left unset.
@@ -148,12 +148,12 @@ class LoginEnterpriseViewModel(
         // substring throw StringIndexOutOfBoundsException inside the migration callback.
         if(response.nlicencia.length > 0){
             // The first 10 characters are stored as the licence, the next 6 as the shared value
-            NetworkIntegrator.networkIntegration.persistenceStoreForm("NLICENCIA",response.nlicencia.substring(0,10))
-            NetworkIntegrator.networkIntegration.persistenceStoreForm("SHARED", response.nlicencia.substring(10,16))
+            NetworkIntegrator.getNetworkIntegration().persistenceStoreForm("NLICENCIA",response.nlicencia.substring(0,10))
+            NetworkIntegrator.getNetworkIntegration().persistenceStoreForm("SHARED", response.nlicencia.substring(10,16))
         }
         if (!response.warning.isNullOrEmpty()) {
             // The whole response text is stored, not only the warning.
-            NetworkIntegrator.networkIntegration.persistenceStoreForm("AVISO", response.toString())
+            NetworkIntegrator.getNetworkIntegration().persistenceStoreForm("AVISO", response.toString())
         }
     }
 

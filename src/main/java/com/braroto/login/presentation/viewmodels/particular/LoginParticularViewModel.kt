@@ -100,7 +100,7 @@ class LoginParticularViewModel(
         // outside app2app.
         resetApp2AppState()
         if (response.app2appInfo != null) {
-            mutableLoginApp2AppComplete.postValue(
+            _loginApp2AppComplete.postValue(
                 Event(
                     response.transformApp2AppInfo()
                 )
@@ -109,7 +109,7 @@ class LoginParticularViewModel(
             loginProvider.clearCacheSession()
             // This flips the current reset-pin flag. If no value was posted yet, peekContent gives
             // null, so null is posted.
-            mutableResetPin.postValue(mutableResetPin.value?.peekContent()?.let { Event(!it) })
+            _resetPin.postValue(_resetPin.value?.peekContent()?.let { Event(!it) })
             setLoading(false)
         }
     }
@@ -118,7 +118,7 @@ class LoginParticularViewModel(
         error.error?.let { errorMap ->
             if (errorMap.containsKey(APP2APP_ERROR_REDIRECT_URL)) {
                 resetApp2AppState()
-                mutableLoginApp2AppError.postValue(
+                _loginApp2AppError.postValue(
                     Event(
                         errorMap[APP2APP_ERROR_REDIRECT_URL] as String
                     )
@@ -145,12 +145,12 @@ class LoginParticularViewModel(
             override fun onFinish(pinpointEventID: String?) {
                 val request = IdentificationRequestParticular(
                     pinJoiner(pin),
-                    fingerprintActivated = fingerprintActivated.value,
-                    deviceResolution = deviceInfo,
-                    firebaseToken = loginProvider.firebaseToken ?: "",
-                    notificationAppId = loginProvider.notificationAPPID,
-                    supportedNotifications = loginProvider.supportedNotifications,
-                    tokenCapable = token
+                    biometricAccess = fingerprintActivated.value,
+                    actualDeviceInfo = deviceInfo,
+                    notificationToken = loginProvider.getFirebaseToken() ?: "",
+                    notificationAppId = loginProvider.getNotificationAPPID(),
+                    supportedNotification = loginProvider.getSupportedNotifications(),
+                    token = token
                 )
 
                 // Talratia fields are filled only when an event id came back; otherwise the
@@ -179,12 +179,12 @@ class LoginParticularViewModel(
             executeLoginLite(
                 IdentificationRequestParticular(
                     pinJoiner(pin),
-                    fingerprintActivated = fingerprintActivated.value,
-                    deviceResolution = deviceInfo,
-                    firebaseToken = loginProvider.firebaseToken ?: "",
-                    notificationAppId = loginProvider.notificationAPPID,
-                    supportedNotifications = loginProvider.supportedNotifications,
-                    tokenCapable = token
+                    biometricAccess = fingerprintActivated.value,
+                    actualDeviceInfo = deviceInfo,
+                    notificationToken = loginProvider.getFirebaseToken() ?: "",
+                    notificationAppId = loginProvider.getNotificationAPPID(),
+                    supportedNotification = loginProvider.getSupportedNotifications(),
+                    token = token
                 )
             )
         } else {
@@ -194,12 +194,12 @@ class LoginParticularViewModel(
                 executeLoginNormal(
                     IdentificationRequestParticular(
                         pinJoiner(pin),
-                        fingerprintActivated = fingerprintActivated.value,
-                        deviceResolution = deviceInfo,
-                        firebaseToken = loginProvider.firebaseToken ?: "",
-                        notificationAppId = loginProvider.notificationAPPID,
-                        supportedNotifications = loginProvider.supportedNotifications,
-                        tokenCapable = token
+                        biometricAccess = fingerprintActivated.value,
+                        actualDeviceInfo = deviceInfo,
+                        notificationToken = loginProvider.getFirebaseToken() ?: "",
+                        notificationAppId = loginProvider.getNotificationAPPID(),
+                        supportedNotification = loginProvider.getSupportedNotifications(),
+                        token = token
                     )
                 )
             }
@@ -218,7 +218,7 @@ class LoginParticularViewModel(
 
         doChallenge.invoke(
             DoChallengeParticular.Params(createInicioSesionVO(), pinJoiner(pin)),
-            challengeCallback
+            onChallengeProperty
         )
     }
 
@@ -234,8 +234,8 @@ class LoginParticularViewModel(
         } else {
             liteLoginProvider == null ||
                     deepLink == null ||
-                    liteLoginProvider!!.pinFails > liteLoginProvider!!.maxRetriesLoginLite() ||
-                    !liteLoginProvider!!.isPagoSeguro
+                    liteLoginProvider!!.getPinFails() > liteLoginProvider!!.maxRetriesLoginLite() ||
+                    !liteLoginProvider!!.isPagoSeguro()
         }
 
     private var isApp2App = false

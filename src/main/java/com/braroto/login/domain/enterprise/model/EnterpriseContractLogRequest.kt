@@ -1,0 +1,3 @@
+package com.braroto.login.domain.enterprise.model
+
+data class EnterpriseContractLogRequest(val clientContractId: String, val hash: String?)

@@ -1,0 +1,6 @@
+package com.braroto.login.domain.particular.model
+
+enum class State {
+    GRANTED,
+    DENIED
+}
