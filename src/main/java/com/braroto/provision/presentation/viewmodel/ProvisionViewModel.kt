@@ -228,13 +228,14 @@ class ProvisionViewModel(
                     // The alias is stored trimmed, while the request above was built from the
                     // untrimmed card number.
                     NetworkIntegrator.getNetworkIntegration().persistenceStoreForm("ALIAS", cardNumber.trim())
-                    NetworkIntegrator.getNetworkIntegration().persistenceStoreForm("NACTIVA", response.nactiva)
+                    NetworkIntegrator.getNetworkIntegration().persistenceStoreForm("NACTIVA", response.nactiva ?: "")
                     // PIN_LENGTH is stored only when the response carries a non-empty MSISDN, and
                     // it records the length of the entered value, e.g. "1234" stores "4".
                     if (!response.MSISDN.isNullOrEmpty()) {
                         NetworkIntegrator.getNetworkIntegration()
                             .persistenceStoreForm("PIN_LENGTH", employeeNumber.length.toString())
                     }
+                    _showLoading.postValue(false)
                     _navigateToFragment.postValue(Event(STEP4FRAGMENT))
                 }
                 is Result.Error -> {
@@ -259,13 +260,14 @@ class ProvisionViewModel(
                     val response = data.data
                     _provisionInitResponse.postValue(response)
                     NetworkIntegrator.getNetworkIntegration().persistenceStoreForm("ALIAS", cardNumber.trim())
-                    NetworkIntegrator.getNetworkIntegration().persistenceStoreForm("NACTIVA", response.nactiva)
+                    NetworkIntegrator.getNetworkIntegration().persistenceStoreForm("NACTIVA", response.nactiva ?: "")
                     // Same rule as the enterprise init: the length of the entered PIN is stored
                     // only when MSISDN is non-empty.
                     if (!response.MSISDN.isNullOrEmpty()) {
                         NetworkIntegrator.getNetworkIntegration()
                             .persistenceStoreForm("PIN_LENGTH", pin.length.toString())
                     }
+                    _showLoading.postValue(false)
                     _navigateToFragment.postValue(Event(STEP4FRAGMENT))
                 }
                 is Result.Error -> {
