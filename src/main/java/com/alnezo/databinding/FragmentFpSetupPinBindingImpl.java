@@ -40,7 +40,7 @@ public class FragmentFpSetupPinBindingImpl extends FragmentFpSetupPinBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class FragmentFpSetupPinBindingImpl extends FragmentFpSetupPinBinding  {
                 // flags to 0.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -72,12 +72,12 @@ public class FragmentFpSetupPinBindingImpl extends FragmentFpSetupPinBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -50,7 +50,7 @@ public class FragmentFpsetupBindingImpl extends FragmentFpsetupBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public class FragmentFpsetupBindingImpl extends FragmentFpsetupBinding  {
         }
         // The include keeps its own dirty flags, so it must be invalidated separately.
         fpSetupButtonsContainer.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class FragmentFpsetupBindingImpl extends FragmentFpsetupBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the only observed field. Any other id returns false and leaves the flags
         // untouched.
         switch (localFieldId) {
@@ -116,11 +116,11 @@ public class FragmentFpsetupBindingImpl extends FragmentFpsetupBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.d(fpSetupButtonsContainer);
+        executeBindingsOn(fpSetupButtonsContainer);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

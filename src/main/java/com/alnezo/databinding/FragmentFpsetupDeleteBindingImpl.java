@@ -45,7 +45,7 @@ public class FragmentFpsetupDeleteBindingImpl extends FragmentFpsetupDeleteBindi
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class FragmentFpsetupDeleteBindingImpl extends FragmentFpsetupDeleteBindi
                 // 0x1L is the only flag. It stays set until a() resets the flags to 0.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -76,13 +76,13 @@ public class FragmentFpsetupDeleteBindingImpl extends FragmentFpsetupDeleteBindi
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With zero observed fields, no change can mark this binding dirty.
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

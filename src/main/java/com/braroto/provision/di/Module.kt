@@ -33,9 +33,7 @@ const val ENTERPRISE_REMOTE_DATASOURCE_TAG = "EnterpriseProvisionRemoteDataSourc
  */
 const val PARTICULAR_REMOTE_DATASOURCE_TAG = "ParticularProvisionRemoteDataSource"
 
-fun getProvisionModule() = provisionModule
-
-val provisionModule = module {
+fun getProvisionModule() = module {
 
     // Data sources
     single<DataSourceEnterprise>(qualifier = named(ENTERPRISE_REMOTE_DATASOURCE_TAG)) {
