@@ -346,7 +346,8 @@ public abstract class ModelAction implements ModelListener, CancelableAction{
     public void c(String cmd) { setCommandName(cmd); }
     public String getC() { return commandName; }
     public void setC(String cmd) { setCommandName(cmd); }
-    public void setOperation(String cmd) { setCommandName(cmd); }
+    public String operation;
+    public void setOperation(String cmd) { operation = cmd; setCommandName(cmd); }
     public void setOperacion(String cmd) { setCommandName(cmd); }
     public void setServiceName(String cmd) { setCommandName(cmd); }
     public void setServicio(String cmd) { setCommandName(cmd); }
