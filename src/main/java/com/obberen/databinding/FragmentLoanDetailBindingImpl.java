@@ -202,11 +202,11 @@ public class FragmentLoanDetailBindingImpl extends FragmentLoanDetailBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Flag 0x2 falls inside the 0x3 mask that gates every block in a(), so the next
+                // Flag 0x2 falls inside the 0x3 mask that gates every block in executeBindings(), so the next
                 // pass rebinds every view even when no model has been set.
                 mDirtyFlags = 0x2L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class FragmentLoanDetailBindingImpl extends FragmentLoanDetailBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.loanModel);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class FragmentLoanDetailBindingImpl extends FragmentLoanDetailBinding  {
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear the flags under the lock, so a setLoanModel call that arrives during
         // this pass sets fresh bits for the next pass instead of being wiped by this one.

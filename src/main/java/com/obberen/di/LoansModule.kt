@@ -25,7 +25,7 @@ const val LOANS_CACHE = "LoansCache"
 
 fun getLoansModule() = loansModule
 
-val loansModule = module {
+private val loansModule = module {
     single<DataSourceLoans>(named(LOANS_REMOTE_DATASOURCE_TAG)) {
         RemoteDataSourceLoans()
     }

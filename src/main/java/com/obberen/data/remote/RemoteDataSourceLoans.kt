@@ -24,7 +24,7 @@ internal class RemoteDataSourceLoans : DataSourceLoans {
     override suspend fun loadLoanCreditDetail(loanCreditDetailRequest: LoanCreditDetailRequest): Result<LoanDetail> {
         val service = ApiService(
             ApiRequest(
-                RequestParameters = loanCreditDetailRequest.transform()
+                loanCreditDetailRequest.transform()
             ),
             CreditDetailDTO::class.java
         )
@@ -41,7 +41,7 @@ internal class RemoteDataSourceLoans : DataSourceLoans {
     override suspend fun loadLoanDetail(loanCreditDetailRequest: LoanCreditDetailRequest): Result<LoanDetail> {
         val service = ApiService(
             ApiRequest(
-                RequestParameters = loanCreditDetailRequest.transform()
+                loanCreditDetailRequest.transform()
             ),
             LoanDetailDTO::class.java
         )

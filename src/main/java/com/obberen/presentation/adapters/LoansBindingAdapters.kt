@@ -13,6 +13,7 @@ import com.obberen.domain.common.models.LoanType
 import com.obberen.provider.LoansIntegrator
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import kotlin.jvm.JvmStatic
 
 /**
@@ -131,7 +132,7 @@ object LoansBindingAdapters {
         // device default locale, not localeFormat.
         return SimpleDateFormat(fmt, CoreUtils.configuration().localeFormat)
                 .format(cal.time)
-                .toUpperCase()
+                .uppercase(Locale.getDefault())
     }
 
     @JvmStatic
@@ -139,7 +140,7 @@ object LoansBindingAdapters {
         val fmt = context.resources.getString(R.string.format_date_month)
         return SimpleDateFormat(fmt, CoreUtils.configuration().localeFormat)
                 .format(cal.time)
-                .toUpperCase()
+                .uppercase(Locale.getDefault())
     }
 
     @JvmStatic
@@ -147,7 +148,7 @@ object LoansBindingAdapters {
         val fmt = context.resources.getString(R.string.format_date_weekday)
         return SimpleDateFormat(fmt, CoreUtils.configuration().localeFormat)
                 .format(cal.time)
-                .toUpperCase()
+                .uppercase(Locale.getDefault())
     }
 
     @JvmStatic

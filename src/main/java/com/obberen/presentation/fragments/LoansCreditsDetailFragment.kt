@@ -135,8 +135,8 @@ class LoansCreditsDetailFragment : BaseViewModelFragment<LoansCreditsViewModel>(
                                 // Locale.ROOT keeps the case mapping independent of the device
                                 // language. The content description uses the lowercase form, not
                                 // the uppercase display text.
-                                mItem.findViewById<TextView>(R.id.tvTitle).text = it.concepts[i].description?.toUpperCase(Locale.ROOT)
-                                mItem.findViewById<TextView>(R.id.tvTitle).contentDescription = it.concepts[i].description?.toLowerCase(Locale.ROOT)
+                                mItem.findViewById<TextView>(R.id.tvTitle).text = it.concepts[i].description?.uppercase(Locale.ROOT)
+                                mItem.findViewById<TextView>(R.id.tvTitle).contentDescription = it.concepts[i].description?.lowercase(Locale.ROOT)
                                 // Numeric values go through currency formatting; otherwise the
                                 // typeF text is shown as is.
                                 if (it.concepts[i].typeFloat != null)
