@@ -1,9 +1,9 @@
 package com.elroro.coreui.base
 
 /**
- * LiveData content that is handled once.
+ * LiveData content that is handled once. The content may be null (an Event<X> built from an X?).
  */
-open class Event<out T>(private val content: T) {
+open class Event<out T>(private val content: T?) {
 
     var hasBeenHandled = false
         private set
@@ -16,5 +16,6 @@ open class Event<out T>(private val content: T) {
             content
         }
 
-    fun peekContent(): T = content
+    @Suppress("UNCHECKED_CAST")
+    fun peekContent(): T = content as T
 }

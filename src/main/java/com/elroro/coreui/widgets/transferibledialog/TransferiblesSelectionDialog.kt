@@ -19,7 +19,7 @@ import com.elroro.core.models.Transferible
 
 class TransferiblesSelectionDialog(
         context: Context?,
-        private val transferiblessListRaw: ArrayList<Transferible>,
+        private val transferiblessListRaw: List<Transferible>,
         private val type: Int
 ) : Dialog(context, R.style.transferible_selection_dialog) {
 
