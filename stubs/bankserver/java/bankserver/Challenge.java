@@ -25,7 +25,9 @@ public class Challenge {
         int iter = server.random.nextInt(10);
         int index = server.random.nextInt(lic.length());
         String challenge = String.format("%02d%02d%016x", iter, index, server.random.nextLong());
-        Session session = server.newSession(device, key((String) device.get("SHARED"), lic, challenge));
+        // shar=1: the device holds the short shared secret of its licence; 2: the long one (NEW_SHARED).
+        Object shared = "1".equals(q.get("shar")) && device.get("SHARED_CORTO") != null ? device.get("SHARED_CORTO") : device.get("SHARED");
+        Session session = server.newSession(device, key((String) shared, lic, challenge));
         return session.cookie + "!OK!" + challenge;
     }
 

@@ -25,12 +25,16 @@ public class ProvisionCheck implements Command {
                 old.put("ESTADO", "BAJA");
             }
         }
-        device.put("NLICENCIA", String.format("%010d", req.server.random.nextLong() & 0x7fffffffffL).substring(0, 10));
+        // The licence is 16 characters: the device's licence (10) and a short shared secret (6), which a device that
+        // gets no NEW_SHARED keeps as its SHARED (the challenge's shar=1).
+        String licence = String.format("%016d", req.server.random.nextLong() & 0x7fffffffffffffL).substring(0, 16);
+        device.put("NLICENCIA", licence.substring(0, 10));
+        device.put("SHARED_CORTO", licence.substring(10));
         device.put("SHARED", String.format("%016x", req.server.random.nextLong()));
         device.put("ESTADO", "ACTIVO");
 
         Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("NLICENCIA", device.get("NLICENCIA"));
+        reply.put("NLICENCIA", licence);
         reply.put("NEW_SHARED", device.get("SHARED"));
         reply.put("CGID", device.get("CGID"));
         reply.put("MSISDN", Login.msisdn(req.data));

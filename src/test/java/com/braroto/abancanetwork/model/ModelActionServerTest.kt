@@ -143,7 +143,7 @@ class ModelActionServerTest {
         val (check, action) = send("ProvisionCheck", id + ("SMSOTP_VALOR" to customer["SMS_OTP"] as String), provisioning = true)
         assertEquals(null, action)
         prefs["NACTIVA"] = init["NACTIVA"] as String
-        prefs["NLICENCIA"] = check["NLICENCIA"] as String
+        prefs["NLICENCIA"] = (check["NLICENCIA"] as String).substring(0, 10)
         prefs["SHARED"] = check["NEW_SHARED"] as String
         challenge()
         assertEquals(null, identify(customer["PIN"] as String).second)
