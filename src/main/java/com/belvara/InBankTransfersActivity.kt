@@ -98,16 +98,16 @@ class InBankTransfersActivity : BaseActivity() {
 
             anySuccessDetails.add(
                 AnySuccessDetail(
-                    title = getString(R.string.source_pocket),
-                    info = pocketTexto,
+                    iconResource = null, title = getString(R.string.source_pocket),
+                    value = pocketTexto,
                 ),
             )
         }
         internalTransfer.destinationPocketVO?.let {
             anySuccessDetails.add(
                 AnySuccessDetail(
-                    title = getString(R.string.destination_pocket),
-                    info = it.descripcion,
+                    iconResource = null, title = getString(R.string.destination_pocket),
+                    value = it.descripcion,
                 ),
             )
         }

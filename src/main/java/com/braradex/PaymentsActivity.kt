@@ -37,12 +37,12 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
         val bindingInflated: ActivityMenuPaymentsBinding = DataBindingUtil.setContentView(this, R.layout.activity_menu_payments)
         // The view model must be set before loadView(), which reads it. The binding is wired to it
         // only afterwards.
-        setMViewModel(ViewModelProviders.of(this).get(PaymentsViewModel::class.java))
+        mViewModel = ViewModelProviders.of(this).get(PaymentsViewModel::class.java)
 
         loadView()
 
         bindingInflated.lifecycleOwner = this
-        bindingInflated.viewModel = getMViewModel()
+        bindingInflated.viewModel = mViewModel
     }
 
     /**
@@ -85,7 +85,7 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
 
     private fun loadView() {
         loadToolbar()
-        getMViewModel().setCurrentUserAccount(getTransferableFromIntent())
+        mViewModel.setCurrentUserAccount(getTransferableFromIntent())
         setListeners() //Manage all listeners
         navigateByOptionSelected(PaymentType.MAIN)
     }
@@ -135,7 +135,7 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
         //[END] PRIVATE
 
         //[START] OBSERVER
-        getMViewModel().showProcessingDialog.observe(this, {
+        mViewModel.showProcessingDialog.observe(this, {
             // Each event is consumed once. A redelivered event gives null and is ignored, so the
             // dialog is not reshown on re-observation.
             val showDialog = it?.getContentIfNotHandled()
@@ -147,14 +147,14 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
                 }
             }
         })
-        getMViewModel().paymentSuccess.observe(this, {
+        mViewModel.paymentSuccess.observe(this, {
             // Consumed once, so the success screen is not started a second time for the same
             // payment.
             it?.getContentIfNotHandled()?.let { payment ->
                 startPaymentsSuccessScreen(payment)
             }
         })
-        getMViewModel().showProcessingOperatorsDialog.observe(this, {
+        mViewModel.showProcessingOperatorsDialog.observe(this, {
             val showProcessingOperatorsDialog = it?.getContentIfNotHandled()
             showProcessingOperatorsDialog?.let { show ->
                 if (show) {
@@ -165,15 +165,15 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
             }
         })
         continueButton.setOnClickListener {
-            getMViewModel().onPaymentSuccess()
+            mViewModel.onPaymentSuccess()
             hideKeyboard()
-            getMViewModel().onContinueButtonClick()
+            mViewModel.onContinueButtonClick()
         }
         userAccountSelector.setOnClickListener {
-            getMViewModel().onUserAccountClick()
+            mViewModel.onUserAccountClick()
         }
         // Every emission builds and shows a new selection dialog.
-        getMViewModel().userAccountsList.observe(this, {
+        mViewModel.userAccountsList.observe(this, {
             showTransferablesSelectionDialog(it)
         })
         //[END] OBSERVER
@@ -184,7 +184,7 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
         transferiblesSelectionDialog = TransferiblesSelectionDialog(this, accountList, 1).apply {
             setOnTransferibleListener(object : TransferiblesSelectionDialog.OnTransferibleSelectedListener {
                 override fun onTransferibleSelected(selectedTransferible: Transferible) {
-                    getMViewModel().setCurrentUserAccount(selectedTransferible)
+                    mViewModel.setCurrentUserAccount(selectedTransferible)
                 }
             })
         }
@@ -197,7 +197,7 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
 
         // Only this exact type string gets the account icon; any other type falls back to the card
         // icon.
-        val sourceIcon = when (payment.source.getTransferibleType()) {
+        val sourceIcon = when (payment.source.transferibleType) {
             "Transferible.TYPE_ACCOUNT" -> {
                 R.drawable.ic_baseline_folder_open_24px
             }
@@ -207,9 +207,9 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
         }
 
         //Detail Operation
-        details.add(AnySuccessDetail(R.drawable.ic_baseline_transfer, getString(R.string.operation_detail_sent), CurrencyUtils.formatCurrency(payment.importeCentimos, payment.source.getMoneda_host())))
+        details.add(AnySuccessDetail(R.drawable.ic_baseline_transfer, getString(R.string.operation_detail_sent), CurrencyUtils.formatCurrency(payment.importeCentimos, payment.source.moneda_host)))
         details.add(AnySuccessDetail(R.drawable.ic_transfer_amount_24px, getString(R.string.type_of_payment_title), payment.paymentType))
-        details.add(AnySuccessDetail(sourceIcon, getString(R.string.operation_detail_source), payment.source.getAlias(), true))
+        details.add(AnySuccessDetail(sourceIcon, getString(R.string.operation_detail_source), payment.source.alias, true))
 
         //Detail data receiver
         when (payment.paymentType) {
@@ -235,7 +235,7 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
         rows.add(AnyIconSuccessRow(R.drawable.ic_check_on))
         // When the amount is null, the money row is left out and only the detail rows remain.
         payment.importeCentimos?.toLong()?.let { amount ->
-            rows.add(AnyMoneySuccessRow(getString(R.string.operation_finished_sent), amount, payment.source.getMoneda_host(), getString(R.string.payment_finished_sent_from, payment.source.getAlias())))
+            rows.add(AnyMoneySuccessRow(getString(R.string.operation_finished_sent), amount, payment.source.moneda_host, getString(R.string.payment_finished_sent_from, payment.source.alias)))
         }
         rows.add(AnyIconSuccessRow(R.drawable.ic_detalles_resumen))
         rows.add(AnyDetailSuccessRow(getString(R.string.operation_finished_info1), details))
@@ -253,7 +253,7 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
     }
 
     override fun navigateByOptionSelected(type: PaymentType) {
-        replaceView(type.getViewToReplace())
+        replaceView(type.viewToReplace)
     }
     //[END] OVERRIDE
 

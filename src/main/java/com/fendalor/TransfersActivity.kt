@@ -56,13 +56,13 @@ class TransfersActivity : BaseViewModelActivity<TransfersViewModel>() {
       params?.get(PARAM_DIRECCION_BENEFICIARIO)?.run {
         mViewModel.transferRequest.value?.let {
           // Either an address or a locality alone is enough to make the address mandatory.
-          it.direccionObligatoria = true
+          it.isDireccionObligatoria = true
           it.beneficiaryDirection = this.toString()
         }
       }
       params?.get(PARAM_LOCALIDAD_BENEFICIARIO)?.run {
         mViewModel.transferRequest.value?.let {
-          it.direccionObligatoria = true
+          it.isDireccionObligatoria = true
           it.beneficiaryLocality = this.toString()
       } }
       // The amount must arrive as a String of cents, for example "1250" gives 1250. Text that is

@@ -18,10 +18,10 @@ interface DataSource {
     /**
      * A successful Result may still carry a null Commission.
      */
-    fun checkInternalTransferAccountCommission(internalTransfer: InternalTransfer): Result<Commission?>
-    fun checkInternalTransferCardCommission(internalTransfer: InternalTransfer): Result<Commission?>
-    fun executeInternalAccountTransfer(internalTransfer: InternalTransfer): Result<Favorite?>
-    fun executeInternalCardTransfer(internalTransfer: InternalTransfer): Result<Favorite?>
+    fun checkInternalTransferAccountCommission(internalTransfer: InternalTransfer): Result<Commission>
+    fun checkInternalTransferCardCommission(internalTransfer: InternalTransfer): Result<Commission>
+    fun executeInternalAccountTransfer(internalTransfer: InternalTransfer): Result<Favorite>
+    fun executeInternalCardTransfer(internalTransfer: InternalTransfer): Result<Favorite>
     fun getEmailJustifyCommission(): Result<String>
     fun clearCache()
 }

@@ -25,10 +25,10 @@ internal class Repository(
     override fun getCardPockets(cardNumber: String): List<BolsilloVO> =
         cacheDataSource.getCardPockets(cardNumber)
 
-    override fun checkInternalTransferAccountCommission(internalTransfer: InternalTransfer): Result<Commission?> =
+    override fun checkInternalTransferAccountCommission(internalTransfer: InternalTransfer): Result<Commission> =
         remoteDataSource.checkInternalTransferAccountCommission(internalTransfer)
 
-    override fun checkInternalTransferCardCommission(internalTransfer: InternalTransfer): Result<Commission?> =
+    override fun checkInternalTransferCardCommission(internalTransfer: InternalTransfer): Result<Commission> =
         remoteDataSource.checkInternalTransferCardCommission(internalTransfer)
 
     /**
@@ -36,10 +36,10 @@ internal class Repository(
      * `also` passes the original result through unchanged. If the call throws, the cache is not
      * cleared.
      */
-    override fun executeInternalAccountTransfer(internalTransfer: InternalTransfer): Result<Favorite?> =
+    override fun executeInternalAccountTransfer(internalTransfer: InternalTransfer): Result<Favorite> =
         remoteDataSource.executeInternalAccountTransfer(internalTransfer).also { clearCache() }
 
-    override fun executeInternalCardTransfer(internalTransfer: InternalTransfer): Result<Favorite?> =
+    override fun executeInternalCardTransfer(internalTransfer: InternalTransfer): Result<Favorite> =
         remoteDataSource.executeInternalCardTransfer(internalTransfer).also { clearCache() }
 
     override fun getEmailJustifyCommission(): Result<String> =

@@ -2,16 +2,16 @@ package com.belvara.integration;
 
 public class TraspasosIntegrator {
 
-    public static TraspasosProvider _instance;
+    public static TraspasosProvider traspasosProvider;
 
     /**
      * Returns null until setTraspasosProvider is called; the latest call wins.
      */
     public static TraspasosProvider getTraspasosProvider() {
-        return _instance;
+        return traspasosProvider;
     }
 
     public static void setTraspasosProvider(TraspasosProvider provider) {
-        _instance = provider;
+        traspasosProvider = provider;
     }
 }

@@ -12,6 +12,6 @@ interface TraspasosProvider {
     fun isTransferSmsNotifyAvailable(): Boolean
     fun getCardPockets(cardNumber: String):List<BolsilloVO>
     fun commissionErrorAllowsOperation(): Boolean
-    fun getOriginTransferibles(): MutableList<Transferible>
-    fun getDestinationTransferibles(): MutableList<Transferible>
+    val originTransferibles: List<Transferible>
+    val destinationTransferibles: List<Transferible>
 }

@@ -55,10 +55,10 @@ class PhoneBillsPaymentFragment: BaseViewModelFragment<PaymentsViewModel>()  {
         // The operator observer is registered before the type is set and the phone request is
         // created.
         setObservers()
-        mViewModel.setCurrentType(PaymentType.PHONE)
+        mViewModel.currentType = PaymentType.PHONE
         mViewModel.checkForm()
         // Form validity is forwarded to the host, which enables or disables its continue button.
-        mViewModel.isValidForm().observe(this, Observer { isValid ->
+        mViewModel.isValidForm.observe(this, Observer { isValid ->
             listener?.enableContinueButton(isValid)
         })
         mViewModel.createPhoneRequest()
@@ -78,7 +78,7 @@ class PhoneBillsPaymentFragment: BaseViewModelFragment<PaymentsViewModel>()  {
         val list = addOperatorSpinnerHeader(b)
         val listNames: MutableList<String> = mutableListOf()
         list.forEach {
-            listNames.add(it.getDescription())
+            listNames.add(it.description)
         }
         context?.let {
             val s = OperatorSpinnerAdapter(it, listNames)
@@ -105,7 +105,7 @@ class PhoneBillsPaymentFragment: BaseViewModelFragment<PaymentsViewModel>()  {
                         val operatorSelected = b.find {
                             // The lookup uses b, which has no header. It matches by description,
                             // so it returns the first operator with that text, or null.
-                            it.getDescription() == this@PhoneBillsPaymentFragment.view!!.findViewById<Spinner>(R.id.spOperator).selectedItem.toString()
+                            it.description == this@PhoneBillsPaymentFragment.view!!.findViewById<Spinner>(R.id.spOperator).selectedItem.toString()
                         }
                         /**
                          * Nos almacenamos el spp operador seleccionado
@@ -129,7 +129,7 @@ class PhoneBillsPaymentFragment: BaseViewModelFragment<PaymentsViewModel>()  {
             // chosen.
             val list = addTypeSpinnerHeader(listOf())
 
-            view!!.findViewById<Spinner>(R.id.spTypeOfPayment).adapter = OperatorSpinnerAdapter(it, list.map { it.getDescription() })
+            view!!.findViewById<Spinner>(R.id.spTypeOfPayment).adapter = OperatorSpinnerAdapter(it, list.map { it.description })
             view!!.findViewById<Spinner>(R.id.spTypeOfPayment).isEnabled = false
         }
     }
@@ -140,7 +140,7 @@ class PhoneBillsPaymentFragment: BaseViewModelFragment<PaymentsViewModel>()  {
      */
     private fun addOperatorSpinnerHeader(listToAdd : List<OperatorModel>) : List<OperatorModel>{
         val elementHeader = OperatorModel()
-        elementHeader.setDescription(getString(R.string.payments_operator_title_required))
+        elementHeader.description = getString(R.string.payments_operator_title_required)
         val list : MutableList<OperatorModel> = listToAdd.toMutableList()
         list.add(0, elementHeader)
         return list
@@ -150,18 +150,18 @@ class PhoneBillsPaymentFragment: BaseViewModelFragment<PaymentsViewModel>()  {
         // This does nothing when the context, the operator or its operation types are null.
         context?.let {context ->
             operator?.let {operator ->
-                operator.getOperationTypes()?.let {types ->
+                operator.operationTypes?.let {types ->
                     //Primero necesitamos verificar si tiene tipos de pagos
                     view!!.findViewById<Spinner>(R.id.spTypeOfPayment).isEnabled = true
                     val list = addTypeSpinnerHeader(types)
-                    view!!.findViewById<Spinner>(R.id.spTypeOfPayment).adapter = OperatorSpinnerAdapter(context, list.map { it.getDescription() })
+                    view!!.findViewById<Spinner>(R.id.spTypeOfPayment).adapter = OperatorSpinnerAdapter(context, list.map { it.description })
                     view!!.findViewById<Spinner>(R.id.spTypeOfPayment).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                             //Hay que colocar selectedType
                             val typeSelected = list.find {
                                 // list includes the header, so position 0 resolves to the header
                                 // element rather than null.
-                                it.getDescription() == this@PhoneBillsPaymentFragment.view!!.findViewById<Spinner>(R.id.spTypeOfPayment).selectedItem.toString()
+                                it.description == this@PhoneBillsPaymentFragment.view!!.findViewById<Spinner>(R.id.spTypeOfPayment).selectedItem.toString()
                             }
                             mViewModel.setOperatorTypeSelected(typeSelected)
                             mViewModel.checkForm()
@@ -178,7 +178,7 @@ class PhoneBillsPaymentFragment: BaseViewModelFragment<PaymentsViewModel>()  {
 
     private fun addTypeSpinnerHeader(listToAdd : List<OperationTypeModel>) : List<OperationTypeModel>{
         val elementHeader = OperationTypeModel()
-        elementHeader.setDescription(getString(R.string.payments_operator_type_required))
+        elementHeader.description = getString(R.string.payments_operator_type_required)
         val list : MutableList<OperationTypeModel> = listToAdd.toMutableList()
         list.add(0, elementHeader)
         return list

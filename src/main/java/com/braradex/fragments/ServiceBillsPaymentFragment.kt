@@ -50,10 +50,10 @@ class ServiceBillsPaymentFragment: BaseViewModelFragment<PaymentsViewModel>()  {
         super.onViewCreated(view, savedInstanceState)
         // The ViewModel is shared and may still hold the type set by another screen. The type is
         // set before checkForm and createServiceRequest run.
-        mViewModel.setCurrentType(PaymentType.SERVICES)
+        mViewModel.currentType = PaymentType.SERVICES
         mViewModel.checkForm()
         // Validity is forwarded to the host, which enables or disables its continue button.
-        mViewModel.isValidForm().observe(this, Observer { isValid ->
+        mViewModel.isValidForm.observe(this, Observer { isValid ->
             listener?.enableContinueButton(isValid)
         })
         mViewModel.createServiceRequest()

@@ -6,13 +6,13 @@ package com.braradex.integration;
  */
 public class PaymentsIntegrator {
 
-    public static PaymentsProvider _instance;
+    public static PaymentsProvider paymentsProvider;
 
     public static PaymentsProvider getPaymentsProvider() {
-        return _instance;
+        return PaymentsIntegrator.paymentsProvider;
     }
 
     public static void setPaymentsProvider(PaymentsProvider paymentsProvider) {
-        _instance = paymentsProvider;
+        PaymentsIntegrator.paymentsProvider = paymentsProvider;
     }
 }

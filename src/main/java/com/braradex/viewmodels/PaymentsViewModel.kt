@@ -30,7 +30,7 @@ class PaymentsViewModel : BaseViewModel() {
     var stateBillsPaymentRequest = StateBillsPaymentRequest()
     var transferable = MutableLiveData<Transferible>()
     var paymentSuccessRequest = MutableLiveData<PaymentSuccessModel>()
-    private val _paymentSuccess = MutableLiveData<Event<PaymentSuccessModel>>()
+    private val _paymentSuccess = MutableLiveData<Event<PaymentSuccessModel?>>()
 
     var userAccountsList = MutableLiveData<ArrayList<Transferible>>()
     var isValidForm = MutableLiveData<Boolean>()
@@ -173,7 +173,7 @@ class PaymentsViewModel : BaseViewModel() {
     /**
      * Exposed read-only, so only the payment callbacks can emit success events.
      */
-    fun getPaymentSuccess(): LiveData<Event<PaymentSuccessModel>> = _paymentSuccess
+    fun getPaymentSuccess(): LiveData<Event<PaymentSuccessModel?>> = _paymentSuccess
 
     /**
      * Types without a request do nothing here, so no processing dialog is shown.
@@ -197,29 +197,29 @@ class PaymentsViewModel : BaseViewModel() {
             PaymentType.PHONE ->  PaymentSuccessModel(
                 transferable.value!!,
                 PHONE,
-                amount = phoneBillsPaymentRequest.importeCentimos,
+                importeCentimos = phoneBillsPaymentRequest.importeCentimos,
                 operator = phoneBillsPaymentRequest.operator,
-                typePayment = phoneBillsPaymentRequest.typeOfPayment,
+                typeOfPayment = phoneBillsPaymentRequest.typeOfPayment,
                 phoneNumber = phoneBillsPaymentRequest.phoneNumber,
                 invoiceNumber = phoneBillsPaymentRequest.invoiceNumber
             )
             PaymentType.SERVICES -> PaymentSuccessModel(
                 transferable.value!!,
                 SERVICES,
-                amount = serviceBillsPaymentRequest.importeCentimos,
+                importeCentimos = serviceBillsPaymentRequest.importeCentimos,
                 reference = serviceBillsPaymentRequest.reference,
                 entity = serviceBillsPaymentRequest.entity
             )
             PaymentType.STATE -> PaymentSuccessModel(
                 transferable.value!!,
                 STATE,
-                amount = stateBillsPaymentRequest.importeCentimos,
+                importeCentimos = stateBillsPaymentRequest.importeCentimos,
                 reference = stateBillsPaymentRequest.reference,
             )
             else -> PaymentSuccessModel(
                 transferable.value!!,
                 SERVICES,
-                amount = serviceBillsPaymentRequest.importeCentimos,
+                importeCentimos = serviceBillsPaymentRequest.importeCentimos,
                 reference = serviceBillsPaymentRequest.reference,
                 entity = serviceBillsPaymentRequest.entity
             )
@@ -233,7 +233,7 @@ class PaymentsViewModel : BaseViewModel() {
      */
     fun onUserAccountClick() {
         userAccountsList.value =
-            ArrayList(PaymentsIntegrator.paymentsProvider.originTransferibles.filter { it.iban != transferable.value?.iban })
+            ArrayList(PaymentsIntegrator.paymentsProvider.getOriginTransferibles().filter { it.iban != transferable.value?.iban })
     }
 
     /**

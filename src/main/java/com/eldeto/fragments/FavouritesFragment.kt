@@ -38,7 +38,7 @@ class FavouritesFragment : BaseViewModelFragment<FavouriteViewModel>() {
         )
         // The ViewModel is scoped to the activity, so other fragments of that activity get this
         // same instance. This throws if the fragment is not attached.
-        setMViewModel(ViewModelProviders.of(activity!!).get(FavouriteViewModel::class.java))
+        mViewModel = ViewModelProviders.of(activity!!).get(FavouriteViewModel::class.java)
         binding.viewModel = mViewModel
         binding.lifecycleOwner = this
         return binding.root
@@ -48,7 +48,7 @@ class FavouritesFragment : BaseViewModelFragment<FavouriteViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Initializes the Recycler
-        adapter = FavouritesAdapter(mViewModel.favouriteEventHandler)
+        adapter = FavouritesAdapter(mViewModel.getFavouriteEventHandler())
         // Must run before the adapter is set on the list, because RecyclerView rejects changes to
         // stable ids once the adapter has observers.
         adapter?.setHasStableIds(true)
@@ -60,7 +60,7 @@ class FavouritesFragment : BaseViewModelFragment<FavouriteViewModel>() {
 
         // Listens to the favourites
         mViewModel.favourites.observe(this, object : Observer<ArrayList<FavouriteModel>> {
-            override fun onChanged(favList: ArrayList<FavouriteModel>?) {
+            override fun onChanged(favList: ArrayList<FavouriteModel>) {
                 // A null emission is ignored, so the list keeps its previous items.
                 if (favList != null) {
                     adapter?.updateItems(favList)

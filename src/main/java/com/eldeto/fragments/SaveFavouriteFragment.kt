@@ -33,7 +33,7 @@ class SaveFavouriteFragment : BaseViewModelFragment<SaveFavouriteViewModel>() {
             container,
             false
         )
-        setMViewModel(ViewModelProviders.of(activity!!).get(SaveFavouriteViewModel::class.java))
+        mViewModel = ViewModelProviders.of(activity!!).get(SaveFavouriteViewModel::class.java)
         binding.viewModel = mViewModel
         binding.lifecycleOwner = this
         return binding.root

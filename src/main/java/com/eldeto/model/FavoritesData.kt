@@ -1,6 +1,6 @@
 package com.eldeto.model
 
-import com.elroro.utils.IbanUtils
+import com.elroro.coreui.widgets.iban.IbanUtils
 
 class FavoritesData(
     val alias: String,

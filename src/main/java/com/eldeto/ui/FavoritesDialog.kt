@@ -70,7 +70,7 @@ class FavoritesDialog(
 			// favoritesAccount.favoritesList untouched.
 			adapter = FavouriteDialogAdapter(
 				favoritesAccount.favoritesList.toMutableList(),
-				onFavoriteClicked = { favouriteItem ->
+				f = { favouriteItem ->
 					val urlWithId = favouriteItem.urlWithId
 					urlWithId?.let { url ->
 						FavouritesIntegrator.getFavouritesIntegration().launchDeeplink(

@@ -10,7 +10,7 @@ import com.eldeto.adapter.FavouriteHandler
 import com.eldeto.model.FavouriteModel
 import com.eldeto.modelactions.DeleteFavouriteModelAction
 
-internal class FavouriteViewModel : BaseViewModel() {
+class FavouriteViewModel : BaseViewModel() {
 
     var favourites = MutableLiveData<ArrayList<FavouriteModel>>()
     var confirmDeleteEvent = MutableLiveData<Event<FavouriteModel>>()
@@ -22,7 +22,7 @@ internal class FavouriteViewModel : BaseViewModel() {
     fun deleteFavourite(id: String) {
         DeleteFavouriteModelAction(
             id = id,
-            listener = object : ErrorModelListener<BaseModel?>() {
+            listener = object : ErrorModelListener<BaseModel> {
                 override fun onSuccessProcessData(result: BaseModel?) {
                     // Only defers to the base handling; the favourites list here is left
                     // unchanged.

@@ -11,7 +11,7 @@ import com.elroro.coreui.operationsuccess.IbanAmountModel
 import com.eldeto.integration.FavouritesIntegrator
 import com.eldeto.modelactions.SaveFavouriteModelAction
 
-internal class SaveFavouriteViewModel : BaseViewModel() {
+class SaveFavouriteViewModel : BaseViewModel() {
 
     var genericFavInfo = MutableLiveData<GenericFavInfo>()
     var favouriteName = MutableLiveData<String>()
@@ -52,9 +52,9 @@ internal class SaveFavouriteViewModel : BaseViewModel() {
             }
 
             SaveFavouriteModelAction(
-                data = info,
-                name = favouriteName.value,
-                listener = object : ErrorModelListener<BaseModel?>() {
+                gfi = info,
+                favouriteName = favouriteName.value,
+                listener = object : ErrorModelListener<BaseModel> {
                     override fun onSuccessProcessData(result: BaseModel?) {
                         setLoading(false)
                         // The flag tells observers which call finished: false from saveFavourite,
@@ -80,9 +80,9 @@ internal class SaveFavouriteViewModel : BaseViewModel() {
         genericFavInfo.value?.let { info ->
 
             SaveFavouriteModelAction(
-                data = info,
-                name = favouriteName.value,
-                listener = object : ErrorModelListener<BaseModel?>() {
+                gfi = info,
+                favouriteName = favouriteName.value,
+                listener = object : ErrorModelListener<BaseModel> {
                     override fun onSuccessProcessData(result: BaseModel?) {
                         setLoading(false)
                         okEvent.postValue(Event(true))

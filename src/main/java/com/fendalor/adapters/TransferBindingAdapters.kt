@@ -43,6 +43,6 @@ object TransferBindingAdapters {
     fun setSmsVisibility(view: View, visible: Boolean = true) {
         // Both the binding value and the provider's SMS notification flag must be true, otherwise
         // the view is removed from layout.
-        view.visibility = if (visible && TransfersIntegrator.transfersProvider.isTransferSmsNotifyAvailable) View.VISIBLE else View.GONE
+        view.visibility = if (visible && TransfersIntegrator.transfersProvider.isTransferSmsNotifyAvailable()) View.VISIBLE else View.GONE
     }
 }

@@ -2,17 +2,17 @@ package com.fendalor.integration;
 
 public class TransfersIntegrator {
 
-  public static TransfersProvider _instance;
+  public static TransfersProvider transfersProvider;
 
   /**
    * Returns null until setTransfersProvider has been called, because there is no default.
    */
   public static TransfersProvider getTransfersProvider() {
-    return _instance;
+    return transfersProvider;
   }
 
   public static void setTransfersProvider(TransfersProvider provider) {
-    _instance = provider;
+    transfersProvider = provider;
   }
 
 }

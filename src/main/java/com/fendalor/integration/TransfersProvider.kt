@@ -7,6 +7,6 @@ import com.elroro.core.models.Transferible
  */
 interface TransfersProvider {
 
-    fun getOriginTransferibles(): List<Transferible>
+    val originTransferibles: List<Transferible>
     fun isTransferSmsNotifyAvailable() : Boolean
 }

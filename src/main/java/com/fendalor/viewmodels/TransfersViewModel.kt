@@ -91,7 +91,7 @@ class TransfersViewModel : BaseViewModel() {
                         showComissionLayout.postValue(result?.importe_centimos != null)
                         showDireccionObligatoria.postValue(result?.direccionObligatoria)
                         // A null result leaves the address not mandatory.
-                        it.direccionObligatoria = result?.direccionObligatoria ?: false
+                        it.isDireccionObligatoria = result?.direccionObligatoria ?: false
                         if (fromPreTransfer){
                             showTransferingDialog.postValue(Event(false))
                             // A zero commission needs no confirmation, so the transfer runs at

@@ -37,15 +37,15 @@ internal class CacheDataSource(private val cache: CacheProvider,
     override fun getCardPockets(cardNumber: String): List<BolsilloVO> =
         TraspasosIntegrator.getTraspasosProvider().getCardPockets(cardNumber)
 
-    override fun checkInternalTransferAccountCommission(internalTransfer: InternalTransfer): Result<Commission?> =
+    override fun checkInternalTransferAccountCommission(internalTransfer: InternalTransfer): Result<Commission> =
         Result.Error()
 
-    override fun checkInternalTransferCardCommission(internalTransfer: InternalTransfer): Result<Commission?> =
+    override fun checkInternalTransferCardCommission(internalTransfer: InternalTransfer): Result<Commission> =
         Result.Error()
 
-    override fun executeInternalAccountTransfer(internalTransfer: InternalTransfer): Result<Favorite?> = Result.Error()
+    override fun executeInternalAccountTransfer(internalTransfer: InternalTransfer): Result<Favorite> = Result.Error()
 
-    override fun executeInternalCardTransfer(internalTransfer: InternalTransfer): Result<Favorite?> = Result.Error()
+    override fun executeInternalCardTransfer(internalTransfer: InternalTransfer): Result<Favorite> = Result.Error()
 
     override fun getEmailJustifyCommission(): Result<String> {
         val response = cacheConfig.costeCorreo

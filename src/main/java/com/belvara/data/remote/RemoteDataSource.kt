@@ -104,7 +104,7 @@ internal class RemoteDataSource : DataSource {
                         DataMapper.transform(
                             result.data,
                             internalTransfer.sourceAccount?.notificationHashId,
-                            operationType = ENDPOINT_EXECUTE_ACCOUNT_INTERNAL_TRANSFER
+                            commandName = ENDPOINT_EXECUTE_ACCOUNT_INTERNAL_TRANSFER
                         )
                     )
                 is Result.Error -> result
@@ -134,7 +134,7 @@ internal class RemoteDataSource : DataSource {
                         DataMapper.transform(
                             result.data,
                             internalTransfer.sourceAccount?.notificationHashId,
-                            operationType = ENDPOINT_EXECUTE_CARD_INTERNAL_TRANSFER
+                            commandName = ENDPOINT_EXECUTE_CARD_INTERNAL_TRANSFER
                         )
                     )
                 is Result.Error -> result

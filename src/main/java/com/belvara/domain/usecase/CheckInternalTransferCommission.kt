@@ -7,7 +7,7 @@ import com.belvara.data.DataSource
 import com.belvara.domain.model.Commission
 import com.belvara.domain.model.InternalTransfer
 
-class CheckInternalTransferCommission(private val repository: DataSource) : UseCase<CheckInternalTransferCommission.Params, Commission>() {
+class CheckInternalTransferCommission(private val repository: DataSource) : UseCase<Commission, CheckInternalTransferCommission.Params>() {
 
     /**
      * Only a transfer whose source and destination are both ACCOUNT uses the account commission

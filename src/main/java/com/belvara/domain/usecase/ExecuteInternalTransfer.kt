@@ -7,7 +7,7 @@ import com.belvara.data.DataSource
 import com.belvara.domain.model.Favorite
 import com.belvara.domain.model.InternalTransfer
 
-class ExecuteInternalTransfer(private val repository: DataSource) : UseCase<ExecuteInternalTransfer.Params, Favorite>() {
+class ExecuteInternalTransfer(private val repository: DataSource) : UseCase<Favorite, ExecuteInternalTransfer.Params>() {
 
     /**
      * Both ends must be ACCOUNT to execute as an account transfer. A null source or destination,

@@ -5,7 +5,7 @@ import com.elroro.core.UseCase
 import com.belvara.data.DataSource
 import com.belvara.domain.model.Transferable
 
-class GetDestinationTransferableList(private val repository: DataSource) : UseCase<GetDestinationTransferableList.Params, List<Transferable>>() {
+class GetDestinationTransferableList(private val repository: DataSource) : UseCase<List<Transferable>, GetDestinationTransferableList.Params>() {
 
     /**
      * Drops every product whose IBAN equals currentIBAN, so the current product is not offered as

@@ -4,7 +4,7 @@ import com.elroro.core.Result
 import com.elroro.core.UseCase
 import com.belvara.data.DataSource
 
-class GetEmailJustifyCommission(private val repository: DataSource) : UseCase<Unit, String>() {
+class GetEmailJustifyCommission(private val repository: DataSource) : UseCase<String, Unit>() {
 
     /**
      * Takes no input. The repository's Result, success or error, is returned unchanged.

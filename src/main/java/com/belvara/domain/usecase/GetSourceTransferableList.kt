@@ -5,7 +5,7 @@ import com.elroro.core.UseCase
 import com.belvara.data.DataSource
 import com.belvara.domain.model.Transferable
 
-class GetSourceTransferableList(private val repository: DataSource) : UseCase<GetSourceTransferableList.Params, List<Transferable>>() {
+class GetSourceTransferableList(private val repository: DataSource) : UseCase<List<Transferable>, GetSourceTransferableList.Params>() {
 
     /**
      * Products matching currentIBAN are left out, so only other products remain. With a null

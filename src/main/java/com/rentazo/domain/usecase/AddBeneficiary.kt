@@ -5,7 +5,7 @@ import com.rentazo.domain.model.Beneficiary
 import com.elroro.core.Result
 import com.elroro.core.UseCase
 
-class AddBeneficiary(private val repository: DataSource) : UseCase<AddBeneficiary.Params, Beneficiary>() {
+class AddBeneficiary(private val repository: DataSource) : UseCase<Beneficiary, AddBeneficiary.Params>() {
 
     /**
      * Passes the beneficiary straight to the repository and returns its Result unchanged, errors

@@ -6,7 +6,7 @@ import com.elroro.core.Result
 import com.elroro.core.UseCase
 
 class DeleteBeneficiaries(private val repository: DataSource) :
-    UseCase<DeleteBeneficiaries.Params, Boolean>() {
+    UseCase<Boolean, DeleteBeneficiaries.Params>() {
 
     override suspend fun run(params: Params): Result<Boolean> {
         // Keeps the last error; the cache is cleared only when a deletion failed

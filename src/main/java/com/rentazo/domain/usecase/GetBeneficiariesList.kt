@@ -4,7 +4,7 @@ import com.rentazo.data.DataSource
 import com.rentazo.domain.model.Beneficiary
 import com.elroro.core.UseCase
 
-class GetBeneficiariesList(private val repository: DataSource) : UseCase<GetBeneficiariesList.Params, List<Beneficiary>>() {
+class GetBeneficiariesList(private val repository: DataSource) : UseCase<List<Beneficiary>, GetBeneficiariesList.Params>() {
 
     /**
      * Params carries nothing, and the list comes wholly from the repository.

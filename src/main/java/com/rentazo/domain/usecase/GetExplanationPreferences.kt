@@ -4,7 +4,7 @@ import com.rentazo.data.DataSource
 import com.elroro.core.Result
 import com.elroro.core.UseCase
 
-class GetExplanationPreferences(private val repository: DataSource) : UseCase<GetExplanationPreferences.Params, Boolean>() {
+class GetExplanationPreferences(private val repository: DataSource) : UseCase<Boolean, GetExplanationPreferences.Params>() {
 
     override suspend fun run(params: Params): Result<Boolean> {
         val mustShowExplanationCardResult = repository.mustShowExplanationCard()

@@ -4,7 +4,7 @@ import com.rentazo.data.DataSource
 import com.elroro.core.Result
 import com.elroro.core.UseCase
 
-class SetExplanationPreferences(private val repository: DataSource) : UseCase<SetExplanationPreferences.Params, Boolean>() {
+class SetExplanationPreferences(private val repository: DataSource) : UseCase<Boolean, SetExplanationPreferences.Params>() {
 
     override suspend fun run(params: Params): Result<Boolean> {
         val mustShowExplanationCardResult = repository.mustShowExplanationCard()

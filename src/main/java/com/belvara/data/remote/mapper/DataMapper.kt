@@ -40,8 +40,8 @@ class DataMapper {
            return Commission(
                centsAmount = commissionInfoDTO.centsAmount.toLongOrNull(),
                hostCoin = commissionInfoDTO.hostCoin,
-               commissionNoFees = commissionInfoDTO.commissionCentsNoFees?.toLongOrNull(),
-               fees = commissionInfoDTO.feesCents?.toLongOrNull(),
+               commissionCentsNoFees = commissionInfoDTO.commissionCentsNoFees?.toLongOrNull(),
+               feesCents = commissionInfoDTO.feesCents?.toLongOrNull(),
            )
        }
 
@@ -53,7 +53,7 @@ class DataMapper {
                      notificationHashId: String?,
                      commandName : String): Favorite {
            return Favorite(
-               favoriteUrl = internalTransferDTO.favoriteUrl,
+               URL = internalTransferDTO.favoriteUrl,
                notificationHashId = notificationHashId,
                commandName = commandName
            )
@@ -69,11 +69,11 @@ class DataMapper {
 				iban = srcAccountTemp.iban,
 				hostCoin = srcAccountTemp.moneda_host,
 				number = srcAccountTemp.numero,
-				amount = srcAccountTemp.saldo,
+				balance = srcAccountTemp.saldo,
 				notificationHashId = srcAccountTemp.notif_hash_id,
-				transferableType = if (srcAccountTemp.transferibleType == "Transferible.TYPE_ACCOUNT") TransferableType.ACCOUNT else TransferableType.CARD,
-				category = srcAccountTemp.tipo,
-				isMultiHostCoin = srcAccountTemp.isMultiPocket()
+				type = if (srcAccountTemp.transferibleType == "Transferible.TYPE_ACCOUNT") TransferableType.ACCOUNT else TransferableType.CARD,
+				typeDescription = srcAccountTemp.tipo,
+				isMultiPocket = srcAccountTemp.isMultiPocket
 		   )
        }
    }
