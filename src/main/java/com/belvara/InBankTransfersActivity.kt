@@ -175,12 +175,12 @@ class InBankTransfersActivity : BaseActivity() {
     private fun subscribeToNavigationChanges(model: InternalTransferViewModel) {
         model.showSaveCommissionWebView.observe(this, { onStartSaveCommissionWebView() })
         model.internalTransferSuccess.observe(this, { internalTransferSuccess ->
-            internalTransferSuccess?.contentIfNotHandled?.let {
+            internalTransferSuccess?.getContentIfNotHandled()?.let {
                 startInternalTransferSuccessScreen(it)
             }
         })
         model.commissionErrorEvent.observe(this, { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 when (it.action) {
                     // A timeout leaves through the shared navigation instead of showing the popup.
                     ModelAction.Acciones.TIMEOUT_EXIT_ACTION -> CoreUtils.navigation().timeOut(this)
@@ -229,10 +229,10 @@ class InBankTransfersActivity : BaseActivity() {
 
         if (intent.hasExtra(BUNDLE_INBANK_TRANSFER_REQUEST)) {
             intent.extras?.getSerializable(BUNDLE_INBANK_TRANSFER_REQUEST).let {
-                // The request map is read with an unchecked cast; a value that is not a HashMap
+                // The request map is read with an unchecked cast; a value that is not a Map
                 // leaves auxRequestData null, so nothing is read but an empty favorite is still
                 // stored below.
-                val auxRequestData = it as? HashMap<String, Any>
+                val auxRequestData = it as? Map<String, Any>
                 auxRequestData?.get(PARAM_CONCEPTO)?.let { conc ->
                     internalTransfer?.concept = conc.toString()
                 }

@@ -147,7 +147,7 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
                 }
             }
         })
-        mViewModel.paymentSuccess.observe(this, {
+        mViewModel.getPaymentSuccess().observe(this, {
             // Consumed once, so the success screen is not started a second time for the same
             // payment.
             it?.getContentIfNotHandled()?.let { payment ->

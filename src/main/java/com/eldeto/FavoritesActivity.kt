@@ -71,12 +71,12 @@ class FavoritesActivity: BaseViewModelActivity<FavouriteViewModel>() {
     private fun watchObservables(){
       // Only content not yet handled opens the dialog. A null event or null content shows nothing.
       mViewModel.confirmDeleteEvent.observe(this, Observer { event ->
-        (event?.contentIfNotHandled)?.let { favouriteModel->
+        (event?.getContentIfNotHandled())?.let { favouriteModel->
           showConfirmationDialog(favouriteModel)
         }
       })
       mViewModel.onFavouriteClickEvent.observe(this, Observer {event ->
-        event?.contentIfNotHandled?.let {deeplink->
+        event?.getContentIfNotHandled()?.let {deeplink->
           FavouritesIntegrator.getFavouritesIntegration().launchDeeplink(this, deeplink)
         }
       })

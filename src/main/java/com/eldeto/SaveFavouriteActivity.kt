@@ -61,7 +61,7 @@ class SaveFavouriteActivity: BaseViewModelActivity<SaveFavouriteViewModel>() {
 
   private fun watchObservables(){
     mViewModel.okEvent.observe(this, Observer {
-      it?.contentIfNotHandled?.let { isUpdate->
+      it?.getContentIfNotHandled()?.let { isUpdate->
         val resource = if(isUpdate) R.string.toast_update_favourite else R.string.toast_save_favourite
         Toast.makeText(this, resource, Toast.LENGTH_SHORT).show()
         // Success and failure both end on the overview screen, with the activities above it
@@ -70,7 +70,7 @@ class SaveFavouriteActivity: BaseViewModelActivity<SaveFavouriteViewModel>() {
       }
     })
     mViewModel.failEvent.observe(this, Observer {
-      it?.contentIfNotHandled?.let { isUpdate->
+      it?.getContentIfNotHandled()?.let { isUpdate->
         val resource = if(isUpdate) R.string.toast_update_favourite_ko else R.string.toast_save_favourite_ko
         Toast.makeText(this, resource, Toast.LENGTH_SHORT).show()
         CoreUtils.navigation().overview(this, listOf(Intent.FLAG_ACTIVITY_CLEAR_TOP))
@@ -78,10 +78,10 @@ class SaveFavouriteActivity: BaseViewModelActivity<SaveFavouriteViewModel>() {
     })
     mViewModel.exitEvent.observe(this, Observer {
       // Only a true value leaves the screen. False is consumed and ignored.
-      it?.contentIfNotHandled?.let { if(it) onBackPressed() }
+      it?.getContentIfNotHandled()?.let { if(it) onBackPressed() }
     })
     mViewModel.saveFrequentOperationEvent.observe(this, Observer {
-        it.contentIfNotHandled?.let { ibanAmount -> FavouritesIntegrator.getFavouritesIntegration().addFrequentOperation(this, ibanAmount) }
+        it.getContentIfNotHandled()?.let { ibanAmount -> FavouritesIntegrator.getFavouritesIntegration().addFrequentOperation(this, ibanAmount) }
     })
   }
 }

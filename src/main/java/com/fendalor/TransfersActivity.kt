@@ -49,7 +49,7 @@ class TransfersActivity : BaseViewModelActivity<TransfersViewModel>() {
 
     if (intent.hasExtra(BUNDLE_TRANSFER_REQUEST) == true) {
       // The safe cast gives null for any other type, and then every parameter is skipped.
-      val params: HashMap<String, Serializable>? = intent?.extras?.getSerializable(BUNDLE_TRANSFER_REQUEST) as? HashMap<String, Serializable>
+      val params: Map<String, Serializable>? = intent?.extras?.getSerializable(BUNDLE_TRANSFER_REQUEST) as? Map<String, Serializable>
       params?.get(PARAM_CONCEPTO)?.run { mViewModel.transferRequest.value?.concept = this.toString() }
       params?.get(PARAM_DESTINO)?.run { mViewModel.transferRequest.value?.destination?.value = this.toString() }
       params?.get(PARAM_BENEFICIARIO)?.run { mViewModel.transferRequest.value?.beneficiary = this.toString() }

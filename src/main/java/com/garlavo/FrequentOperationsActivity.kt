@@ -21,14 +21,7 @@ class FrequentOperationsActivity : BaseActivity() {
     /**
      * Defaults to true until a caller changes it.
      */
-    private var useWhiteThemes: Boolean = true
-    override fun getUseWhiteThemes(): Boolean {
-        return useWhiteThemes
-    }
-
-    override fun setUseWhiteThemes(useWhiteThemes: Boolean) {
-        this.useWhiteThemes = useWhiteThemes
-    }
+    override var useWhiteThemes: Boolean = true
 
     val errorHandler: ErrorHandler = LegacyErrorHandler()
     val loadingHandler: LoadingHandler =
@@ -99,7 +92,7 @@ class FrequentOperationsActivity : BaseActivity() {
         errorHandler.setup(this, viewModel)
         loadingHandler.setup(this, viewModel)
 
-        setLoadingParams(LoadingParams(2))
+        loadingParams = LoadingParams(2)
 
         loadMainFragment()
 

@@ -50,7 +50,7 @@ internal class BeneficiariesActivity : BaseActivity() {
      * In edit mode, back leaves edit mode instead of closing the screen.
      */
     override fun onBackPressed() {
-        val screenState = viewModel.screenState.value
+        val screenState = viewModel.getScreenState().value
         if (screenState != null) {
             if (screenState.editMode) viewModel.toggleEditMode(false)
             else super.onBackPressed()
@@ -61,14 +61,14 @@ internal class BeneficiariesActivity : BaseActivity() {
     fun getViewModelBeneficiaries(): BeneficiariesViewModel {
         return ViewModelProviders.of(
             this,
-            BeneficiariesViewModelFactory.instance
+            BeneficiariesViewModelFactory.getInstance()
         )[BeneficiariesViewModel::class.java]
     }
 
     fun initNavigationObservers() {
         // A null content result skips navigation, so the event opens the new-beneficiary screen
         // only when it yields content.
-        viewModel.addNewBeneficiary.observe(this, Observer {
+        viewModel.getAddNewBeneficiary().observe(this, Observer {
             it?.getContentIfNotHandled()?.let { newBeneficiary(View(this)) }
         })
     }

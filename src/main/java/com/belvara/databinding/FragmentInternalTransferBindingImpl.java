@@ -79,7 +79,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     public FragmentInternalTransferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 13 is the number of observed slots, ids 0 to 12 as dispatched by a(int, Object, int); a
+        // 13 is the number of observed slots, ids 0 to 12 as dispatched by onFieldChange; a
         // new observed value needs its own id and this count raised. The two item bindings come
         // from the include slots 17 and 16 set in the static block.
         super(bindingComponent, root, 13
@@ -152,7 +152,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
         }
         vAccountSource.invalidateAll();
         vAccountDestination.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCommission(((androidx.lifecycle.LiveData<com.belvara.presentation.model.CommissionVO>) variable), fieldId);
@@ -381,11 +381,11 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
             mDirtyFlags |= 0x2000L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared together under the lock. A change that lands while views
         // are being written then sets fresh bits for the next pass instead of being wiped.
@@ -430,7 +430,7 @@ public class FragmentInternalTransferBindingImpl extends FragmentInternalTransfe
                     }
                     // Moves the slot-0 observer onto the current commission LiveData, so a
                     // replaced view model stops feeding this binding. Slot ids 0 to 12 used here
-                    // must match the switch in a(int, Object, int).
+                    // must match the switch in onFieldChange.
                     updateLiveDataRegistration(0, viewModelCommission);
 
                     if (viewModelCommission != null) {

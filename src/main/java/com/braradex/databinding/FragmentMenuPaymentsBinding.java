@@ -77,7 +77,7 @@ public abstract class FragmentMenuPaymentsBinding extends ViewDataBinding {
    * Set only through setViewModel so the change is marked dirty.
    */
   @Bindable
-  public PaymentsViewModel mViewModel;
+  public PaymentsViewModel viewModel;
 
   /**
    * The subclass passes views positionally in this alphabetical order. Several parameters share a
@@ -119,7 +119,7 @@ public abstract class FragmentMenuPaymentsBinding extends ViewDataBinding {
 
   @Nullable
   public PaymentsViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @NonNull

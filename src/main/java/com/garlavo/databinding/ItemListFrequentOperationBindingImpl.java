@@ -192,7 +192,7 @@ public class ItemListFrequentOperationBindingImpl extends ItemListFrequentOperat
             // The checkbox and the bank image show in opposite modes, the checkbox in edit mode
             // and the image otherwise.
             com.elroro.coreutils.BindingUtils.setIsVisible(this.checkListFrequentOperationsItem, frequentOperationEditMode);
-            com.elroro.coreutils.IbanUtils.setIbanFormated(this.listFrequentOperationItemIban, frequentOperationIban);
+            com.elroro.coreui.widgets.iban.IbanUtils.setIbanFormated(this.listFrequentOperationItemIban, frequentOperationIban);
             com.elroro.coreutils.BindingUtils.setIsVisible(this.listFrequentOperationItemImage, frequentOperationEditModeJavaLangBooleanFalse);
             com.elroro.coreutils.CountryResources.getBankIconSquare(this.listFrequentOperationItemImage, frequentOperationIban);
             com.elroro.coreutils.CurrencyUtils.setCurrency(this.listFrequentOperationsItemAmount, frequentOperationImporte_centimos, frequentOperationMoneda_host);

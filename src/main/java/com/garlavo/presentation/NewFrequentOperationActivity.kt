@@ -30,7 +30,7 @@ class NewFrequentOperationActivity : BaseViewModelActivity<NewFrequentOperationV
 
     private fun subscribeToNavigationChanges(viewModel: NewFrequentOperationViewModel){
         // The activity closes only when a save reports true. A false value keeps the form open.
-        viewModel.savedFrequentOperationSuccess.observe(this, Observer{
+        viewModel.getSavedFrequentOperationSuccess().observe(this, Observer{
             if (it)
                 finish()
         })

@@ -7,7 +7,7 @@ import com.elroro.core.UseCase
 /**
  * Shared contract for remote, cache and preference sources; Repository combines them.
  */
-internal interface DataSource {
+interface DataSource {
 
     fun addBeneficiary(beneficiary: Beneficiary): Result<Beneficiary>
     fun deleteBeneficiary(beneficiary: Beneficiary): Result<UseCase.None>

@@ -32,6 +32,7 @@ internal class Repository(
                 // A failed delete leaves the cache unchanged.
                 cacheDataSource.deleteBeneficiary(beneficiary)
             }
+            else -> {}
         }
         return result
     }
@@ -52,6 +53,7 @@ internal class Repository(
                     is Result.Response -> {
                         saveBeneficiariesList(resultd.data)
                     }
+                    else -> {}
                 }
                 return resultd
             }

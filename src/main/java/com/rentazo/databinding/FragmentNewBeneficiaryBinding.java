@@ -49,7 +49,7 @@ public abstract class FragmentNewBeneficiaryBinding extends ViewDataBinding {
    * rebound.
    */
   @Bindable
-  public NewBeneficiaryViewModel mViewModel;
+  public NewBeneficiaryViewModel viewModel;
 
   public FragmentNewBeneficiaryBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button button, IbanEditText etNewBeneficiaryAccount,
@@ -72,7 +72,7 @@ public abstract class FragmentNewBeneficiaryBinding extends ViewDataBinding {
 
   @Nullable
   public NewBeneficiaryViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @NonNull

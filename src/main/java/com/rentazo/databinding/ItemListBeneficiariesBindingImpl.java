@@ -19,7 +19,7 @@ import com.rentazo.BR;
 import com.rentazo.presentation.model.BeneficiaryVO;
 import com.elroro.coreutils.BindingUtils;
 import com.elroro.coreutils.CountryResources;
-import com.elroro.coreutils.IbanUtils;
+import com.elroro.coreui.widgets.iban.IbanUtils;
 
 /**
  * Binds one beneficiary row. Dirty bits: 0x1 the beneficiary as a whole, 0x2 its checked property,
@@ -208,7 +208,7 @@ public class ItemListBeneficiariesBindingImpl extends ItemListBeneficiariesBindi
 
             // The checked listener is attached only on a full rebind. It reads this.beneficiary
             // when fired, so it follows later setBeneficiary calls.
-            CompoundButtonBindingAdapter.setListeners(this.checkListBeneficiariesItem, (CompoundButtonBindingAdapter.OnCheckedChanged)null, checkListBeneficiariesItemandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.checkListBeneficiariesItem, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkListBeneficiariesItemandroidCheckedAttrChanged);
         }
     }
     // dirty flag

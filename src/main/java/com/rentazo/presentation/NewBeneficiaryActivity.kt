@@ -29,7 +29,7 @@ class NewBeneficiaryActivity : BaseViewModelActivity<NewBeneficiaryViewModel>() 
         }
 
         val model = obtainViewModel()
-        setMViewModel(model)
+        mViewModel = model
         subscribeToNavigationChanges(model)
         loadMainFragment()
     }

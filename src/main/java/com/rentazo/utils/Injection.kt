@@ -32,8 +32,8 @@ class Injection {
         private fun provideRepository() =
                 Repository(
                         remoteDataSource = provideRemoteDataSource(),
-                        localDataSource = provideCacheDataSource(),
-                        preferencesDataSource = providePreferencesDataSource())
+                        cacheDataSource = provideCacheDataSource(),
+                        preferenceDataSource = providePreferencesDataSource())
 
         /**
          * Each provider returns a new use case with its own Repository, so two use cases never

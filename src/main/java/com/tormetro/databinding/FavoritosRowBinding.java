@@ -103,6 +103,6 @@ public abstract class FavoritosRowBinding extends ViewDataBinding {
 
   @Deprecated
   public static FavoritosRowBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FavoritosRowBinding>bind(component, view, R.layout.favoritos_row);
+    return (FavoritosRowBinding) ViewDataBinding.bind(component, view, R.layout.favoritos_row);
   }
 }

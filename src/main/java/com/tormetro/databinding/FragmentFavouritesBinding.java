@@ -82,6 +82,6 @@ public abstract class FragmentFavouritesBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentFavouritesBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentFavouritesBinding>bind(component, view, R.layout.fragment_favourites);
+    return (FragmentFavouritesBinding) ViewDataBinding.bind(component, view, R.layout.fragment_favourites);
   }
 }

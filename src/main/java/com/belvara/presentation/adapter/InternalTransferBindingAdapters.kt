@@ -25,7 +25,7 @@ object InternalTransferBindingAdapters {
             // A purely numeric alias gives no useful initials, so the type description is used
             // instead.
             tv.text =
-                if (isNumeric(it.alias)) getAliasInitials(it.getTypeDescription())
+                if (isNumeric(it.alias)) getAliasInitials(it.typeDescription)
                 else getAliasInitials(it.alias)
 
             tv.setTextColor(ContextCompat.getColor(tv.context, R.color.braroto_blue))
@@ -72,7 +72,7 @@ object InternalTransferBindingAdapters {
     fun sourceInitials(tv: TextView, transferable: TransferableVO?) {
         transferable?.let {
             tv.text =
-                if (isNumeric(it.alias)) getAliasInitials(it.getTypeDescription())
+                if (isNumeric(it.alias)) getAliasInitials(it.typeDescription)
                 else getAliasInitials(it.alias)
         } ?: run {
             tv.text = tv.context.getText(R.string.plus)

@@ -94,7 +94,7 @@ class InternalTransferFragment : BaseFragment() {
 
                 if (second != null) {
                     // Only the months part is upper-cased, using the device's default locale.
-                    description += " " + getString(R.string.months_count, second.toString()).toUpperCase(Locale.getDefault())
+                    description += " " + getString(R.string.months_count, second.toString()).uppercase(Locale.getDefault())
                 }
 
                 viewModel.setSourcePocketInfo(description)
@@ -136,7 +136,7 @@ class InternalTransferFragment : BaseFragment() {
     }
 
     private fun showSelectTransferableDialog(transferableList: List<TransferableVO>, isSource: Boolean) {
-        val dialog = TransferiblesSelectionDialog(view?.context, transferableList.map(::transform), 2)
+        val dialog = TransferiblesSelectionDialog(view?.context, ArrayList(transferableList.map(::transform)), 2)
         dialog.setOnTransferibleListener(object : TransferiblesSelectionDialog.OnTransferibleSelectedListener {
             override fun onTransferibleSelected(selectedTransferible: Transferible) {
                 binding.viewModel?.let { vm ->

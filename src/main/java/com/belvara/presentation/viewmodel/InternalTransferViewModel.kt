@@ -2,7 +2,7 @@ package com.belvara.presentation.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.elroro.core.Result
 import com.elroro.coreui.base.BaseError
 import com.elroro.coreui.base.BaseViewModel
@@ -61,7 +61,7 @@ class InternalTransferViewModel(
      * This follows _commission, so it emits null whenever the commission is cleared or the check
      * fails.
      */
-    val commissionHelper: LiveData<Long?> = Transformations.map(_commission) { it?.centsAmount }
+    val commissionHelper: LiveData<Long?> = _commission.map { it?.centsAmount }
 
     private val _sourcePocketDescription = MutableLiveData<String>()
     val sourcePocketDescription: LiveData<String>
@@ -304,8 +304,8 @@ class InternalTransferViewModel(
                                 }
                                 // Si hay selo y se cobra comisión mostrar ventana de confirmación con mensaje diferenciado.
                                 (_commission.value?.let { commission ->
-                                    commission.feesCents != null && commission.feesCents > 0L &&
-                                        commission.commissionCentsNoFees != null && commission.commissionCentsNoFees > 0L
+                                    (commission.feesCents ?: 0L) > 0L &&
+                                        (commission.commissionCentsNoFees ?: 0L) > 0L
                                 } == true) -> {
                                     showConfirmTransferWithSeloDialog()
                                 }

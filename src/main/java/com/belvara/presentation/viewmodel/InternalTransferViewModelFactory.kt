@@ -23,7 +23,7 @@ class InternalTransferViewModelFactory(
     private val getCardPockets: GetCardPockets
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype request such as ViewModel itself, which then
         // receives an InternalTransferViewModel.
         if (modelClass.isAssignableFrom(InternalTransferViewModel::class.java)) {

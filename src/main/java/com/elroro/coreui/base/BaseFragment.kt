@@ -35,4 +35,22 @@ abstract class BaseFragment : Fragment() {
     fun statusBarColor(@ColorInt color: Int) {
         (activity as? BaseActivity)?.statusBarColor(color)
     }
+
+    fun showProgressDialog(title: String? = null, description: String? = null) {
+        (activity as? BaseActivity)?.showProgressDialog(title, description)
+    }
+
+    fun dismissProgressDialog() {
+        (activity as? BaseActivity)?.dismissProgressDialog()
+    }
+
+    fun goBack() {
+        activity?.onBackPressed()
+    }
+
+    fun navigateBack() = goBack()
+
+    fun finish() {
+        activity?.finish()
+    }
 }

@@ -18,6 +18,10 @@ public class GenericFavInfo implements Serializable {
     public GenericFavInfo() {
     }
 
+    public GenericFavInfo(String deepLink, String notifHashId, String nombreComando, String id, String favName) {
+        this(deepLink, notifHashId, nombreComando, id, favName, null);
+    }
+
     public GenericFavInfo(String deepLink, String notifHashId, String nombreComando, String id, String favName,
                           IbanAmountModel ibanAmount) {
         this.deepLink = deepLink;

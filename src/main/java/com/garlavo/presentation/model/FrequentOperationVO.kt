@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.library.baseAdapters.BR
 import java.io.Serializable
 
-internal class FrequentOperationVO(
+class FrequentOperationVO(
     val apiId: String? = null,
     val iban: String?,
     val importe_centimos: Long?,

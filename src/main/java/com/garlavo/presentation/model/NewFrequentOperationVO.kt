@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import androidx.databinding.library.baseAdapters.BR
 import java.io.Serializable
 
-internal class NewFrequentOperationVO : BaseObservable(), Serializable {
+class NewFrequentOperationVO : BaseObservable(), Serializable {
 
     @get:Bindable
     var accountNumber: String? = null

@@ -3,7 +3,7 @@ package com.garlavo.presentation.model
 /**
  * togglePresentation always clears editMode, so (true, true) is never posted by it.
  */
-internal data class ScreenStateModel(
+data class ScreenStateModel(
     val editMode: Boolean = false,
     val presentation: Boolean = false
 )

@@ -16,7 +16,7 @@ import com.garlavo.presentation.mapper.transform
 import com.garlavo.presentation.model.FrequentOperationVO
 import com.garlavo.presentation.model.ScreenStateModel
 
-internal class FrequentOperationsViewModel (
+class FrequentOperationsViewModel (
     private val deleteFrequentOperations: DeleteFrequentOperations,
     private val getFrequentOperationsList: GetFrequentOperationsList,
     private val getExplanationPreferences: GetExplanationPreferences,
@@ -64,7 +64,7 @@ internal class FrequentOperationsViewModel (
      * value stays. Explanation preferences are only fetched when operations exist.
      */
     private fun loadFrequentOperations(loading: Boolean) {
-        showLoading(loading)
+        setLoading(loading)
         getFrequentOperationsList.invoke(GetFrequentOperationsList.Params()) {
             when (it) {
                 is Result.Response -> {
@@ -76,7 +76,7 @@ internal class FrequentOperationsViewModel (
                         _frequentOperationsList.postValue(frequentOperations)
                         getExplanationPreferences(true)
                     }
-                    showLoading(false)
+                    setLoading(false)
                 }
                 is Result.Error -> {
                     // Errors without a cause are ignored.
@@ -133,7 +133,7 @@ internal class FrequentOperationsViewModel (
     fun reloadFrequentTransactions() {
         // Cleared synchronously, so the screen leaves edit and presentation at once.
         _screenState.value = ScreenStateModel(false, false)
-        showLoading(true)
+        setLoading(true)
         loadFrequentOperations(true)
     }
 

@@ -24,7 +24,7 @@ class FrequentOperationsViewModelFactory(
      * the requested T.
      */
     @SuppressWarnings("unchecked")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This matches when modelClass is FrequentOperationsViewModel or any supertype of it, so a
         // request for plain ViewModel also gets this type.
         if (modelClass.isAssignableFrom(FrequentOperationsViewModel::class.java)) {

@@ -56,7 +56,7 @@ class NewFrequentOperationViewModel(
      * Sets the loading state before the use case runs.
      */
     fun saveFrequentOperation() {
-        showLoading(true)
+        setLoading(true)
         addFrequentOperation()
     }
 

@@ -20,7 +20,7 @@ class NewFrequentOperationViewModelFactory(
      * the requested T.
      */
     @SuppressWarnings("unchecked")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This also matches any supertype of NewFrequentOperationViewModel, including ViewModel
         // itself.
         if (modelClass.isAssignableFrom(NewFrequentOperationViewModel::class.java)) {

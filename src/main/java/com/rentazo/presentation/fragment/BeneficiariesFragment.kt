@@ -21,12 +21,12 @@ import com.elroro.coreui.base.BaseFragment
 import com.elroro.coreutils.CoreUtils
 import com.elroro.coreutils.extensions.fromHtml
 import com.elroro.coreutils.extensions.stripUnderlines
-import kotlinx.android.synthetic.main.fragment_beneficiaries.*
 import java.util.Hashtable
 
 class BeneficiariesFragment : BaseFragment() {
     lateinit var binding: FragmentBeneficiariesBinding
     lateinit var viewModel: BeneficiariesViewModel
+    private val tvBeneficiariesMoreDetailLink get() = binding.tvBeneficiariesMoreDetailLink
 
     private val beneficiaryAdapter: BeneficiariesAdapter by lazy {
         BeneficiariesAdapter()
@@ -51,7 +51,7 @@ class BeneficiariesFragment : BaseFragment() {
     private fun setUpViewModel() {
         // The host must be a BeneficiariesActivity, because the view model is shared from it. Any
         // other host makes this cast throw ClassCastException.
-        viewModel = (activity as BeneficiariesActivity).viewModelBeneficiaries
+        viewModel = (activity as BeneficiariesActivity).getViewModelBeneficiaries()
         binding.viewModel = viewModel
     }
 
@@ -84,7 +84,7 @@ class BeneficiariesFragment : BaseFragment() {
             android.R.id.home -> {
                 // In edit mode, Up only leaves edit mode and consumes the event. Otherwise it
                 // finishes the screen.
-                if (viewModel.screenState.value?.editMode == true) {
+                if (viewModel.getScreenState().value?.editMode == true) {
                     editBeneficiary(false)
                     return true
                 }
@@ -118,7 +118,7 @@ class BeneficiariesFragment : BaseFragment() {
         binding.viewModel?.run {
             // Every emission records the screen hit, even an empty list. An empty list leaves the
             // adapter and its checked listener untouched.
-            beneficiariesList.observe(viewLifecycleOwner, Observer { list ->
+            getBeneficiariesList().observe(viewLifecycleOwner, Observer { list ->
 
                 val params = Hashtable<String, String>(mutableMapOf(
                     "estado" to "1"
@@ -128,7 +128,7 @@ class BeneficiariesFragment : BaseFragment() {
                 if (list.isNotEmpty()) {
                     beneficiaryAdapter.addBeneficiaries(list)
                     beneficiaryAdapter.setBeneficiaryCheckedListener(object : BeneficiariesAdapter.OnBeneficiaryCheckedChangeListener {
-                        override fun onBeneficiaryCheckedChangeListener(beneficiaries: List<BeneficiaryVO>) {
+                        override fun onBeneficiaryCheckedChangeListener(beneficiaries: MutableList<BeneficiaryVO>) {
                             refreshCountTitle(beneficiaries)
                         }
                     })
@@ -136,12 +136,12 @@ class BeneficiariesFragment : BaseFragment() {
             })
             // contentIfNotHandled lets each search event filter the list only once. A recreated
             // view does not reapply it.
-            querySearch.observe(viewLifecycleOwner, Observer { event ->
-                event?.contentIfNotHandled?.let {
+            getQuerySearch().observe(viewLifecycleOwner, Observer { event ->
+                event?.getContentIfNotHandled()?.let {
                     beneficiaryAdapter.updateFilter(it)
                 }
             })
-            screenState.observe(viewLifecycleOwner, Observer { screenState ->
+            getScreenState().observe(viewLifecycleOwner, Observer { screenState ->
                 beneficiaryAdapter.setIsDeleteMode(screenState.editMode)
 
                 // menu stays null until onCreateOptionsMenu runs, so these updates are skipped
@@ -165,7 +165,7 @@ class BeneficiariesFragment : BaseFragment() {
     private fun refreshCountTitle(beneficiaries: List<BeneficiaryVO>) {
         // Check changes outside edit mode leave the title alone. Example: 2 of 5 items checked
         // gives the quantity string for 2.
-        if (viewModel.screenState.value?.editMode == true) {
+        if (viewModel.getScreenState().value?.editMode == true) {
             val selected = beneficiaries.filter { it.checked }
             val size = selected.size
             (activity as BeneficiariesActivity).supportActionBar?.title =
@@ -181,7 +181,7 @@ class BeneficiariesFragment : BaseFragment() {
     private fun deleteBeneficiaries() {
         // With nothing selected, only a toast is shown. Otherwise the items leave the adapter
         // first, then the view model deletes them.
-        val selected = beneficiaryAdapter.beneficiariesForDeletion
+        val selected = beneficiaryAdapter.getBeneficiariesForDeletion()
         if (selected.isNotEmpty()) {
             beneficiaryAdapter.deleteItems(selected)
             viewModel.deleteBeneficiaries(selected)

@@ -17,15 +17,7 @@ class NewBeneficiaryFragment :
      * This is the default screen name returned through getTAG. setTAG can replace it, including
      * with null.
      */
-    private var TAG: String? = "BeneficiariosConfianzaAlta"
-
-    override fun getTAG(): String? {
-        return TAG
-    }
-
-    override fun setTAG(TAG: String?) {
-        this.TAG = TAG
-    }
+    override var TAG: String? = "BeneficiariosConfianzaAlta"
 
     lateinit var binding: FragmentNewBeneficiaryBinding
 
@@ -37,8 +29,8 @@ class NewBeneficiaryFragment :
         binding = FragmentNewBeneficiaryBinding.inflate(inflater, container, false)
         // The host must be a NewBeneficiaryActivity, which supplies the view model. Any other host
         // throws ClassCastException here.
-        setMViewModel((activity as NewBeneficiaryActivity).obtainViewModel())
-        binding.viewModel = getMViewModel()
+        mViewModel = (activity as NewBeneficiaryActivity).obtainViewModel()
+        binding.viewModel = mViewModel
         // The view lifecycle owner lets bound data stop updating when the view is destroyed, even
         // though the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -147,7 +147,7 @@ class BeneficiariesViewModel(private val deleteBeneficiaries: DeleteBeneficiarie
                         if (!isViewAvailable)
                             NotificationUtils.launchSimpleLocalNotfications(
                                     title = R.string.trust_beneficiaries,
-                                    msg = R.string.beneficiaries_deleted_ko
+                                    message = R.string.beneficiaries_deleted_ko
                             )
                     }
                 }

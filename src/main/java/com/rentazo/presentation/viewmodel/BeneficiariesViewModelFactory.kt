@@ -22,7 +22,7 @@ class BeneficiariesViewModelFactory(private val deleteBeneficiaries: DeleteBenef
     /**
      * Only BeneficiariesViewModel can be created. Any other class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(BeneficiariesViewModel::class.java))
             BeneficiariesViewModel(deleteBeneficiaries,
                     getBeneficiariesList,

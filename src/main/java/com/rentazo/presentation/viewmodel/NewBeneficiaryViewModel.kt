@@ -72,7 +72,7 @@ class NewBeneficiaryViewModel(
     /** Shows the loading state and saves the new beneficiary */
     fun saveBeneficiary() {
         // The loading state is shown before the request starts.
-        showLoading(true)
+        setLoading(true)
         addBeneficiary()
     }
 

@@ -12,7 +12,7 @@ class NewBeneficiaryViewModelFactory(
     private val setExplanationPreferences: SetExplanationPreferences
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts NewBeneficiaryViewModel or any supertype of it. Any other class throws.
         if (modelClass.isAssignableFrom(NewBeneficiaryViewModel::class.java))
             return NewBeneficiaryViewModel(addBeneficiary, setExplanationPreferences) as T
