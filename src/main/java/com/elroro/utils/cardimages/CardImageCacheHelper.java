@@ -5,7 +5,9 @@ import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.braroto.features.cards.models.CardRepresentationVO;
 import com.elroro.CoreIntegrator;
+import com.elroro.coreui.cardimages.VolleyImageSingleton;
 import com.elroro.R;
 import com.elroro.utils.ImageUtils;
 import com.elroro.vo.TarjetaVO;
@@ -148,7 +150,7 @@ public class CardImageCacheHelper {
      */
     public void resolveHolderWithResponse (CardImageViewHolder holder, CardRepresentationVO response, CardImageResultListener listener) {
         if (holder.getImageViewChip() != null) {
-            if (response.isChip())
+            if (response.getChip())
                 holder.getImageViewChip().setVisibility(View.VISIBLE);
             else
                 holder.getImageViewChip().setVisibility(View.GONE);
@@ -169,7 +171,7 @@ public class CardImageCacheHelper {
     public void searchCardImage (TarjetaVO card, Response.Listener<CardRepresentationVO> okListener, Response.ErrorListener errListener) {
         String url = cardBaseUrl(card);
         CardImageRequest searchRequest = new CardImageRequest(url, errListener, okListener);
-        Cache cache = VolleyCardSingleton.getInstance(padre).getRequestQueue().getCache();
+        Cache cache = VolleyImageSingleton.INSTANCE.requestQueue(padre).getCache();
         Cache.Entry entry = cache.get(url);
         // The lookup uses the same URL the request is built with, which Volley uses as the cache
         // key for GET requests.
@@ -178,7 +180,7 @@ public class CardImageCacheHelper {
             if (okListener != null)
                 okListener.onResponse(response);
         } else {
-            VolleyCardSingleton.getInstance(padre).addToRequestQueue(searchRequest);
+            VolleyImageSingleton.INSTANCE.addToRequestQueue(padre, searchRequest);
         }
     }
 }

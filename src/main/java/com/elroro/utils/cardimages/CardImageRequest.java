@@ -1,5 +1,6 @@
 package com.elroro.utils.cardimages;
 
+import com.braroto.features.cards.models.CardRepresentationVO;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
