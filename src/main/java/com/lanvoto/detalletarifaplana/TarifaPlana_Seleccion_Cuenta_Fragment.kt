@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import com.elroro.CoreUtils
-import com.elroro.utils.IbanUtils
+import com.elroro.coreui.widgets.iban.IbanUtils
 import com.elroro.vo.CuentaVO
 import com.lanvoto.R
 import com.lanvoto.SegurosIntegrator

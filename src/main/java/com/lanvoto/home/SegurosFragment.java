@@ -632,7 +632,7 @@ public class SegurosFragment extends HomeFragment {
 						}
 					}
 				}).execute();
-		getWaitingInterface().startWaiting(getString(R.string.toxo_cargando));
+		getWaitingInterface().startWaiting();
 	}
 
 	/**
@@ -658,7 +658,7 @@ public class SegurosFragment extends HomeFragment {
 				});
 
 		action.execute();
-		getWaitingInterface().startWaiting(getString(R.string.toxo_cargando));
+		getWaitingInterface().startWaiting();
 	}
 
 	private void mostrarGardeLix() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.elroro.utils.IbanUtils
+import com.elroro.coreui.widgets.iban.IbanUtils
 import com.elroro.vo.CuentaVO
 import com.lanvoto.R
 import com.lanvoto.tarifaplana.adapterEdicion.listener.SeleccionCuentaListener

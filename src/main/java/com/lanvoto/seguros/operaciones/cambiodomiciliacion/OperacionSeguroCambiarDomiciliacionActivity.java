@@ -16,7 +16,7 @@ import com.elroro.screen.HashtableConfirmationScreen;
 import com.elroro.screen.activity.base.BaseActivity;
 import com.elroro.screen.dialogs.OperationDetailDialog;
 import com.elroro.screen.dialogs.OperationProgressDialog;
-import com.elroro.utils.IbanUtils;
+import com.elroro.coreui.widgets.iban.IbanUtils;
 import com.lanvoto.R;
 import com.lanvoto.SegurosIntegrator;
 import com.lanvoto.seguros.operaciones.OperacionSeguroBaseFragment;

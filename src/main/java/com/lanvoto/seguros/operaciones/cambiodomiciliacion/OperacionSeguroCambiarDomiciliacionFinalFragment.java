@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.elroro.CoreUtils;
 import com.elroro.utils.GuiUtils;
-import com.elroro.utils.IbanUtils;
+import com.elroro.coreui.widgets.iban.IbanUtils;
 import com.lanvoto.R;
 import com.lanvoto.seguros.operaciones.OperacionSeguroBaseFragment;
 

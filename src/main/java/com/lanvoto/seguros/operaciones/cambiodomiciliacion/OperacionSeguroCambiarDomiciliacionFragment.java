@@ -15,7 +15,7 @@ import com.elroro.CoreUtils;
 import com.elroro.tordeto.activamovil.vo.KHashtableVO;
 import com.lanvoto.dialogs.SeleccionCuentaTarifaPlanaDialog;
 import com.lanvoto.tarifaplana.adapterEdicion.listener.SeleccionCuentaListener;
-import com.elroro.utils.IbanUtils;
+import com.elroro.coreui.widgets.iban.IbanUtils;
 import com.elroro.vo.CuentaVO;
 import com.lanvoto.R;
 import com.lanvoto.seguros.operaciones.OperacionSeguroBaseFragment;
