@@ -81,7 +81,7 @@ public class FragmentPersonalizeAccountsResponseOkBindingImpl extends FragmentPe
     public void setViewModel(@Nullable com.quataro.config.viewmodels.PersonalizeAccountsViewModel ViewModel) {
         // Only stores the value. It requests no rebind because nothing in the layout reads
         // viewModel.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
