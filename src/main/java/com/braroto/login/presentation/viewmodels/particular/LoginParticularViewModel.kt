@@ -40,7 +40,7 @@ class LoginParticularViewModel(
 
         if (isApp2App) {
             // App2app requests carry the link that started the process.
-            request.app2appLink = App2AppController.getInstance().initialLink
+            request.app2appLink = App2AppController.instance.initialLink
         }
 
 
@@ -124,11 +124,11 @@ class LoginParticularViewModel(
                     )
                 )
             } else {
-                App2AppController.getInstance().aumentaContador()
+                App2AppController.instance.aumentaContador()
                 // The counter lives in the shared App2AppController, so it survives this view
                 // model. From the third counted failure the flow drops out of app2app, and the
                 // next executeLogin may take the normal path.
-                if (App2AppController.getInstance().contadorErrores >= 3) {
+                if (App2AppController.instance.contadorErrores >= 3) {
                     resetApp2AppState()
                 }
                 handleNormalError(error)
@@ -167,7 +167,7 @@ class LoginParticularViewModel(
     }
 
     private fun resetApp2AppState() {
-        App2AppController.getInstance().initState()
+        App2AppController.instance.initState()
         isApp2App = false
     }
 
@@ -210,7 +210,7 @@ class LoginParticularViewModel(
     override fun initLogin() {
         setLoading(true)
         // The app2app flag is read once per login start, before the challenge runs.
-        isApp2App = App2AppController.getInstance().isApp2AppProcess
+        isApp2App = App2AppController.instance.isApp2AppProcess
         doChallenge()
     }
 
