@@ -30,6 +30,7 @@ import com.braroto.core.application.libraryintegrations.TransfersProviderImpl
 import com.braroto.core.application.libraryintegrations.TraspasosProviderImpl
 import com.braroto.core.application.libraryintegrations.TalratiaIntegrationImpl
 import com.braroto.core.application.libraryintegrations.TalratiaProviderImpl
+import com.braroto.core.application.libraryintegrations.LocaleProviderImpl
 import com.braroto.core.application.libraryintegrations.URLManagerImpl
 import com.braroto.core.application.libraryintegrations.offices.GestorIntegrationImpl
 import com.braroto.core.firebase.analytics.AnalyticsUtil
@@ -206,6 +207,7 @@ class Braroto : MultiDexApplication() {
         CoreIntegrator.setSessionProvider(SessionUtil)
         CoreIntegrator.setConfigProvider(ConfigProviderImpl(base))
         CoreIntegrator.setTalratiaProvider(TalratiaProviderImpl())
+        CoreIntegrator.setLocaleProvider(LocaleProviderImpl())
     }
 
     private fun initTalratiaManager() {
