@@ -19,7 +19,7 @@ import com.daldaria.adapters.DomiciliacionesListAdapter;
 import com.daldaria.fragments.NoExitReferenceFragment;
 import com.daldaria.integration.DomiciliacionesIntegrator;
 import com.daldaria.models.DomiciliacionVO;
-import com.example.abancadomiciliaciones.R;
+import com.daldaria.R;
 
 import java.util.ArrayList;
 import java.util.Vector;

@@ -33,7 +33,7 @@ import com.daldaria.integration.DomiciliacionesIntegrator;
 import com.daldaria.models.DomiciliacionVO;
 import com.daldaria.models.ReciboDomiciliacionVO;
 import com.daldaria.utils.ResultadoBusquedaRecibosDomi;
-import com.example.abancadomiciliaciones.R;
+import com.daldaria.R;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

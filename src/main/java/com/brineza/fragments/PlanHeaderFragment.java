@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elroro.coreutils.CurrencyUtils;
-import com.elroro.utils.IbanUtils;
+import com.elroro.coreui.widgets.iban.IbanUtils;
 import com.elroro.vo.InversionVO;
 import com.brineza.R;
 import com.brineza.models.PlanVO;

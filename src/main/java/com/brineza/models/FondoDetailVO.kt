@@ -56,8 +56,8 @@ class FondoDetailVO(fondo: Hashtable<*, *>) : FondoVO(fondo) {
      * Fills the given table in place and returns it: base-class keys first, then this class's
      * keys, matching those read in init.
      */
-    override fun particularHashtableData(toReturn: Hashtable<*, *>): Hashtable<*, *> {
-        super.particularHashtableData(toReturn)
+    override fun toHashtable(toReturn: Hashtable<*, *>): Hashtable<*, *> {
+        super.toHashtable(toReturn)
         @Suppress("UNCHECKED_CAST")
         val data = toReturn as MutableMap<Any?, Any?>
         data[DAT_FONDO] = numero

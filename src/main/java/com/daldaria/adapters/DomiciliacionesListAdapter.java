@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.elroro.utils.LocaleUtils;
 import com.daldaria.DomiciliacionesActivity;
 import com.daldaria.models.DomiciliacionVO;
-import com.example.abancadomiciliaciones.R;
+import com.daldaria.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.elroro.coreutils.ColorUtils;
 import com.elroro.tordeto.activamovil.controller.ActivaController;
 import com.daldaria.RecibosDomiciliacionesActivity;
 import com.daldaria.models.ReciboDomiciliacionVO;
-import com.example.abancadomiciliaciones.R;
+import com.daldaria.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

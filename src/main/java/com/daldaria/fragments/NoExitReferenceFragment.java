@@ -23,7 +23,7 @@ import com.elroro.coreutils.ColorUtils;
 import com.elroro.tordeto.activamovil.controller.ActivaController;
 import com.elroro.screen.util.ScreenUtil;
 import com.elroro.vo.LabelValueVO;
-import com.example.abancadomiciliaciones.R;
+import com.daldaria.R;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
