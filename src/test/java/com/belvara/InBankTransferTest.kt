@@ -1,0 +1,61 @@
+package com.belvara
+
+import bankserver.BankServer
+import com.belvara.data.remote.RemoteDataSource
+import com.belvara.data.remote.mapper.DataMapper
+import com.belvara.domain.model.InternalTransfer
+import com.elroro.core.Result
+import com.fendalor.LoggedInBank
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The transfer between the customer's own accounts through its typed calls against the stand-in bank server. */
+@RunWith(RobolectricTestRunner::class)
+class InBankTransferTest {
+
+    private lateinit var server: BankServer
+
+    @Before
+    fun setUp() {
+        server = LoggedInBank.start()
+    }
+
+    private fun transfer(cents: Long, justify: Boolean) = InternalTransfer(
+        DataMapper.transform(LoggedInBank.account(server, CHECKING)),
+        DataMapper.transform(LoggedInBank.account(server, SAVINGS)),
+        "Poupanca", cents, "978", justify
+    )
+
+    @Test
+    fun betweenAccountsOnlyTheEmailedProofIsCharged() {
+        val free = RemoteDataSource().checkInternalTransferAccountCommission(transfer(10000, false))
+        assertEquals(0L, (free as Result.Response).data.centsAmount)
+        val withProof = RemoteDataSource().checkInternalTransferAccountCommission(transfer(10000, true))
+        assertEquals(50L, (withProof as Result.Response).data.centsAmount)
+    }
+
+    @Test
+    fun aTransferMovesTheMoneyAndAnswersTheFavouritesLink() {
+        val favourite = (RemoteDataSource().executeInternalAccountTransfer(transfer(10000, false)) as Result.Response).data
+        assertTrue(favourite.URL!!.contains("operacion/traspaso/a1?destino=$SAVINGS&importe=10000"))
+        assertEquals("TraspasosC", favourite.commandName)
+        assertEquals(115000L, LoggedInBank.balance(server, CHECKING))
+        assertEquals(310000L, LoggedInBank.balance(server, SAVINGS))
+    }
+
+    @Test
+    fun moreThanTheBalanceIsAnErrorWithTheBanksTexts() {
+        val error = (RemoteDataSource().executeInternalAccountTransfer(transfer(200000, false)) as Result.Error).error!!
+        assertEquals(LoggedInBank.texts(server, "SALDO_INSUFICIENTE").second, error.popup!!.popupText)
+        assertEquals(125000L, LoggedInBank.balance(server, CHECKING))
+    }
+
+    companion object {
+        const val CHECKING = "0001234567"
+        const val SAVINGS = "0001234568"
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the bank's ConsultaComisionTraspasosT command: the commission of a transfer between the customer's own products when a card takes part (see InBankTransfer).
+ */
+package bankserver.commands;
+
+import bankserver.Command;
+import bankserver.Ko;
+import bankserver.Request;
+import bankserver.transfers.InBankTransfer;
+import java.util.Map;
+
+public class ConsultaComisionTraspasosT implements Command {
+    @Override
+    public Map<String, Object> answer(Request req) throws Ko {
+        return InBankTransfer.consult(req, true);
+    }
+}
