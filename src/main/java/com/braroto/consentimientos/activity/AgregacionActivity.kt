@@ -74,7 +74,7 @@ class AgregacionActivity : BaseActivity() {
     fun getData() {
         startWaiting()
         // The query is sent with an empty parameter table.
-        val request = AplicacionesDeTercerosConsultaRequestVO(Hashtable<Any, Any>())
+        val request = AplicacionesDeTercerosConsultaRequestVO(Hashtable<String, Any>())
         val ma = AplicacionesDeTercerosConsultaModelAction(request, object : ResultWithTitleAndObjectModelActionListener {
             override fun onErrorProcessData(
                 title: String?,
@@ -228,7 +228,7 @@ class AgregacionActivity : BaseActivity() {
     }
 
     fun quitarAcceso(selectedPosition: Int) {
-        val parametros = Hashtable<String, Any>()
+        val parametros = Hashtable<String, Any?>()
         // API_ID is the apiId of the app at the selected position. The !! throws if the entry or
         // its apiId is missing.
         parametros["API_ID"] = datosAplicaciones?.aplicaciones?.get(selectedPosition)?.apiId!!

@@ -68,7 +68,7 @@ class AgregacionAdapter (
      */
     fun resetEstadoDesplegado(){
         for (i in aplicaciones.indices) {
-            aplicaciones[i].setShowDetalle(false)
+            aplicaciones[i].showDetalle = false
         }
     }
 
@@ -80,23 +80,23 @@ class AgregacionAdapter (
         // with its new layout.
         holder.viewRoot.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
-                aplicacion.setShowDetalle(true)
+                aplicacion.showDetalle = true
                 notifyDataSetChanged()
             }
         })
 
         // The placeholder icon shows until the remote icon loads, and stays if the load fails.
         Picasso.get()
-            .load(aplicacion.getUrlIcono())
+            .load(aplicacion.urlIcono)
             .placeholder(R.drawable.ic_app)
             .into(holder.icono)
 
-        holder.titulo.text = aplicacion.getNombre()
-        holder.subTitulo.text = aplicacion.getDescripcion()
+        holder.titulo.text = aplicacion.nombre
+        holder.subTitulo.text = aplicacion.descripcion
 
         // Both branches rewrite the same constraints because holders are recycled. Without this, a
         // row bound expanded would keep its button constraint when it is later rebound collapsed.
-        if (aplicacion.getShowDetalle()){
+        if (aplicacion.showDetalle){
             // Título y texto quedan a la izquierda del botón de acceso
             val newCs = ConstraintSet()
             newCs.clone(holder.viewRoot)
@@ -112,14 +112,14 @@ class AgregacionAdapter (
             holder.btnAcceso.visibility = View.VISIBLE
             holder.clDatos.visibility = View.VISIBLE
 
-            holder.fecha.text = getFormatDate(aplicacion.getFechaAlta())
-            holder.acceso.text = aplicacion.getAccesos()
-            holder.permisos.text = aplicacion.getPermisos()
-            holder.enlace.text = aplicacion.getUrl()
+            holder.fecha.text = getFormatDate(aplicacion.fechaAlta)
+            holder.acceso.text = aplicacion.accesos
+            holder.permisos.text = aplicacion.permisos
+            holder.enlace.text = aplicacion.url
 
             holder.enlace.setOnClickListener(object: View.OnClickListener{
                 override fun onClick(v: View?) {
-                    val myIntent = Intent(Intent.ACTION_VIEW, Uri.parse(aplicacion.getUrl()))
+                    val myIntent = Intent(Intent.ACTION_VIEW, Uri.parse(aplicacion.url))
                     context.startActivity(myIntent)
                 }
             })

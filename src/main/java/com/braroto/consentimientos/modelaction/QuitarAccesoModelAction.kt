@@ -45,7 +45,7 @@ class QuitarAccesoModelAction (
         inicializarParametros()
         // Placed between initialisation and sending so it travels with this request. It identifies
         // the application whose access is removed.
-        anadirParametro("API_ID", valor.getApiId())
+        anadirParametro("API_ID", valor.apiId)
         enviarPeticion()
     }
 

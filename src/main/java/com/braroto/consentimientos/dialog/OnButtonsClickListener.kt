@@ -1,0 +1,10 @@
+package com.braroto.consentimientos.dialog
+
+/**
+ * The two buttons of AccesoDialog.
+ */
+interface OnButtonsClickListener {
+    fun onOkClick()
+
+    fun onCancelClick()
+}
