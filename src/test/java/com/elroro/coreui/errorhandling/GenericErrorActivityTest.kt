@@ -10,7 +10,9 @@ import com.elroro.core.providers.ConfigurationProvider
 import com.elroro.core.providers.LocaleProvider
 import com.elroro.core.providers.NavigationProvider
 import com.elroro.core.providers.SessionProvider
+import com.elroro.core.handlers.errorhandlers.OperationErrorHandler
 import com.elroro.coreui.base.BaseError
+import com.elroro.coreui.base.BaseViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 import java.util.Locale
 
@@ -40,7 +44,7 @@ class GenericErrorActivityTest {
             answer(m.name, args)
         })
 
-    private fun retry(action: Acciones): GenericErrorActivity {
+    private fun retry(action: Acciones?): GenericErrorActivity {
         CoreIntegrator.setConfigProvider(record(ConfigurationProvider::class.java) { name, _ ->
             when (name) { "isRelease" -> false; "getLocaleFormat" -> Locale("pt", "PT"); else -> null }
         })
@@ -52,6 +56,7 @@ class GenericErrorActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), GenericErrorActivity::class.java)
             .putExtra(GenericErrorActivity.PARAM_BASE_ERROR, BaseError(action))
         val activity = Robolectric.buildActivity(GenericErrorActivity::class.java, intent).setup().get()
+        if (action == null) return activity
         activity.retryClicked(View(activity))
         assertTrue(activity.isFinishing)
         return activity
@@ -79,5 +84,24 @@ class GenericErrorActivityTest {
         retry(Acciones.TIMEOUT_EXIT_ACTION)
         retry(Acciones.PREVIOUS_SCREEN_ACTION)
         assertEquals(listOf("timeOut"), calls)
+    }
+
+    /** An operation's error shows its popup; closing it keeps the screen only for previous-screen errors. */
+    @Test
+    fun operationErrorPopupReturnsToTheOverviewUnlessPreviousScreen() {
+        val activity = retry(null)
+        val viewModel = BaseViewModel()
+        OperationErrorHandler().setup(activity, viewModel)
+        viewModel.errorHandling(BaseError(Acciones.PREVIOUS_SCREEN_ACTION))
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().dismiss()
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<String>(), calls)
+        viewModel.errorHandling(BaseError(Acciones.BUSINESS_ACTION))
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().dismiss()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("clearCache", "overview $newTask"), calls)
+        assertTrue(activity.isFinishing)
     }
 }
