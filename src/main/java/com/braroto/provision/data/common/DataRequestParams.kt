@@ -6,8 +6,8 @@ import com.elroro.coreutils.CoreUtils
 import com.elroro.coreutils.SecurityUtils
 
 /**
- * Every val is computed once, when the object is first accessed. A null integrator at that moment
- * leaves EMPTY_VALUE for the rest of the process.
+ * Every val but CGID (read at each request) is computed once, when the object is first accessed. A
+ * null integrator at that moment leaves EMPTY_VALUE for the rest of the process.
  */
 object DataRequestParams {
     const val EMPTY_VALUE = "EMPTY_VALUE"

@@ -23,7 +23,7 @@ data class EnterpriseProvisionInitRequestDTO(
     @Json(name = "PLATFORM")
     val platform: String = DataRequestParams.PLATFORM,
     @Json(name = "DEVNAME")
-    val devName: String = DataRequestParams.DEVICE_ID,
+    val devName: String = DataRequestParams.DEVICE_NAME,
     @Json(name = "VENDOR")
     val vendor: String = DataRequestParams.VENDOR,
     @Json(name = "VARIANTE")

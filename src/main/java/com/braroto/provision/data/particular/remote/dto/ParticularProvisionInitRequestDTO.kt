@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 /**
  * Callers normally pass only alias and PIN; every other field takes its DataRequestParams value,
- * read anew each time an instance is built. DEVNAME is filled from DEVICE_ID, and SMS is sent as
+ * read anew each time an instance is built. DEVNAME is the device model, and SMS is sent as
  * "SI" unless given.
  */
 @JsonClass(generateAdapter = true)
@@ -19,7 +19,7 @@ internal data class ParticularProvisionInitRequestDTO(
     @Json(name = "BUILD_VERSION") val buildVersion: String = DataRequestParams.BUILD_VERSION,
     @Json(name = "TERMINAL_ID") val terminalID: String = DataRequestParams.TERMINAL_ID,
     @Json(name = "PLATFORM") val platform: String = DataRequestParams.PLATFORM,
-    @Json(name = "DEVNAME") val devName: String = DataRequestParams.DEVICE_ID,
+    @Json(name = "DEVNAME") val devName: String = DataRequestParams.DEVICE_NAME,
     @Json(name = "VENDOR") val vendor: String = DataRequestParams.VENDOR,
     @Json(name = "VARIANTE") val variant: String = DataRequestParams.VARIANT,
     @Json(name = "SW_VERSION") val softwareVersion: String = DataRequestParams.SOFT_VERSION,
