@@ -30,7 +30,7 @@ class PaymentsViewModel : BaseViewModel() {
     var stateBillsPaymentRequest = StateBillsPaymentRequest()
     var transferable = MutableLiveData<Transferible>()
     var paymentSuccessRequest = MutableLiveData<PaymentSuccessModel>()
-    private val _paymentSuccess = MutableLiveData<Event<PaymentSuccessModel?>>()
+    private val _paymentSuccess = MutableLiveData<Event<PaymentSuccessModel>>()
 
     var userAccountsList = MutableLiveData<ArrayList<Transferible>>()
     var isValidForm = MutableLiveData<Boolean>()
@@ -173,7 +173,7 @@ class PaymentsViewModel : BaseViewModel() {
     /**
      * Exposed read-only, so only the payment callbacks can emit success events.
      */
-    fun getPaymentSuccess(): LiveData<Event<PaymentSuccessModel?>> = _paymentSuccess
+    fun getPaymentSuccess(): LiveData<Event<PaymentSuccessModel>> = _paymentSuccess
 
     /**
      * Types without a request do nothing here, so no processing dialog is shown.

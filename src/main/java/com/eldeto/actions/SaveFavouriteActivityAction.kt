@@ -43,7 +43,7 @@ class SaveFavouriteActivityAction(context: Context,
 
         val b = Handler(Looper.getMainLooper())
 
-        SaveFavouriteModelAction(gfi, null, object : ErrorModelListener<BaseModel> {
+        SaveFavouriteModelAction(gfi, null, object : ErrorModelListener<BaseModel?> {
             override fun onSuccessProcessData(result: BaseModel?) {
                 // The toast is posted to the main looper so it still shows if this callback runs
                 // on another thread.

@@ -22,7 +22,7 @@ class FavouriteViewModel : BaseViewModel() {
     fun deleteFavourite(id: String) {
         DeleteFavouriteModelAction(
             id = id,
-            listener = object : ErrorModelListener<BaseModel> {
+            listener = object : ErrorModelListener<BaseModel?> {
                 override fun onSuccessProcessData(result: BaseModel?) {
                     // Only defers to the base handling; the favourites list here is left
                     // unchanged.

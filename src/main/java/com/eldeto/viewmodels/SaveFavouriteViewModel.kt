@@ -54,7 +54,7 @@ class SaveFavouriteViewModel : BaseViewModel() {
             SaveFavouriteModelAction(
                 gfi = info,
                 favouriteName = favouriteName.value,
-                listener = object : ErrorModelListener<BaseModel> {
+                listener = object : ErrorModelListener<BaseModel?> {
                     override fun onSuccessProcessData(result: BaseModel?) {
                         setLoading(false)
                         // The flag tells observers which call finished: false from saveFavourite,
@@ -82,7 +82,7 @@ class SaveFavouriteViewModel : BaseViewModel() {
             SaveFavouriteModelAction(
                 gfi = info,
                 favouriteName = favouriteName.value,
-                listener = object : ErrorModelListener<BaseModel> {
+                listener = object : ErrorModelListener<BaseModel?> {
                     override fun onSuccessProcessData(result: BaseModel?) {
                         setLoading(false)
                         okEvent.postValue(Event(true))
