@@ -91,7 +91,7 @@ class DetalleFirmasPendientesActivity : WizzardBaseActivity(), DetalleFirmasPend
 
     fun loadDetalleFirmaPendiente(){
         startWaiting()
-        val listener = object : ResultWithTitleAndObjectModelActionListener() {
+        val listener = object : ResultWithTitleAndObjectModelActionListener {
             override fun onErrorProcessData(titulo: String, textoError: String,
                                             pantallaToUse: Hashtable<*, *>, actionShouldBeDone: ModelAction.Acciones) {
                 val mensaje = "titulo -> $titulo   Texto -> $textoError"
@@ -175,7 +175,7 @@ class DetalleFirmasPendientesActivity : WizzardBaseActivity(), DetalleFirmasPend
 
     override fun onFirmarClick() {
         startWaiting()
-        val listener = object : ResultWithTitleAndObjectModelActionListener() {
+        val listener = object : ResultWithTitleAndObjectModelActionListener {
             override fun onErrorProcessData(titulo: String, textoError: String,
                                             pantallaToUse: Hashtable<*, *>, actionShouldBeDone: ModelAction.Acciones) {
                 val mensaje = "titulo -> $titulo   Texto -> $textoError"

@@ -95,7 +95,7 @@ class DetalleFirmasPendientesFragment_Fin : Fragment() {
         animacion2.startOffset = 200
 
         // A null listener or null result hides both sections and leaves the title as inflated.
-        val resultadoFirmar = listener?.resultadoFirmar
+        val resultadoFirmar = listener?.getResultadoFirmar()
 
         if (resultadoFirmar != null) {
             txtTitulo.text = resultadoFirmar.txtTitulo
@@ -131,8 +131,8 @@ class DetalleFirmasPendientesFragment_Fin : Fragment() {
      * A simple OnDetalleFirmasPendientesFinListener interface is defined, which includes
      * a getter for extracting resultado firma data
      */
-    internal interface OnDetalleFirmasPendientesFinListener {
-        val resultadoFirmar: ResultadoFirmaDiferidaFirmarVO?
+    interface OnDetalleFirmasPendientesFinListener {
+        fun getResultadoFirmar(): ResultadoFirmaDiferidaFirmarVO?
     }
 
 }

@@ -632,6 +632,7 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
     public void onSearchText(String text) {
         ObjetoBusquedaCorrespondencia objeto = new ObjetoBusquedaCorrespondencia();
         objeto.setTextoBuscado(text);
+        objeto.setTipoBusqueda(5);
 
         onSearchECorrespondencia(objeto);
     }
@@ -687,8 +688,8 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
                         // loaded into it.
                         if(fragmentListado == null){
                             fragmentListado = new ECorrespondenciaFragment_Listado();
-                            changeFragment(fragmentListado, TAG_FRAGMENT_LISTADO);
                         }
+                        changeFragment(fragmentListado, TAG_FRAGMENT_LISTADO);
 
                         fragmentListado.cargarListado((ECorrespondenciaNotificacionesVO) returnObject, objetoBusquedaCorrespondencia.getTextoBuscado());
 
@@ -773,6 +774,7 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
 
                     ObjetoBusquedaCorrespondencia objetoBusqueda = new ObjetoBusquedaCorrespondencia();
                     objetoBusqueda.setTextoBuscado(lista.get(0));
+                    objetoBusqueda.setTipoBusqueda(5);
 
                     onSearchECorrespondencia(objetoBusqueda);
                 }

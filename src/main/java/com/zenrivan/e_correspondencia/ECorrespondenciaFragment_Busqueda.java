@@ -491,7 +491,7 @@ public class ECorrespondenciaFragment_Busqueda extends Fragment implements OnECo
                 // Turns off the haptic feedback on date selection.
                 datePickerDialog.vibrate(false);
                 // Each picker uses its own tag on the activity's FragmentManager.
-                datePickerDialog.show(getActivity().getFragmentManager(), "DatepickerDialogAPartir");
+                datePickerDialog.show(getActivity().getSupportFragmentManager(), "DatepickerDialogAPartir");
             }
         });
 
@@ -525,7 +525,7 @@ public class ECorrespondenciaFragment_Busqueda extends Fragment implements OnECo
                         calendar.get(Calendar.DAY_OF_MONTH));
 
                 datePickerDialog.vibrate(false);
-                datePickerDialog.show(getActivity().getFragmentManager(), "DatepickerDialogAnterior");
+                datePickerDialog.show(getActivity().getSupportFragmentManager(), "DatepickerDialogAnterior");
             }
         });
 
@@ -577,14 +577,14 @@ public class ECorrespondenciaFragment_Busqueda extends Fragment implements OnECo
                                         calendar.get(Calendar.DAY_OF_MONTH));
 
                                 datePickerDialog.vibrate(false);
-                                datePickerDialog.show(getActivity().getFragmentManager(), "DatepickerDialogPersonalizadaHasta");
+                                datePickerDialog.show(getActivity().getSupportFragmentManager(), "DatepickerDialogPersonalizadaHasta");
                             }
                         }, calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH));
 
                 datePickerDialog.vibrate(false);
-                datePickerDialog.show(getActivity().getFragmentManager(), "DatepickerDialogPersonalizada");
+                datePickerDialog.show(getActivity().getSupportFragmentManager(), "DatepickerDialogPersonalizada");
             }
         });
 

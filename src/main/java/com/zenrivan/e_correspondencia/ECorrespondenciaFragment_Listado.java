@@ -23,6 +23,7 @@ import com.zenrivan.e_correspondencia.listener.OnECorrespondenciaAdapterListener
 import com.zenrivan.e_correspondencia.model.ObjetoBusquedaCorrespondencia;
 import com.zenrivan.utils.BuzonFC;
 import com.zenrivan.vo.DocumentoECorrespondenciaVO;
+import com.zenrivan.vo.ECorrespondenciaNotificacionesVO;
 import com.zenrivan.vo.ECorrespondenciaVO;
 import com.elroro.CoreUtils;
 
@@ -204,6 +205,12 @@ public class ECorrespondenciaFragment_Listado extends Fragment implements OnECor
         super.onResume();
 
         CoreUtils.registrarEvento(BuzonFC.EV_BUZON_SCR_BUZON);
+        if (busquedaPendiente != null) {
+            ECorrespondenciaNotificacionesVO resultado = busquedaPendiente.getECorrespondenciaNotificaciones();
+            busquedaPendiente = null;
+            cargarListado(resultado, null);
+            return;
+        }
 
 		ECorrespondenciaVO correspondenciaVO =
 				BuzonIntegrator.getBuzonIntegration().getEcorrespondencia();
@@ -378,6 +385,52 @@ public class ECorrespondenciaFragment_Listado extends Fragment implements OnECor
 			adapter.checkNotificationsDisabled();
             adapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Search results waiting for the view (the fragment was created for them).
+     */
+    public ECorrespondenciaVO busquedaPendiente;
+
+    /**
+     * Muestra el listado guardado en la integración tras la carga inicial.
+     */
+    public void cargarListado(boolean sinObtenerFirmasDiferidas) {
+        ECorrespondenciaVO correspondenciaVO = BuzonIntegrator.getBuzonIntegration().getEcorrespondencia();
+        if (listadoCorrespondencia == null || correspondenciaVO == null) return;
+        adapter = null;
+        if (correspondenciaVO.getECorrespondenciaNotificaciones().getListaItemsCorrespondencia().size() > 0
+                || correspondenciaVO.getECorrespondenciaFirmasDiferidas().getSolicitudes_firma().size() > 0
+                || correspondenciaVO.getECorrespondenciaFirmasDiferidas().getExpedientes().size() > 0
+                || correspondenciaVO.getECorrespondenciaFirmasDiferidas().getSolicitudes_documentos().size() > 0) {
+            showListado();
+            populateListado(correspondenciaVO);
+        } else {
+            showEmpty();
+        }
+    }
+
+    /**
+     * Muestra el resultado de una búsqueda.
+     */
+    public void cargarListado(ECorrespondenciaNotificacionesVO resultado, String textoBuscado) {
+        ECorrespondenciaVO busqueda = new ECorrespondenciaVO();
+        busqueda.setECorrespondenciaNotificaciones(resultado);
+        if (listadoCorrespondencia == null) {
+            busquedaPendiente = busqueda;
+            return;
+        }
+        adapter = new ECorrespondenciaAdapter(getActivity(), busqueda, false, true, this);
+        listadoCorrespondencia.setLayoutManager(new LinearLayoutManager(getActivity()));
+        listadoCorrespondencia.setAdapter(adapter);
+        showListado();
+    }
+
+    /**
+     * Añade al final del listado la página siguiente.
+     */
+    public void cargarListadoPaginado(ECorrespondenciaNotificacionesVO pagina) {
+        getAdapter().loadMoreItems(pagina, true);
     }
 
     /**

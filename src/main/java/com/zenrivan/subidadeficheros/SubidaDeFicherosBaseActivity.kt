@@ -64,7 +64,6 @@ import java.util.Hashtable
 
 import kotlin.text.Charsets.UTF_8
 
-import org.jetbrains.anko.doAsync
 
 import uk.co.elvivio.kserializable.KHashtable
 
@@ -701,7 +700,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
         startWaiting()
 
         // Defino el listener que procesará el dato
-        val listener = object : ResultWithTitleAndObjectModelActionListener() {
+        val listener = object : ResultWithTitleAndObjectModelActionListener {
             override fun onErrorProcessData(titulo: String?, texto: String?, modelAction: Hashtable<*, *>?, acciones: ModelAction.Acciones?) {
                 Log.d(LOG_TAG, "titulo -> " + titulo + "   Texto -> " + texto)
                 stopWaiting()
@@ -740,7 +739,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
      */
     override fun onContinuarItemXClick() {
         startWaiting()
-        doAsync {
+        Thread {
             // With five screens, steps 2 and 3 take this branch and step 4 takes the else branch.
             // Only the else branch can trigger association without an upload.
             if (actualStep < infoPantallas.listaPantallas.size - 1) {
@@ -751,7 +750,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                     infoPantallas.listaPantallas[actualStep - 1].imageFilePath?.equals("", true) != true &&
                     !infoPantallas.listaPantallas[actualStep-1].imgUploaded) {
                     // Mandamos el fichero al servidor
-                    uploadFile(infoPantallas.listaPantallas[actualStep - 1].tipo!!.toLowerCase())
+                    uploadFile(infoPantallas.listaPantallas[actualStep - 1].tipo!!.lowercase())
                 } else {
                     stopWaiting()
                     pulsadoNext()
@@ -761,7 +760,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                     infoPantallas.listaPantallas[actualStep - 1].imageFilePath?.equals("", true) != true &&
                     !infoPantallas.listaPantallas[actualStep - 1].imgUploaded) {
                     // Mandamos el fichero al servidor
-                    uploadFile(infoPantallas.listaPantallas[actualStep - 1].tipo!!.toLowerCase())
+                    uploadFile(infoPantallas.listaPantallas[actualStep - 1].tipo!!.lowercase())
                 } else if (infoPantallas.checkFilesToUpload() == true) {
                     // Se asocian las imágenes subidas
                     asociarDocumentacion(null, detallesDocumentacionPendiente!!.listadoDocumentos!!.get(0).subtipo!!)
@@ -770,7 +769,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                     pulsadoNext()
                 }
             }
-        }
+        }.start()
     }
 
     fun resizeImageForUploadWithOutRotation(pathFile: String, nombreFichero: String): File {
@@ -1029,7 +1028,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                 }
             } else {
                 uploadMultipleFile(
-                    infoPantallas.listaPantallas[indexIni + 1].tipo!!.toLowerCase(),
+                    infoPantallas.listaPantallas[indexIni + 1].tipo!!.lowercase(),
                     indexIni + 1,
                     listener,
                     subtipo
@@ -1100,7 +1099,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                                 )
 
                                 if (indexIni < infoPantallas.listaPantallas.size - 1) {
-                                    uploadMultipleFile(infoPantallas.listaPantallas[indexIni + 1].tipo!!.toLowerCase(),indexIni + 1, listener, subtipo)
+                                    uploadMultipleFile(infoPantallas.listaPantallas[indexIni + 1].tipo!!.lowercase(),indexIni + 1, listener, subtipo)
                                 } else {
                                     // Se asocian las imágenes subidas
                                     asociarDocumentacion(listener, subtipo)
@@ -1147,7 +1146,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                     listener.onFinishListener(true)
                 }
             } else {
-                uploadMultipleFile(infoPantallas.listaPantallas[indexIni + 1].tipo!!.toLowerCase(),indexIni + 1, listener, subtipo)
+                uploadMultipleFile(infoPantallas.listaPantallas[indexIni + 1].tipo!!.lowercase(),indexIni + 1, listener, subtipo)
             }
         }
     }

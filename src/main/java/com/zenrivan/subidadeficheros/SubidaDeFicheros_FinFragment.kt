@@ -33,8 +33,8 @@ class SubidaDeFicheros_FinFragment : Fragment() {
     internal var listener: OnDetalleSubidaFicherosFinListener? = null
 
     interface OnDetalleSubidaFicherosFinListener {
-        fun getInfoPantallasObject(): InfoPantallasObject?
-        fun getLastStep(): Int?
+        val infoPantallasObject: InfoPantallasObject?
+        val lastStep: Int?
     }
 
     override fun onAttach(context: Context) {
@@ -67,10 +67,10 @@ class SubidaDeFicheros_FinFragment : Fragment() {
         super.onResume()
 
         // Recibimos el modelo pasado desde la Activity padre
-        val listaPantallas = listener?.getInfoPantallasObject()?.listaPantallas ?: throw NullPointerException()
+        val listaPantallas = listener?.infoPantallasObject?.listaPantallas ?: throw NullPointerException()
         // The last step is used as an index into listaPantallas. A null from either listener call
         // throws NullPointerException, and an out-of-range step throws IndexOutOfBoundsException.
-        datosPantalla = listaPantallas[listener?.getLastStep() ?: throw NullPointerException()]
+        datosPantalla = listaPantallas[listener?.lastStep ?: throw NullPointerException()]
 
         // Se trackea la entrada en esta pantalla.
         datosPantalla.eventoFlurry?.let { CoreUtils.registrarEvento(it) }
@@ -99,7 +99,7 @@ class SubidaDeFicheros_FinFragment : Fragment() {
         botoneraContinuar.setOnClickListener {
             // The hosting activity must be a SubidaDeFicherosBaseActivity, or the cast on the
             // click throws.
-            BuzonIntegrator.buzonIntegration.ecorrespondencia = null
+            BuzonIntegrator.getBuzonIntegration().ecorrespondencia = null
             (activity as SubidaDeFicherosBaseActivity).pulsadoNext()
         }
 

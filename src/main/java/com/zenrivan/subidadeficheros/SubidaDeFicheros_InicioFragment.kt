@@ -48,7 +48,7 @@ class SubidaDeFicheros_InicioFragment : Fragment() {
 
     interface OnDetalleSubidaFicherosInicioListener {
         val infoPantallasObject: InfoPantallasObject?
-        val actualStep : Int?
+        fun getActualStep(): Int
 
         fun onComenzarInicioClick()
     }
@@ -79,7 +79,7 @@ class SubidaDeFicheros_InicioFragment : Fragment() {
         super.onResume()
 
         // Steps are 1-based
-        datosPantalla = listener?.infoPantallasObject?.listaPantallas!![listener?.actualStep!!-1]
+        datosPantalla = listener?.infoPantallasObject?.listaPantallas!![listener?.getActualStep()!!-1]
 
         // The event is logged only when the screen defines one. It fires again on every resume,
         // including a return to this screen.

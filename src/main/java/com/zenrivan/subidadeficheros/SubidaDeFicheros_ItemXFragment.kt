@@ -48,9 +48,9 @@ class SubidaDeFicheros_ItemXFragment : Fragment() {
         fun onGaleryClick(multiple: Boolean)
         fun onContinuarItemXClick()
 
-        fun getActualStep(): Int?
-        fun getInfoPantallasObject(): InfoPantallasObject?
-        fun getDetallesDocumentacionPendiente(): DetalleDocumentacionPendienteVO?
+        fun getActualStep(): Int
+        val infoPantallasObject: InfoPantallasObject?
+        val detallesDocumentacionPendiente: DetalleDocumentacionPendienteVO?
     }
 
     override fun onAttach(context: Context) {
@@ -95,7 +95,7 @@ class SubidaDeFicheros_ItemXFragment : Fragment() {
          * Es por ello que los diferentes campos se cargan a partir de la pantalla del Step actual
          */
 
-        datosPantalla = listener?.getInfoPantallasObject()?.getListaPantallas()!![listener?.getActualStep()!! - 1]
+        datosPantalla = listener?.infoPantallasObject?.getListaPantallas()!![listener?.getActualStep()!! - 1]
 
         val params = Hashtable<String, String>()
         params[BuzonFC.P_DOCUMENTO] = datosPantalla.tipo

@@ -30,7 +30,6 @@ import com.squareup.okhttp.OkHttpClient
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
-import org.jetbrains.anko.doAsync
 
 /**
  * Wizard for the generic upload. It implements the listener of every step fragment and moves
@@ -231,7 +230,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
      */
     override fun getJumpStep(): Int {
         return when {
-            documentoSeleccionado.listadoItems[0].isRepetible -> {
+            documentoSeleccionado.listadoItems[0].isRepetible() -> {
               PASO_SUBIDA_EDICION
             }
 
@@ -296,9 +295,8 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
         }
     }
 
-    override fun getDocumentoAsociado(): DocumentoSubidaFicherosVO? {
-        return if (::documentoSeleccionado.isInitialized) documentoSeleccionado else null
-    }
+    override val documentoAsociado: DocumentoSubidaFicherosVO?
+        get() = if (::documentoSeleccionado.isInitialized) documentoSeleccionado else null
 
     /**
      * Items are appended only while the list holds just the placeholder, so returning to the start
@@ -369,7 +367,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
             }
             PASO_SUBIDA_EDICION_IMAGEN -> {
                 seleccionDocumentoEdicion = null
-                var siguientePaso = if(documentoSeleccionado.listadoItems[0].isRepetible) {
+                var siguientePaso = if(documentoSeleccionado.listadoItems[0].isRepetible()) {
                     PASO_SUBIDA_EDICION
                 }
                 else {
@@ -383,9 +381,8 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
         }
     }
 
-    override fun getResultadoAsociarDocumentacion(): AsociarDocumentacionVO? {
-        return super.getAsociarDocumentacion()
-    }
+    override val resultadoAsociarDocumentacion: AsociarDocumentacionVO?
+        get() = super.asociarDocumentacion
 
     override fun goToEdit() {
         pulsadoJump()
@@ -490,8 +487,8 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
         // Nothing is stored unless the id is non-blank and both the document and
         // infoPantallasObject exist. getDocumentoAsociado returns null rather than throwing before
         // a document is chosen.
-        if (id != null && !id.isBlank() && infoPantallasObject != null && getDocumentoAsociado() != null) {
-            val persistenceVO = SubidaGenericaWrapperPersistenciaVO(getDocumentoAsociado()!!, infoPantallasObject!!)
+        if (id != null && !id.isBlank() && infoPantallasObject != null && documentoAsociado != null) {
+            val persistenceVO = SubidaGenericaWrapperPersistenciaVO(documentoAsociado!!, infoPantallasObject!!)
             CoreUtils.getPersistenceManager().storeObject(KEY_PREFIX+id, persistenceVO)
         }
     }
@@ -512,7 +509,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
      */
     override fun uploadFiles(index: Int) {
         showDialog()
-        doAsync {
+        Thread {
             var tamanoTotalFicheros = 0L
             for (pantalla in infoPantallas.listaPantallas) {
                 if (pantalla.imageFilePath.isNullOrEmpty().not()) {
@@ -524,7 +521,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
             // Si el tamaño total no supera el máximo se usa la subida multipart
             if (tamanoTotalFicheros<tamMax) {
                 inicializaMultipart()
-                uploadMultiPart(index, object: SubidaMultipleFinishListener() {
+                uploadMultiPart(index, object: SubidaMultipleFinishListener {
                     override fun onFinishListener(success: Boolean) {
                         endDialog(success)
                     }
@@ -532,14 +529,14 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
 
             } else {
                 infoPantallas.listaPantallas[index].tipo?.let {
-                    uploadMultipleFile(it, index, object: SubidaMultipleFinishListener() {
+                    uploadMultipleFile(it, index, object: SubidaMultipleFinishListener {
                         override fun onFinishListener(success: Boolean) {
                             endDialog(success)
                         }
                     }, documentoSeleccionado.subtipo ?: "")
                 }
             }
-        }
+        }.start()
     }
 
     /**
@@ -564,7 +561,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
      */
     override fun onRotarClick(image: BitmapDrawable, listener: OnRotateImageFinishListener) {
 
-        doAsync {
+        Thread {
             try {
                 startWaiting()
 
@@ -593,7 +590,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
                 stopWaiting()
                 pulsadoPrevious()
             }
-        }
+        }.start()
     }
 
     override fun onReemplazarGaleryClick(multiple: Boolean) {

@@ -85,7 +85,7 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
     super.onResume()
     CoreUtils.registrarEvento(BuzonFC.EV_SCR_DOCGENERICA_EDITAR_UN_ADJUNTO)
     // Falls back to an empty InfoPantallasObject when the host has none.
-    infoPantallas = listener?.getInfoPantallasObject() ?: InfoPantallasObject()
+    infoPantallas = listener?.infoPantallasObject ?: InfoPantallasObject()
     // Show the spinner before loading. Every branch of loadImage that finishes hides it again.
     resetVistaLoading()
     loadImage()
@@ -373,7 +373,7 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
   fun createNewPantalla() {
     // The new pantalla is built from the first item of the associated document. It is null when
     // there is no listener or no document.
-    val vo = listener?.getDocumentoAsociado()?.listadoItems?.get(0)
+    val vo = listener?.documentoAsociado?.listadoItems?.get(0)
     // La nueva pantalla toma la secuencia siguiente a la de la última pantalla
     val pantalla = PantallaObject(
         vo, "", 0, "", "", ArrayList<String>(), "",
@@ -416,8 +416,8 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
 
     fun onReemplazarCameraClick(item: String)
     fun onReemplazarGaleryClick(multiple: Boolean)
-    fun getInfoPantallasObject(): InfoPantallasObject?
-    fun getDocumentoAsociado(): DocumentoSubidaFicherosVO?
+    val infoPantallasObject: InfoPantallasObject?
+    val documentoAsociado: DocumentoSubidaFicherosVO?
   }
 
   companion object {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrivan.R
+import com.zenrivan.subidadeficheros.PerdidaImagenesDialogAction
 import com.zenrivan.dialogs.EdicionInicioDocumentacionSubidaGenericaDialog
 import com.zenrivan.subidadeficheros.listener.OnGestionPerdidaImagenesListener
 import com.zenrivan.subidadeficheros.model.InfoPantallasObject
@@ -35,13 +36,13 @@ class SubidaGenerica_InicioFragment: Fragment() {
     lateinit var adapter: SubidaGenerica_Inicio_DocumentosAdapter
 
     interface OnDetalleSubidaGenericaInicioListener {
-        fun getInfoPantallasObject(): InfoPantallasObject?
-        fun getActualStep(): Int?
+        val infoPantallasObject: InfoPantallasObject?
+        fun getActualStep(): Int
         fun updateSeleccion(position: Int)
         fun onComenzarInicioClick()
-        fun getDetallesDocumentacionPendiente(): DetalleDocumentacionPendienteVO?
+        val detallesDocumentacionPendiente: DetalleDocumentacionPendienteVO?
         fun resetDetallesDocumentacionPendiente(): Unit
-        fun getDocumentoAsociado(): DocumentoSubidaFicherosVO?
+        val documentoAsociado: DocumentoSubidaFicherosVO?
         fun borrarSolicitudEnServidor(listener : SubidaMultipleFinishListener) :Unit
     }
 
@@ -69,7 +70,7 @@ class SubidaGenerica_InicioFragment: Fragment() {
         CoreUtils.registrarEvento(BuzonFC.EV_SCR_DOCGENERICA_SELECCION)
         // The step is 1-based, so step 1 reads listaPantallas[0]. A null listener, screen info or
         // step throws here rather than leaving datosPantalla unset.
-        datosPantalla = listener?.getInfoPantallasObject()?.listaPantallas!![listener?.getActualStep()!!-1]
+        datosPantalla = listener?.infoPantallasObject?.listaPantallas!![listener?.getActualStep()!!-1]
         requireView().findViewById<TextView>(R.id.tv_titulo).text = datosPantalla.titulo
         requireView().findViewById<TextView>(R.id.tv_texto_principal).text = datosPantalla.textoPrincipal
         // Accept stays disabled until the row callback enables it.
@@ -77,7 +78,7 @@ class SubidaGenerica_InicioFragment: Fragment() {
 
         val context = requireContext()
         // A missing detail yields an empty list, so the adapter is never built on null.
-        val listado = listener?.getDetallesDocumentacionPendiente()?.listadoDocumentos ?: ArrayList()
+        val listado = listener?.detallesDocumentacionPendiente?.listadoDocumentos ?: ArrayList()
         val callback = object: SubidaGenerica_inicio_DocumentosListener{
             override fun onDocumentoClickListener(position: Int){
                 requireView().findViewById<MaterialButton>(R.id.boton_aceptar).isEnabled = true
@@ -136,7 +137,7 @@ class SubidaGenerica_InicioFragment: Fragment() {
             listener?.updateSeleccion(0)
             listener?.onComenzarInicioClick()
         } else{
-            val subtipo = listener?.getDetallesDocumentacionPendiente()?.subtipo ?: ""
+            val subtipo = listener?.detallesDocumentacionPendiente?.subtipo ?: ""
             // An empty or "DESCONOCIDO" subtipo counts as no saved selection, so the associated
             // document is used instead.
             if(subtipo != "" && subtipo != "DESCONOCIDO") {
@@ -157,7 +158,7 @@ class SubidaGenerica_InicioFragment: Fragment() {
                     changeButtonEdit()
                 }
             } else {
-                val documentoAsociado = listener?.getDocumentoAsociado()
+                val documentoAsociado = listener?.documentoAsociado
                 if(documentoAsociado != null) {
                     var found = -1
                     adapter.listadoDocumentos.forEachIndexed {index, item ->
@@ -217,7 +218,7 @@ class SubidaGenerica_InicioFragment: Fragment() {
                     override fun onEliminarClickListener() {
                         showDialogPerdidaImagenes(object: OnGestionPerdidaImagenesListener{
                             override fun onYesButton() {
-                                (activity as SubidaGenericaActivity).deletePersistence(listener?.getDetallesDocumentacionPendiente()?.apiId)
+                                (activity as SubidaGenericaActivity).deletePersistence(listener?.detallesDocumentacionPendiente?.apiId)
                                 borrarSolicitudEnServidor(object: SubidaMultipleFinishListener{
                                     override fun onFinishListener(exito: Boolean) {
                                         // The reset runs whether exito is true or false.
@@ -242,6 +243,6 @@ class SubidaGenerica_InicioFragment: Fragment() {
                 getString(R.string.subida_multiple_edicion_inicio_documentacion_dialogo_perdida_texto),
                 getString(R.string.ecorrespondencia_solicitud_documentacion_dialogo_perdida_imagenes_boton_confirmar),
                 getString(R.string.ecorrespondencia_solicitud_documentacion_dialogo_perdida_imagenes_boton_cancelar),
-                listener);
+                PerdidaImagenesDialogAction(listener));
     }
 }

@@ -36,7 +36,7 @@ class SubidaGenerica_MultipleFragment : Fragment() {
 
     interface OnDetalleSubidaGenericaMultipleListener {
         val infoPantallasObject: InfoPantallasObject?
-        val actualStep_2: Int
+        fun getActualStep(): Int
         fun goToEdit()
         fun onCameraClick(item: String)
         fun onSelDocumentoClick(multiple: Boolean)
@@ -138,7 +138,7 @@ class SubidaGenerica_MultipleFragment : Fragment() {
             requireView().findViewById<ConstraintLayout>(R.id.cl_imagen).visibility = View.GONE
             // Throws NullPointerException if the listener, the document or its item list is null.
             val itemDocumento = (listener?.documentoAsociado?.listadoItems)!!
-            if (itemDocumento[0].isRepetible) {
+            if (itemDocumento[0].isRepetible()) {
                 // Without maxItemsUpload the limit is 1. Once the image count reaches it, the add
                 // button is hidden; for a limit of 3 it disappears at the third image.
                 if (getImages().size >= (listener?.documentoAsociado?.listadoItems!![0].maxItemsUpload?.toInt() ?: 1)) {

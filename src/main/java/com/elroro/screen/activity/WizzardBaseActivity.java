@@ -30,6 +30,7 @@ public abstract class WizzardBaseActivity extends BaseActivity implements Wizzar
 	public final int stepRoot = 0;
 	public final int stepCode666 = 666;
 	public final int stepCode99 = 99;
+	public final int stepError = stepCode666;
 
 	public boolean backNavigating = false;
 
@@ -46,6 +47,18 @@ public abstract class WizzardBaseActivity extends BaseActivity implements Wizzar
 
 	public int getActualStep() {
 		return actualStep;
+	}
+
+	public boolean isBackNavigating() {
+		return backNavigating;
+	}
+
+	/**
+	 * Starts the wizard over: no step shown, not navigating back.
+	 */
+	public void resetWizard() {
+		actualStep = stepUnset;
+		backNavigating = false;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ import com.zenrivan.BuzonIntegrator;
 import com.zenrivan.R;
 import com.zenrivan.actions.ConfiguracionNotificacionesActivityAction;
 import com.zenrivan.actions.DocumentosExpedientesActivityAction;
-import com.zenrivan.e_correspondencia.NotificationBuzonActivity;
+import com.elroro.screen.activity.NotificationActivity;
 import com.zenrivan.e_correspondencia.listener.AdapterClickListener;
 import com.zenrivan.e_correspondencia.listener.OnECorrespondenciaAdapterListener;
 import com.zenrivan.e_correspondencia.modelaction.ECorrespondenciaMarcarLeidoModelAction;
@@ -613,7 +613,7 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
                 // The activity reads the notification back from the "notification" extra.
                 args.putSerializable("notification", notification);
 
-                final Intent intent = new Intent(activity, NotificationBuzonActivity.class);
+                final Intent intent = new Intent(activity, NotificationActivity.class);
                 intent.putExtras(args);
 
                 // loadContenido shows the message text before the metadata button is made visible.

@@ -1,0 +1,24 @@
+package com.zenrivan.actions;
+
+import android.content.Context;
+
+import com.elroro.actions.ActivityAction;
+import com.zenrivan.vo.DocumentoECorrespondenciaVO;
+
+/**
+ * Opens the documents of a case file.
+ */
+public class DocumentosExpedientesActivityAction extends ActivityAction {
+
+    public DocumentoECorrespondenciaVO expediente;
+
+    public DocumentosExpedientesActivityAction(Context context, DocumentoECorrespondenciaVO expediente) {
+        super(context);
+        this.expediente = expediente;
+    }
+
+    @Override
+    public void execute() {
+        loguearExecute("DocumentosExpedientesActivityAction");
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenrivan.subidadeficheros.listener
+
+/** The answer to "the picked images will be lost". */
+interface OnGestionPerdidaImagenesListener {
+    fun onYesButton()
+    fun onNoButton()
+}

@@ -1,0 +1,6 @@
+package com.zenrivan.subidagenerica.listener
+
+/** The rotated image is saved. */
+interface OnRotateImageFinishListener {
+    fun onFinishRotate()
+}
