@@ -117,6 +117,25 @@ def unpack_aars():
     return libs
 
 
+def check_duplicates():
+    """aapt lets a later values file quietly win over an earlier one with the same name: refuse that."""
+    seen, dups = {}, []
+    for f in sorted(glob.glob(os.path.join(ROOT, 'src/main/res/values*/*.xml'))):
+        text = open(f, encoding='utf-8').read()
+        text = re.sub(r'<declare-styleable.*?</declare-styleable>', lambda m: m.group(0).split('>', 1)[0] + '>', text, flags=re.S)
+        for tag in ('style', 'attr'):
+            text = re.sub(r'<%s\b[^>]*[^/]>.*?</%s>' % (tag, tag), lambda m: m.group(0).split('>', 1)[0] + '>', text, flags=re.S)
+        for m in re.finditer(r'<(\w[\w-]*)\b([^>]*)>', text):
+            name, typ = re.search(r'\bname="([^"]+)"', m.group(2)), re.search(r'\btype="([^"]+)"', m.group(2))
+            if name and m.group(1) not in ('resources', 'public', 'eat-comment', 'skip'):
+                key = (os.path.basename(os.path.dirname(f)), typ.group(1) if typ else m.group(1), name.group(1))
+                if key in seen:
+                    dups.append('%s %s in %s and %s' % (key[1], key[2], seen[key], os.path.basename(f)))
+                seen.setdefault(key, os.path.basename(f))
+    if dups:
+        sys.exit('android.py: resources defined twice:\n  ' + '\n  '.join(dups))
+
+
 def link_resources(libs):
     gen = os.path.join(TARGET, 'generated-sources/r')
     shutil.rmtree(gen, ignore_errors=True)
@@ -175,4 +194,5 @@ def link_resources(libs):
 
 if __name__ == '__main__':
     stage_sources()
+    check_duplicates()
     link_resources(unpack_aars())
