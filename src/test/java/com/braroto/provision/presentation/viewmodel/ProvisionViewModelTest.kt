@@ -13,8 +13,10 @@ import com.braroto.provision.data.particular.RemoteParticularDataSource
 import com.braroto.provision.data.particular.RepositoryParticularImpl
 import com.braroto.provision.domain.enterprise.usecase.PerformEnterpriseCheck
 import com.braroto.provision.domain.enterprise.usecase.PerformEnterpriseInit
+import com.braroto.provision.domain.enterprise.usecase.PerformEnterpriseSecondFactor
 import com.braroto.provision.domain.particular.usecase.PerformParticularCheck
 import com.braroto.provision.domain.particular.usecase.PerformParticularInit
+import com.braroto.provision.domain.particular.usecase.PerformParticularSecondFactor
 import com.braroto.provision.provider.ProvisionIntegrator
 import com.braroto.provision.provider.ProvisionProvider
 import com.elroro.CoreIntegrator
@@ -31,8 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /**
- * Device provisioning's rules against the stand-in bank server: what the init and the SMS check store, and their
- * error paths. The app's integrations are answered from one map of stored forms.
+ * Device provisioning against the stand-in bank server: what the init and the SMS check store, their error paths,
+ * and the "call me" help. The app's integrations are answered from one map of stored forms.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProvisionViewModelTest {
@@ -143,5 +145,19 @@ class ProvisionViewModelTest {
         assertEquals(false, vm.resultCheckCodeSMS.value!!.peekContent())
         assertNull(forms["NLICENCIA"])
         assertEquals(false, provisionCompleted)
+    }
+
+    @Test
+    fun callMeAsksTheServerToCallWithTheCodeOfTheOpenEnrolment() {
+        val customer = server.data.customer()
+        init(viewModel(), customer["ALIAS"] as String, customer["PIN"] as String)
+        val help = ProvisionSMSHelpViewModel(
+            PerformParticularSecondFactor(RepositoryParticularImpl(RemoteParticularDataSource())),
+            PerformEnterpriseSecondFactor(RepositoryEnterpriseImpl(RemoteEnterpriseDataSource())),
+            ProvisionIntegrator.instance!!
+        )
+        help.actionCallMe()
+        waitFor { help.finishedEvent.value != null }
+        assertEquals(1, server.data.find("devices", "NACTIVA", forms["NACTIVA"])!!["LLAMADAS"])
     }
 }
