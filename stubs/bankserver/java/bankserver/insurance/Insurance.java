@@ -79,7 +79,7 @@ public final class Insurance {
         }
     }
 
-    /** An amount as the app writes it ("1.234,50", "1234.5", "1234"). */
+    /** An amount as the app writes it ("1.234,50", "155.000" grouped without decimals, "1234.5", "1234"). */
     public static BigDecimal amount(Object importe) throws Ko {
         if (importe instanceof Map) {
             importe = ((Map<?, ?>) importe).get("IMPORTE");
@@ -88,7 +88,7 @@ public final class Insurance {
             throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "IMPORTE_NO_VALIDO");
         }
         String s = importe.toString().trim();
-        if (s.contains(",")) {
+        if (s.contains(",") || s.matches("-?\\d{1,3}(\\.\\d{3})+")) {
             s = s.replace(".", "").replace(',', '.');
         }
         try {
