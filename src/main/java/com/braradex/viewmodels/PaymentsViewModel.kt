@@ -224,7 +224,7 @@ class PaymentsViewModel : BaseViewModel() {
                 entity = serviceBillsPaymentRequest.entity
             )
         }
-        paymentSuccessRequest.postValue(paymentSuccess)
+        paymentSuccessRequest.value = paymentSuccess
     }
 
     /**
