@@ -1,5 +1,6 @@
 package com.braroto.login.maps;
 
+import com.pelsanix.utils.OficinasFC;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,8 +13,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.braroto.login.R;
-import com.braroto.login.maps.listeners.FocusListener;
-import com.braroto.login.maps.vo.ToxoLocationVO;
+import com.pelsanix.maps.listeners.FocusListener;
+import com.pelsanix.maps.vo.ToxoLocationVO;
 import com.elroro.CoreUtils;
 import com.elroro.screen.activity.base.LangSupportAppCompatActivity;
 

@@ -1,5 +1,6 @@
 package com.braroto.login.maps;
 
+import com.pelsanix.maps.OficinaClusterItem;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braroto.login.R;
-import com.braroto.login.maps.OficinaClusterItem;
-import com.braroto.login.maps.interfaces.MapControllerIface;
+import com.pelsanix.maps.OficinaClusterItem;
+import com.pelsanix.maps.interfaces.MapControllerIface;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.braroto.login.R;
-import com.braroto.login.maps.OficinasFC;
+import com.pelsanix.utils.OficinasFC;
 import com.braroto.login.maps.ToxoMapFragment;
-import com.braroto.login.maps.listeners.MapConfListener;
+import com.pelsanix.maps.listeners.MapConfListener;
 import com.elroro.CoreUtils;
 
 import java.text.DecimalFormat;

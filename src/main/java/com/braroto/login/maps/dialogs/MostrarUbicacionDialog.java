@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.braroto.login.R;
-import com.braroto.login.maps.OficinasFC;
+import com.pelsanix.utils.OficinasFC;
 import com.elroro.CoreUtils;
 
 /**

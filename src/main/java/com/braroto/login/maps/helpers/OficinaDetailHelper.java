@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.braroto.login.R;
-import com.braroto.login.maps.OficinaClusterItem;
-import com.braroto.login.maps.OficinasFC;
+import com.pelsanix.maps.OficinaClusterItem;
+import com.pelsanix.utils.OficinasFC;
 import com.braroto.login.maps.ToxoMapFragment;
-import com.braroto.login.maps.rutas.MapRouteResult;
-import com.braroto.login.maps.vo.CentroSQLVO;
+import com.pelsanix.maps.rutas.MapRouteResult;
+import com.pelsanix.vo.CentroSQLVO;
 import com.elroro.CoreUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;

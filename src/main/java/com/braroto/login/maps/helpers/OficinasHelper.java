@@ -1,12 +1,13 @@
 package com.braroto.login.maps.helpers;
 
+import com.pelsanix.helpers.OficinaSQLiteHelper;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.braroto.login.R;
-import com.braroto.login.maps.interfaces.MapProcessor;
-import com.braroto.login.maps.vo.CentroSQLVO;
+import com.pelsanix.interfaces.MapProcessor;
+import com.pelsanix.vo.CentroSQLVO;
 import com.braroto.login.provider.LoginProvider;
 import com.elroro.CoreUtils;
 import com.elroro.maps.FileRequest;

@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.braroto.login.R;
-import com.braroto.login.maps.OficinaClusterItem;
+import com.pelsanix.maps.OficinaClusterItem;
 import com.braroto.login.maps.ToxoMapFragment;
-import com.braroto.login.maps.vo.CentroSQLVO;
+import com.pelsanix.vo.CentroSQLVO;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

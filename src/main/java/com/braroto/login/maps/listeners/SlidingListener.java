@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.core.view.ViewCompat;
 
 import com.braroto.login.R;
-import com.braroto.login.maps.views.ContainerView;
+import com.pelsanix.maps.views.ContainerView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**

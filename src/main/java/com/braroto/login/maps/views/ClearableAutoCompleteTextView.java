@@ -10,7 +10,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.braroto.login.R;
-import com.braroto.login.maps.OficinaClusterItem;
+import com.pelsanix.maps.OficinaClusterItem;
 
 /**
  * Auto-complete field with a clear drawable at its right edge. Tapping the drawable calls

@@ -1,0 +1,6 @@
+package com.pelsanix.maps.listeners;
+
+/** Told when the map activity's window gains or loses focus. */
+public interface FocusListener {
+    void windowsFocusChanged(boolean focusChanged);
+}
