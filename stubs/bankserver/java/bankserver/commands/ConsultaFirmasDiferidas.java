@@ -1,7 +1,6 @@
 /*
  * Stand-in for the bank's ConsultaFirmasDiferidas command: the customer's contracts to sign, document requests and
- * case files (data.json "mailbox": signatureRequests, documentRequests, caseFiles) with all nine totals (the app
- * reads each one as present).
+ * case files (data.json "mailbox": signatureRequests, documentRequests, caseFiles) with their nine totals.
  */
 package bankserver.commands;
 

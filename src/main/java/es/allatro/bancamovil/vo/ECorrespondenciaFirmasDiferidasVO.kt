@@ -50,15 +50,15 @@ class ECorrespondenciaFirmasDiferidasVO(table: Hashtable<String, Any>) {
 
         // A missing key gives null from the Hashtable, so the field falls back to ""; a present
         // value that is not a String throws ClassCastException.
-        this.total_solicitudes = table.get(TOTAL_SOLICITUDES) as String?: ""
-        this.total_solicitudes_documentos = table.get(TOTAL_SOLICITUDES_DOCUMENTOS) as String?: ""
-        this.total_solicitudes_firmas = table.get(TOTAL_SOLICITUDES_FIRMAS) as String?: ""
-        this.total_solicitudes_proximas_caducar = table.get(TOTAL_SOLICITUDES_PROXIMAS_CADUCAR) as String?: ""
-        this.total_solicitudes_pendientes_validar = table.get(TOTAL_SOLICITUDES_PENDIENTES_VALIDAR) as String?: ""
-        this.total_solicitudes_documentos_canceladas = table.get(TOTAL_SOLICITUDES_DOCUMENTOS_CANCELADAS) as String?: ""
-        this.total_solicitudes_firmas_canceladas = table.get(TOTAL_SOLICITUDES_FIRMAS_CANCELADAS) as String?: ""
-        this.total_solicitudes_documentos_pendientes = table.get(TOTAL_SOLICITUDES_DOCUMENTOS_PENDIENTES) as String?: ""
-        this.total_solicitudes_firmas_pendientes = table.get(TOTAL_SOLICITUDES_FIRMAS_PENDIENTES) as String?: ""
+        this.total_solicitudes = table.get(TOTAL_SOLICITUDES) as String? ?: ""
+        this.total_solicitudes_documentos = table.get(TOTAL_SOLICITUDES_DOCUMENTOS) as String? ?: ""
+        this.total_solicitudes_firmas = table.get(TOTAL_SOLICITUDES_FIRMAS) as String? ?: ""
+        this.total_solicitudes_proximas_caducar = table.get(TOTAL_SOLICITUDES_PROXIMAS_CADUCAR) as String? ?: ""
+        this.total_solicitudes_pendientes_validar = table.get(TOTAL_SOLICITUDES_PENDIENTES_VALIDAR) as String? ?: ""
+        this.total_solicitudes_documentos_canceladas = table.get(TOTAL_SOLICITUDES_DOCUMENTOS_CANCELADAS) as String? ?: ""
+        this.total_solicitudes_firmas_canceladas = table.get(TOTAL_SOLICITUDES_FIRMAS_CANCELADAS) as String? ?: ""
+        this.total_solicitudes_documentos_pendientes = table.get(TOTAL_SOLICITUDES_DOCUMENTOS_PENDIENTES) as String? ?: ""
+        this.total_solicitudes_firmas_pendientes = table.get(TOTAL_SOLICITUDES_FIRMAS_PENDIENTES) as String? ?: ""
 
         // Rellenamos Solicitudes de firma
         var solicitudes_firmas_vector = (table.get(SOLICITUDES_FIRMA) as Vector<*>?) ?: (Vector<Any>())
