@@ -4,7 +4,8 @@ at generate-sources, with the build directory as its argument):
  1. stages the parts of src/main/java listed in build/sources.d/*.list into <target>/src;
  2. unpacks each AAR's classes into <target>/classes (test-only AARs into <target>/test-classes)
     and keeps its res/ for aapt, patching the aapt2 habits that Debian's aapt v1 rejects;
- 3. links src/main/res with the AARs' resources (aapt), giving one R per project package that
+ 3. merges the AARs' manifest components into the app's (<target>/AndroidManifest.xml);
+ 4. links src/main/res with the AARs' resources (aapt), giving one R per project package that
     imports one, one R per AAR package with just its own symbols, and the resource APK that
     Robolectric reads; the R classes are compiled here into <target>/classes, once per R.txt."""
 import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
@@ -113,7 +114,7 @@ def unpack_aars():
                 patch_res(res)
             rtxt = os.path.join(dst, 'R.txt')
             libs.append((aar_package(dst), res if os.path.isdir(res) and os.listdir(res) else None,
-                         rtxt if os.path.exists(rtxt) else None))
+                         rtxt if os.path.exists(rtxt) else None, os.path.join(dst, 'AndroidManifest.xml')))
     return libs
 
 
@@ -136,6 +137,36 @@ def check_duplicates():
         sys.exit('android.py: resources defined twice:\n  ' + '\n  '.join(dups))
 
 
+def merge_manifests(libs):
+    """As the Android build does: the app's manifest with the components and permissions of the AARs'
+    manifests (providers such as Picasso's, services, receivers), ${applicationId} filled in."""
+    app = open(os.path.join(ROOT, 'src/main/AndroidManifest.xml'), encoding='utf-8').read()
+    package = re.search(r'package="([^"]+)"', app).group(1)
+    names = set(re.findall(r'android:name="([^"]+)"', app))
+    permissions, components = [], []
+    for _, _, _, manifest in libs:
+        lib = re.sub(r'<!--.*?-->', '', open(manifest, encoding='utf-8').read(), flags=re.S)
+        lib = lib.replace('${applicationId}', package)
+        for m in re.finditer(r'<uses-permission\b[^>]*/>', lib):
+            name = re.search(r'android:name="([^"]+)"', m.group(0)).group(1)
+            if name not in names:
+                names.add(name)
+                permissions.append(m.group(0))
+        body = re.search(r'<application\b[^>]*>(.*)</application>', lib, re.S)
+        for m in re.finditer(r'<(activity|activity-alias|service|receiver|provider)\b[^>]*?(/>|>.*?</\1>)', body.group(1) if body else '', re.S):
+            name = re.search(r'android:name="([^"]+)"', m.group(0)).group(1)
+            if name not in names and 'tools:node="remove"' not in m.group(0):
+                names.add(name)
+                components.append(m.group(0))
+    app = app.replace('xmlns:android=', 'xmlns:tools="http://schemas.android.com/tools" xmlns:android=', 1) \
+        if 'xmlns:tools' not in app else app
+    app = re.sub(r'(<application\b)', '\n    '.join(permissions) + '\n\n    \\1', app, count=1)
+    app = app.replace('</application>', '\n        '.join(components) + '\n    </application>')
+    out = os.path.join(TARGET, 'AndroidManifest.xml')
+    open(out, 'w', encoding='utf-8').write(app)
+    return out
+
+
 def link_resources(libs):
     gen = os.path.join(TARGET, 'generated-sources/r')
     shutil.rmtree(gen, ignore_errors=True)
@@ -143,9 +174,9 @@ def link_resources(libs):
     symbols = os.path.join(TARGET, 'r-symbols')
     os.makedirs(symbols, exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
+           '-M', merge_manifests(libs), '-I', FRAMEWORK,
            '-S', os.path.join(ROOT, 'src/main/res')]
-    for _, res, _ in libs:
+    for _, res, _, _ in libs:
         if res:
             cmd += ['-S', res]
     assets = os.path.join(ROOT, 'src/main/assets')
@@ -161,7 +192,7 @@ def link_resources(libs):
         kind, typ, name, value = line.rstrip('\n').split(' ', 3)
         values[(typ, name)] = (kind, value)
     done = set(PROJECT_PACKAGES) | {'com.braroto'}
-    for pkg, _, rtxt in libs:
+    for pkg, _, rtxt, _ in libs:
         if not pkg or not rtxt or pkg in done:
             continue
         done.add(pkg)
