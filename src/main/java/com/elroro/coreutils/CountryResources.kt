@@ -3,27 +3,26 @@ package com.elroro.coreutils
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.teldelix.widgets.utils.EntityUtils
+import com.teldelix.widgetsdemo.R
 
 /**
- * The icon of the bank of an account, from the entity code of its IBAN (the four digits after
- * the country and check digits).
+ * The icon of the bank of an account (EntityUtils reads the entity from the number); while no
+ * whole number is typed (null or shorter than an entity position) the default icon shows.
  */
 object CountryResources {
 
-    private fun entity(iban: String?): String? {
-        val clean = iban?.replace(" ", "")?.replace("-", "") ?: return null
-        return if (clean.length >= 8) clean.substring(4, 8) else null
-    }
+    private fun number(iban: String?): String? =
+        iban?.replace(" ", "")?.replace("-", "")?.takeIf { it.length >= 8 }
 
     @BindingAdapter("bankIcon")
     @JvmStatic
     fun getBankIcon(imageView: ImageView, iban: String?) {
-        imageView.setImageResource(EntityUtils.getCircleEntityIcon(entity(iban)))
+        imageView.setImageResource(number(iban)?.let { EntityUtils.getCircleEntityIcon(it) } ?: R.drawable.ic_bank_default)
     }
 
     @BindingAdapter("bankIconSquare")
     @JvmStatic
     fun getBankIconSquare(imageView: ImageView, iban: String?) {
-        imageView.setImageResource(EntityUtils.getEntityIcon(entity(iban)))
+        imageView.setImageResource(number(iban)?.let { EntityUtils.getEntityIcon(it) } ?: R.drawable.ic_cuenta_origen_on)
     }
 }
