@@ -19,7 +19,7 @@ PROJECT_PACKAGES = ('com.alnezo com.belvara com.braradex com.braroto.bm.pt com.b
                     'com.brineza com.daldaria com.eldeto com.elroro com.fendalor com.gardelix com.garlavo com.lanvoto '
                     'com.meldanex com.obberen com.obrolio com.pelsanix com.quataro com.rentazo com.selrenia com.talrivel '
                     'com.teldelix.widgets com.teldelix.widgetsdemo com.tormetro com.zenrivan com.braroto.app2app '
-                    'com.braroto.carrouselnovedades com.braroto.consentimientos com.braroto.tokenpagoseguro').split()
+                    'com.braroto.carrouselnovedades com.braroto.consentimientos com.braroto.tokenpagoseguro com.braroto.modulegestor').split()
 
 
 def stage_sources():

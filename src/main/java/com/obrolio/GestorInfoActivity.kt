@@ -60,7 +60,7 @@ class GestorInfoActivity : BaseViewModelActivity<GestorInfoViewModel>() {
         mViewModel.moreInfoEvent.observe(this, Observer {
             // Acts only when contentIfNotHandled yields a value, so a given model launches the
             // detail screen at most once.
-            it?.contentIfNotHandled?.let {
+            it?.getContentIfNotHandled()?.let {
                 val intent = Intent(this, GestorMoreInfoActivity::class.java)
                 // CLEAR_TOP together with finish() below replaces this screen with the detail
                 // screen instead of stacking the detail screen on top of it.
@@ -76,7 +76,7 @@ class GestorInfoActivity : BaseViewModelActivity<GestorInfoViewModel>() {
         })
 
         mViewModel.dismissEvent.observe(this, Observer {
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 // Dismissing goes through onBackPressed, while the toolbar home button below calls
                 // finish() directly.
                 onBackPressed()

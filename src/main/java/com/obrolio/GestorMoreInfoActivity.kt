@@ -59,7 +59,7 @@ class GestorMoreInfoActivity : BaseViewModelActivity<GestorMoreInfoViewModel>() 
     fun setObservables(){
         // Redirect to email/write new email
         mViewModel.emailEvent.observe(this, Observer {
-            it?.contentIfNotHandled?.let {
+            it?.getContentIfNotHandled()?.let {
                 try {
                     // Any failure to start the email intent is swallowed, including when no app
                     // handles ACTION_SENDTO, so the tap simply does nothing.
@@ -73,7 +73,7 @@ class GestorMoreInfoActivity : BaseViewModelActivity<GestorMoreInfoViewModel>() 
 
         // Redirect to dialer
         mViewModel.callEvent.observe(this, Observer {
-            it?.contentIfNotHandled?.let {
+            it?.getContentIfNotHandled()?.let {
                 // The number is encoded so that characters such as '#' or spaces stay part of the
                 // tel: URI. For example, "981 000 000" becomes "tel:981%20000%20000".
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(it)))
@@ -83,7 +83,7 @@ class GestorMoreInfoActivity : BaseViewModelActivity<GestorMoreInfoViewModel>() 
 
         // Redirect to geolocation for directions
         mViewModel.directionsEvent.observe(this, Observer {
-            it?.contentIfNotHandled?.let {
+            it?.getContentIfNotHandled()?.let {
                 val query = "http://maps.google.com/maps?q=loc:${it.latitud}," + "${it.longitud} (BRAROTO)"
                 val uri: Uri = Uri.parse(query)
 

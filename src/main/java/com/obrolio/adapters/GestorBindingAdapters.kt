@@ -182,6 +182,6 @@ object GestorBindingAdapters {
             builder.append(gestor.primerApellido?.get(0))
         }
 
-        return builder.toString().toUpperCase()
+        return builder.toString().uppercase()
     }
 }

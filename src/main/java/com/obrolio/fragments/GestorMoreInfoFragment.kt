@@ -20,7 +20,9 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 
-import kotlinx.android.synthetic.main.fragment_gestor_more_info.view.*
+import com.google.android.gms.maps.MapView
+
+private val View.officeMap: MapView get() = findViewById(R.id.officeMap)
 
 class GestorMoreInfoFragment : BaseViewModelFragment<GestorMoreInfoViewModel>() {
 
