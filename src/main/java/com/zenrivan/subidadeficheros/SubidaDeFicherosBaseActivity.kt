@@ -921,7 +921,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
 
         // Creamos el Cliente (nuestro CallBack para la petición)
         val clientHttp = HttpPOSTClient(object : HttpClientListener {
-            override fun finished(responseCode: Int, response: ByteArray?, iv: String) {
+            override fun finished(responseCode: Int, response: ByteArray?, iv: String?) {
                 // Gestionamos respuesta
                 if (responseCode == 200) {
                     // Informamos de que se ha subido el fichero correctamente
@@ -1072,7 +1072,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
 
             // Creamos el Cliente (nuestro CallBack para la petición)
             val clientHttp = HttpPOSTClient(object : HttpClientListener {
-                override fun finished(responseCode: Int, response: ByteArray?, iv: String) {
+                override fun finished(responseCode: Int, response: ByteArray?, iv: String?) {
                     // Gestionamos respuesta
                     if (responseCode == 200) {
                         // Informamos de que se ha subido el fichero correctamente
