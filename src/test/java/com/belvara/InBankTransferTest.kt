@@ -39,6 +39,18 @@ class InBankTransferTest {
     }
 
     @Test
+    fun withACardTheCommissionCarriesTheStampDutyApart() {
+        server.data.list("cards").add(linkedMapOf("NUMEROTARJETA" to CARD, "TIPO" to "CREDITO", "MONEDA" to "EUR",
+            "MONEDA_HOST" to "978", "IMPORTEDISPONIBLE" to "500,00", "IMPORTEDISPONIBLE_CENTIMOS" to "50000", "NOTIF_HASH_ID" to "c2"))
+        val card = DataMapper.transform(LoggedInBank.account(server, CHECKING)).copy(number = CARD, type = TransferableType.CARD)
+        val transfer = InternalTransfer(card, DataMapper.transform(LoggedInBank.account(server, CHECKING)), "Cartao", 10000, "978")
+        val commission = (RemoteDataSource().checkInternalTransferCardCommission(transfer) as Result.Response).data
+        assertEquals(200L, commission.commissionCentsNoFees)
+        assertEquals(8L, commission.feesCents)
+        assertEquals(208L, commission.centsAmount)
+    }
+
+    @Test
     fun aTransferMovesTheMoneyAndAnswersTheFavouritesLink() {
         val favourite = (RemoteDataSource().executeInternalAccountTransfer(transfer(10000, false)) as Result.Response).data
         assertTrue(favourite.URL!!.contains("operacion/traspaso/a1?destino=$SAVINGS&importe=10000"))
@@ -57,5 +69,6 @@ class InBankTransferTest {
     companion object {
         const val CHECKING = "0001234567"
         const val SAVINGS = "0001234568"
+        const val CARD = "5400123456780011"
     }
 }
