@@ -27,6 +27,7 @@ import com.meldanex.modificacionemail.fragments.ModificacionEmailPClienteFragmen
 import com.meldanex.modificacionemail.modelaction.CambioEmailConfirmacionModelAction;
 import com.meldanex.modificacionemail.modelaction.CambioEmailSolicitudModelAction;
 import com.meldanex.utils.ModificacionPerfilClickListener;
+import com.meldanex.utils.ProfileFC;
 
 import java.util.Hashtable;
 
@@ -674,4 +675,8 @@ public class ModificacionEmailPerfilClienteActivity extends BaseActivity impleme
     }
 
 
+
+    private void trackScreen() {
+        CoreUtils.registrarEvento(ProfileFC.EV_SCR_PERFIL_CLIENTE_EMAIL_ERROR);
+    }
 }

@@ -20,7 +20,7 @@ import com.talrivel.actions.GdprActivityAction;
 import com.talrivel.gdpr.fragments.OnBoardingGdprFragment_Paso_Final;
 import com.talrivel.gdpr.fragments.OnBoardingGdprFragment_Paso_Inicial;
 import com.talrivel.gdpr.model.CarruselBienvenidaResultadoModelAction;
-import com.talrivel.gdpr.utils.ModificacionPerfilClickListener;
+import com.meldanex.utils.ModificacionPerfilClickListener;
 
 import java.util.Hashtable;
 

@@ -21,7 +21,7 @@ import com.meldanex.fragments.ModificacionPerfilClienteBaseFragment;
 import com.meldanex.models.PaisBanderaItem;
 import com.meldanex.modificaciontelefono.PaisesSearchActivity;
 import com.meldanex.utils.ModificacionPerfilClickListener;
-import com.meldanex.utils.PhoneNumberFormattingTextWatcher;
+import android.telephony.PhoneNumberFormattingTextWatcher;
 import com.meldanex.utils.ProfileFC;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;

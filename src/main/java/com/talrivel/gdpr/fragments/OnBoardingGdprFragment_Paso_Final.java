@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.talrivel.R;
-import com.talrivel.gdpr.utils.ModificacionPerfilClickListener;
+import com.meldanex.utils.ModificacionPerfilClickListener;
 
 /**
  * Fragment del paso final del carrusel de GDPR y Contacto.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.talrivel.R;
-import com.talrivel.gdpr.utils.ModificacionPerfilClickListener;
+import com.meldanex.utils.ModificacionPerfilClickListener;
 
 /**
  * Fragment del paso inicial del carrusel de GDPR y Contacto
