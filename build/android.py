@@ -47,7 +47,7 @@ def stage_sources():
     for f in sorted(include - exclude):
         dst = os.path.join(out, os.path.relpath(f, JAVA))
         os.makedirs(os.path.dirname(dst), exist_ok=True)
-        shutil.copy2(f, dst)
+        shutil.copy(f, dst)  # a new time: javac recompiles all, so no class keeps an old inlined R id
     print('android.py: %d source files staged' % len(include - exclude))
 
 
