@@ -14,6 +14,7 @@ public class Routes {
     static {
         ROUTES.put("/api/v1/cards/", CardArtwork::serve);
         ROUTES.put("/api/v2/marcarleido", MarkAsRead::serve);
+        ROUTES.put("/mobile/centros.db", Offices::serve);
         ROUTES.put("/api/v2/upload", Uploads::serve);
     }
 

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the bank's CambioEmailConfirmacion command: with the pending address (EMAIL) and the customer's code
+ * (CODIGO_VALIDACION), the profile's e-mail becomes that address, validated.
+ */
+package bankserver.commands;
+
+import bankserver.Command;
+import bankserver.Ko;
+import bankserver.Request;
+import bankserver.profile.Profile;
+
+import java.util.Map;
+
+public class CambioEmailConfirmacion implements Command {
+    @SuppressWarnings("unchecked")
+    @Override
+    public Map<String, Object> answer(Request req) throws Ko {
+        req.requireLogin();
+        Object pendiente = req.data.section("profile").get("EMAIL_PENDIENTE");
+        if (pendiente == null || !pendiente.equals(req.str("EMAIL"))) {
+            throw new Ko("KO_ERROR_NEGOCIO", "SOLICITUD_NO_EXISTE");
+        }
+        if (!Profile.codigo(req).equals(req.str("CODIGO_VALIDACION"))) {
+            throw new Ko("KO_ERROR_NEGOCIO", "CODIGO_SMS_INCORRECTO");
+        }
+        Map<String, Object> email = (Map<String, Object>) Profile.ficha(req).get("EMAIL");
+        email.put("DIRECCION", pendiente);
+        email.put("VALIDADO", "S");
+        req.data.section("profile").remove("EMAIL_PENDIENTE");
+        return Map.of();
+    }
+}
