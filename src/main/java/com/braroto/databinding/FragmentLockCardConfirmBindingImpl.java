@@ -134,7 +134,7 @@ public class FragmentLockCardConfirmBindingImpl extends FragmentLockCardConfirmB
 
     @Override
     public void setViewModel(@Nullable LockCardViewModel ViewModel) {
-        this.lockCardViewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 16 is in all four field masks (49, 50, 52, 56), so a new view model makes every
             // LiveData be re-read and re-registered.
@@ -179,7 +179,7 @@ public class FragmentLockCardConfirmBindingImpl extends FragmentLockCardConfirmB
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LockCardViewModel viewModel = this.lockCardViewModel;
+        LockCardViewModel viewModel = this.mViewModel;
         String viewModelSelectedCardNumeroTarjeta = null;
         // 63 covers all six bits.
         if ((63 & dirtyFlags) != 0) {

@@ -129,7 +129,7 @@ public class FragmentPinRecoveryInfoBindingImpl extends FragmentPinRecoveryInfoB
 
     @Override
     public void setViewModel(@Nullable com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in both the 0xd and 0xe masks, so replacing the view model re-reads and
             // re-observes both LiveData fields.
@@ -177,7 +177,7 @@ public class FragmentPinRecoveryInfoBindingImpl extends FragmentPinRecoveryInfoB
         long dirtyFlags = 0;
         int viewModelRowContactHeaderRotationGetValueViewVisibilityGone = 0;
         int viewModelExpandDropdownContactGetValueViewVisibilityGone = 0;
-        com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel viewModel = this.viewModel;
+        com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelExpandDropdownContact = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelRowContactHeaderRotation = null;
         java.lang.Integer viewModelRowContactHeaderRotationGetValue = null;
@@ -261,7 +261,7 @@ public class FragmentPinRecoveryInfoBindingImpl extends FragmentPinRecoveryInfoB
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel viewModel = this.viewModel;
+                com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -281,7 +281,7 @@ public class FragmentPinRecoveryInfoBindingImpl extends FragmentPinRecoveryInfoB
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel viewModel = this.viewModel;
+                com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel viewModel = this.mViewModel;
 
 
 

@@ -72,7 +72,7 @@ public class FragmentPinRecoveryStep2BindingImpl extends FragmentPinRecoveryStep
                 // to them.
                 mDirtyFlags = 0x4L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class FragmentPinRecoveryStep2BindingImpl extends FragmentPinRecoveryStep
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(36);
-        super.c();
+        super.requestRebind();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FragmentPinRecoveryStep2BindingImpl extends FragmentPinRecoveryStep
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. Changes that arrive during the refresh set
         // fresh bits for the next pass.
         long dirtyFlags = 0;

@@ -123,7 +123,7 @@ public class FragmentPinRecoveryStep3BindingImpl extends FragmentPinRecoveryStep
 
     @Override
     public void setViewModel(@Nullable PinRecoveryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class FragmentPinRecoveryStep3BindingImpl extends FragmentPinRecoveryStep
         }
         boolean viewModelEnableStep4GetValue = false;
         java.lang.Boolean androidXLifecycleLiveDataBooleanGetValue = null;
-        com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel viewModel = this.viewModel;
+        com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEnableStep4 = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -181,7 +181,7 @@ public class FragmentPinRecoveryStep3BindingImpl extends FragmentPinRecoveryStep
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel viewModel = this.viewModel;
+        com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -76,6 +76,6 @@ public abstract class ItemCardSpinnerDetailBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemCardSpinnerDetailBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.item_card_spinner_detail);
+        return (ItemCardSpinnerDetailBinding) ViewDataBinding.bind(component, view, R.layout.item_card_spinner_detail);
     }
 }

@@ -188,6 +188,6 @@ public abstract class ItemOverviewCardBinding extends ViewDataBinding {
     @Deprecated
     public static ItemOverviewCardBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a view inflated from item_overview_card.
-        return ViewDataBinding.bind(component, view, R.layout.item_overview_card);
+        return (ItemOverviewCardBinding) ViewDataBinding.bind(component, view, R.layout.item_overview_card);
     }
 }

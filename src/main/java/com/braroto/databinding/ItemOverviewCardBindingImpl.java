@@ -130,8 +130,8 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
     }
     @Override  // com.braroto.generated.callback.OnCheckedChangeListener$Listener
     public final void _internalCallbackOnCheckedChanged(int sourceId, CompoundButton button, boolean checked) {
-        CardModel card = this.card;
-        CardEventHandler listener = this.listener;
+        CardModel card = this.mCard;
+        CardEventHandler listener = this.mListener;
         if((((listener) != null ? 1 : 0)) != 0) {
             listener.turnOnOff(button, card, checked);
         }
@@ -142,8 +142,8 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
         CardEventHandler listener;
         switch(sourceId) {
             case 1: {
-                card = this.card;
-                listener = this.listener;
+                card = this.mCard;
+                listener = this.mListener;
                 if((listener != null ? true : false)) {
                     listener.movements(card);
                 }
@@ -151,8 +151,8 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
                 break;
             }
             case 2: {
-                card = this.card;
-                listener = this.listener;
+                card = this.mCard;
+                listener = this.mListener;
                 if((listener != null ? true : false)) {
                     listener.onFavouriteItemClick(card);
                 }
@@ -160,8 +160,8 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
                 break;
             }
             case 3: {
-                card = this.card;
-                listener = this.listener;
+                card = this.mCard;
+                listener = this.mListener;
                 if((listener != null ? true : false)) {
                     listener.cardActivation(card);
                 }
@@ -171,8 +171,8 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
             // Id 5 (btnAccountMovements) and id 1 (the whole card) lead to the same movements
             // action. There is no id 4 case because that id belongs to the switch.
             case 5: {
-                card = this.card;
-                listener = this.listener;
+                card = this.mCard;
+                listener = this.mListener;
                 if((listener != null ? true : false)) {
                     listener.movements(card);
                 }
@@ -189,7 +189,7 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
             this.mDirtyFlags = 0L;
         }
 
-        CardModel card = this.card;
+        CardModel card = this.mCard;
         // Mask 5 is bit 0 (card) plus bit 2 (invalidate all). A listener change alone, bit 1,
         // redraws nothing.
         long cardDirty = dirtyFlags & 5L;
@@ -450,7 +450,7 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
     @Override  // com.braroto.databinding.ItemOverviewCardBinding
     public void setCard(@Nullable CardModel card) {
         // The field is written before the flag, so the pass scheduled below reads the new card.
-        this.card = card;
+        this.mCard = card;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -461,7 +461,7 @@ public class ItemOverviewCardBindingImpl extends ItemOverviewCardBinding impleme
     }
     @Override  // com.braroto.databinding.ItemOverviewCardBinding
     public void setListener(@Nullable CardEventHandler listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }

@@ -11,10 +11,10 @@ import com.alnezo.provider.PermissionsProvider
 import com.elroro.core.providers.PreferenceProvider
 import com.elroro.coreutils.CoreUtils
 import org.koin.android.ext.koin.androidContext
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val appModule = module {
+private val appModule = module {
 
     single<PreferenceProvider> { CoreUtils.preferences() }
 
@@ -42,3 +42,5 @@ val appModule = module {
     factory<LiteLoginProvider> { LiteLoginProviderImpl() }
 
 }
+
+fun getAppModule() = appModule

@@ -32,6 +32,19 @@ public class CuentaVO extends KHashtableVO {
     public CuentaVO() {
     }
 
+    /** An account of the app's own overview (AccountModel.getCuentaVO); the balance is not kept. */
+    public CuentaVO(String numeroCuenta, String iban, String alias, String saldo, String saldoDisponible, String moneda,
+                    String tipo, boolean destinoPrestamo, Vector<?> ocultas) {
+        this.numeroCuenta = numeroCuenta;
+        this.iban = iban;
+        this.alias = alias;
+        this.saldoDisponible = saldoDisponible;
+        this.moneda = moneda;
+        this.tipo = tipo;
+        this.destinoPrestamo = destinoPrestamo;
+        this.ocultas = ocultas;
+    }
+
     @SuppressWarnings("rawtypes")
     public CuentaVO(Hashtable data) {
         alias = (String) data.get(ALIAS_CUENTA);

@@ -70,7 +70,7 @@ import org.koin.core.context.startKoin
  * Application entry point that registers every library integration once per process before any
  * screen runs.
  */
-class Braroto : MultiDexApplication() {
+open class Braroto : MultiDexApplication() {
 
     /**
      * Each init method below registers an implementation only when none is set yet, so one
@@ -241,7 +241,7 @@ class Braroto : MultiDexApplication() {
     /**
      * Builds a new PreferenceManager on each call, backed by this application.
      */
-    fun getPersistenceManager(): PersistenceManager = PreferenceManager(this)
+    val persistenceManager: PersistenceManager get() = PreferenceManager(this)
 
     /**
      * The locale is reapplied after every configuration change so that a system change does not

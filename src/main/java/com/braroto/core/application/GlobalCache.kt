@@ -45,7 +45,11 @@ class GlobalCache : CacheProvider {
         get() = sessionStore.isReadOnlyMode
 
     companion object {
+        @JvmField
         val instance = GlobalCache()
+
+        @JvmStatic
+        fun getInstance(): GlobalCache = instance
     }
 
     private fun getValue(tag: String) : Any? {

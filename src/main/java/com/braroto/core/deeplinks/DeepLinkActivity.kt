@@ -105,7 +105,7 @@ class DeepLinkActivity : AppCompatActivity() {
     private fun campanhasHost(uri: Uri): Intent {
         val intent: Intent? = when (um.match(uri)) {
             CODE_CAMPANHAS_CAMBIO_PIN_6 -> {
-                if (SessionUtil.getPinLength() != 6) {
+                if (SessionUtil.pinLength != 6) {
                     IntentHelper.changePinActivityIntent(this, true)
                 } else {
                     null
@@ -223,13 +223,13 @@ class DeepLinkActivity : AppCompatActivity() {
         intent?.let {
             tokenPagoSeguro = it.data?.getQueryParameter("data")
         }
-        val isTokenValido = tokenPagoSeguro?.let { TokenPagoSeguroController.getInstance().isTokenValido(it) } ?: false
+        val isTokenValido = tokenPagoSeguro?.let { TokenPagoSeguroController.instance.isTokenValido(it) } ?: false
         // Without a lite login provider or a valid token, fall back to the regular start screen
         if (LiteLoginIntegrator.INSTANCE == null || !isTokenValido) {
             startActivity(IntentHelper.startActivityIntent(this))
             return
         } else {
-            TokenPagoSeguroController.getInstance().setDeeplinkTokenPagoSeguro(true)
+            TokenPagoSeguroController.instance.deeplinkTokenPagoSeguro = true
         }
         if (SessionUtil.isLogged()) {
             GlobalCache.getInstance().clearCacheSession()
@@ -337,7 +337,7 @@ class DeepLinkActivity : AppCompatActivity() {
         val model = CoreUtils.cache().get<OverviewModel>("CACHE_OVERVIEW", OverviewModel::class.java)
         if (model != null && model.tieneGestor) {
             val activity = this
-            TempGestorModelAction(CoreUtils.locale().locale.toString(), object : ErrorModelListener<GestorModel>() {
+            TempGestorModelAction(CoreUtils.locale().locale.toString(), object : ErrorModelListener<GestorModel> {
                 override fun onSuccessProcessData(result: GestorModel?) {
                     if (result != null) {
                         when (um.match(uri)) {

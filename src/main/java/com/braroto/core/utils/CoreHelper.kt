@@ -176,7 +176,7 @@ object CoreHelper {
         context.startActivity(
             IntentHelper.overviewActivityIntent(
                 context,
-                option = index
+                index = index
             )
         )
     }
@@ -263,7 +263,7 @@ object CoreHelper {
         currentActivity.startActivity(
             IntentHelper.startActivityIntent(
                 currentActivity,
-                cast = token
+                token = token
             )
         )
     }

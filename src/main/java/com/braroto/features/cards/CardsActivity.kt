@@ -49,7 +49,7 @@ class CardsActivity : BaseViewModelActivity<CardsViewModel>(), CardDetailFragmen
     }
 
     private fun setupObservables() {
-        mViewModel.requestPinEvent.observe(this, Observer<Event<String>> { eventHandle ->
+        mViewModel.requestPinEvent.observe(this, Observer<Event<String?>> { eventHandle ->
             val cardId = eventHandle?.getContentIfNotHandled()
             if (cardId != null) {
                 this.startActivity(IntentHelper.requestPinIntent(this, cardId))
@@ -113,7 +113,7 @@ class CardsActivity : BaseViewModelActivity<CardsViewModel>(), CardDetailFragmen
         mViewModel = ViewModelProviders.of(this).get(CardsViewModel::class.java)
         binding.lifecycleOwner = this
         binding.viewModel = mViewModel
-        mViewModel.setImageHelper(CardImageHelper(this))
+        mViewModel.imageHelper = CardImageHelper(this)
 
         // Index handed to CardDetailFragment. MoreOperations gives 1, while every other action, or
         // a missing extra, keeps 0.

@@ -48,14 +48,14 @@ class ChangeCardLimitActivity : BaseViewModelActivity<ChangeCardLimitViewModel>(
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivityChangeCardLimitBinding>(this, R.layout.activity_change_card_limit)
         val mViewModel = ViewModelProviders.of(this).get(ChangeCardLimitViewModel::class.java)
-        setMViewModel(mViewModel)
+        this.mViewModel = mViewModel
         binding.lifecycleOwner = this
-        binding.viewModel = getMViewModel()
+        binding.viewModel = mViewModel
 
         // Without the extra, setupCardData is never called. The nullable cast lets an extra
         // holding null through.
         if (intent.hasExtra(PARAM_CARD)) {
-            getMViewModel().setupCardData(intent.getSerializableExtra(PARAM_CARD) as CardModel?)
+            mViewModel.setupCardData(intent.getSerializableExtra(PARAM_CARD) as CardModel?)
         }
 
         setupFragment()
@@ -86,7 +86,7 @@ class ChangeCardLimitActivity : BaseViewModelActivity<ChangeCardLimitViewModel>(
             // The request is only sent when every check passes, while the analytics event above is
             // recorded on every tap.
             if (validateFields()) {
-                getMViewModel().changeLimitsCardRequest()
+                mViewModel.changeLimitsCardRequest()
             }
 
             true
@@ -119,11 +119,11 @@ class ChangeCardLimitActivity : BaseViewModelActivity<ChangeCardLimitViewModel>(
      * Inicia el observador de la respuesta de la api del cambio de limites
      **/
     private fun setObservables() {
-        getMViewModel().changeLimitsResponse.observe(this, Observer {
+        mViewModel.changeLimitsResponse.observe(this, Observer {
             it?.let {
                 // This reacts only when contentIfNotHandled yields a value. The form is finished
                 // so that going back from the success screen does not return to it.
-                it.contentIfNotHandled?.let {
+                it.getContentIfNotHandled()?.let {
                     finish()
                     startActivity(IntentHelper.okActivity(this, ModelAction.Acciones.BASE_SCREEN_ACTION))
                 }
@@ -189,8 +189,8 @@ class ChangeCardLimitActivity : BaseViewModelActivity<ChangeCardLimitViewModel>(
         resetErrorViews()
 
         // If there is no selected card or no request value, no check runs and true is returned.
-        getMViewModel().selectedCard.value?.let{card->
-            getMViewModel().changeLimitsRequest.value?.let{fields->
+        mViewModel.selectedCard.value?.let{card->
+            mViewModel.changeLimitsRequest.value?.let{fields->
                 if (allFieldsEmpty(fields)) {
                     val tvWarningCardLimitCajeros = findViewById<TextView>(R.id.tvWarningCardLimitCajeros)
                     val edtCajerosNewLimit = findViewById<ClearableEditText>(R.id.edtLimiteNuevoCajeros)

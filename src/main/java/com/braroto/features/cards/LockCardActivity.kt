@@ -36,14 +36,14 @@ class LockCardActivity : BaseViewModelActivity<LockCardViewModel>() {
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ActivityLockCardBinding>(this, R.layout.activity_lock_card)
         val mViewModel = ViewModelProviders.of(this).get(LockCardViewModel::class.java)
-        setMViewModel(mViewModel)
+        this.mViewModel = mViewModel
         binding.lifecycleOwner = this
-        binding.viewModel = getMViewModel()
+        binding.viewModel = mViewModel
 
         if (intent.hasExtra(PARAM_CARD)) {
             // The extra must hold a non-null CardModel, because the non-nullable cast throws
             // otherwise.
-            getMViewModel().setupCardData(intent.getSerializableExtra(PARAM_CARD) as CardModel)
+            mViewModel.setupCardData(intent.getSerializableExtra(PARAM_CARD) as CardModel)
         }
 
         setupFragment()
@@ -68,7 +68,7 @@ class LockCardActivity : BaseViewModelActivity<LockCardViewModel>() {
 
             // Moving on needs a chosen reason. Without one, the reason icon is tinted red and the
             // screen stays.
-            if (getMViewModel().reason.value != null) {
+            if (mViewModel.reason.value != null) {
                 confirmRequest()
             } else {
                 findViewById<ImageView>(R.id.imgReason).setColorFilter(Color.RED)
@@ -123,9 +123,9 @@ class LockCardActivity : BaseViewModelActivity<LockCardViewModel>() {
     }
 
     private fun setObservables() {
-        getMViewModel().lockCardResponse.observe(this, Observer {
+        mViewModel.lockCardResponse.observe(this, Observer {
             it?.let {
-                it.contentIfNotHandled?.let {
+                it.getContentIfNotHandled()?.let {
                     finish()
                     startActivity(IntentHelper.okActivity(this, ModelAction.Acciones.BASE_SCREEN_ACTION))
                 }

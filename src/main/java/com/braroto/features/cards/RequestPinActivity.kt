@@ -55,7 +55,7 @@ class RequestPinActivity : BaseViewModelActivity<CardPinRequestViewModel>() {
 
         mViewModel.pinResponse.observe(this, Observer
             { event ->
-                event?.contentIfNotHandled?.let { cardPinResponse ->
+                event?.getContentIfNotHandled()?.let { cardPinResponse ->
                     finish()
                     // This screen is finished before the success screen starts, so going back from
                     // there does not return to the PIN form. Only content not yet handled is acted

@@ -107,9 +107,9 @@ class OverviewActivity :
     }
 
     private fun registerObservables() {
-        mViewModel.accountNavigationEvent.observe(this, object : Observer<Event<AccountNavigation>> {
+        mViewModel.accountNavigationEvent.observe(this, object : Observer<Event<AccountNavigation>?> {
             override fun onChanged(data: Event<AccountNavigation>?) {
-                data?.contentIfNotHandled?.let { accountNavigation ->
+                data?.getContentIfNotHandled()?.let { accountNavigation ->
                     when (accountNavigation.action) {
                         "AccountNavigationEvent.Movements" -> {
                             startActivity(
@@ -132,9 +132,9 @@ class OverviewActivity :
             }
         })
 
-        mViewModel.onFavouriteItemClickEvent.observe(this, object : Observer<Event<FavoritesData>> {
+        mViewModel.onFavouriteItemClickEvent.observe(this, object : Observer<Event<FavoritesData>?> {
             override fun onChanged(data: Event<FavoritesData>?) {
-                data?.contentIfNotHandled?.let { model ->
+                data?.getContentIfNotHandled()?.let { model ->
                     val dialog =
                         FavoritesDialog(this@OverviewActivity, model)
                     dialog.show()
@@ -142,9 +142,9 @@ class OverviewActivity :
             }
         })
 
-        mViewModel.loanNavigationEvent.observe(this, object : Observer<Event<LoansCreditsNavigation>> {
+        mViewModel.loanNavigationEvent.observe(this, object : Observer<Event<LoansCreditsNavigation>?> {
             override fun onChanged(data: Event<LoansCreditsNavigation>?) {
-                data?.contentIfNotHandled?.let { loanAccountModel ->
+                data?.getContentIfNotHandled()?.let { loanAccountModel ->
                     startActivity(
                         IntentHelper.loansActivityIntent(
                             this@OverviewActivity,
@@ -154,9 +154,9 @@ class OverviewActivity :
             }
         })
 
-        mViewModel.runIntentEvent.observe(this, object : Observer<Event<OperationModel>> {
+        mViewModel.runIntentEvent.observe(this, object : Observer<Event<OperationModel>?> {
             override fun onChanged(data: Event<OperationModel>?) {
-                data?.contentIfNotHandled?.let { operation ->
+                data?.getContentIfNotHandled()?.let { operation ->
                     if (operation.readOnly) {
                         val info = PopupModel(getString(R.string.read_only_mode_title),
                             getString(R.string.read_only_mode_description))
@@ -168,9 +168,9 @@ class OverviewActivity :
             }
         })
 
-        mViewModel.cardNavigationEvent.observe(this, object : Observer<Event<CardNavigation>> {
+        mViewModel.cardNavigationEvent.observe(this, object : Observer<Event<CardNavigation>?> {
             override fun onChanged(data: Event<CardNavigation>?) {
-                data?.contentIfNotHandled?.let { cardNavigation ->
+                data?.getContentIfNotHandled()?.let { cardNavigation ->
                     when (cardNavigation.action) {
                         "CardNavigationEvent.Movements" -> {
                             startActivity(
@@ -211,9 +211,9 @@ class OverviewActivity :
             }
         })
 
-        mViewModel.launchCampanaInternaEvent.observe(this, object : Observer<Event<String>> {
-            override fun onChanged(data:  Event<String>?) {
-                data?.contentIfNotHandled?.let { link ->
+        mViewModel.launchCampanaInternaEvent.observe(this, object : Observer<Event<String>?> {
+            override fun onChanged(data: Event<String>?) {
+                data?.getContentIfNotHandled()?.let { link ->
                     val uri = Uri.parse(link)
                     if (!GlobalCache.getInstance().isDeeplinkHandled(link) &&
                         UriUtils.isInternalDeeplink(uri)){
@@ -224,8 +224,8 @@ class OverviewActivity :
             }
         })
 
-        mViewModel.unreadECorrespondence.observe(this, object : Observer<Int> {
-            override fun onChanged(data:  Int?) {
+        mViewModel.unreadECorrespondence.observe(this, object : Observer<Int?> {
+            override fun onChanged(data: Int?) {
                 data?.let { unreadMailCounter ->
                     val counter = GlobalCache.getInstance().get("CACHE_UNREAD_MAIL_COUNTER", UnreadNotificationWrapper::class.java)?.counter
                     this@OverviewActivity.menu?.findItem(R.id.actionCorrespondencia)?.actionView?.findViewById<TextView>(R.id.tvNotificationCount)?.apply {
@@ -245,36 +245,36 @@ class OverviewActivity :
             }
         })
 
-        mViewModel.noAccountContact.observe(this, object : Observer<Event<Boolean>> {
+        mViewModel.noAccountContact.observe(this, object : Observer<Event<Boolean>?> {
             override fun onChanged(data: Event<Boolean>?) {
-                data?.contentIfNotHandled?.let {
+                data?.getContentIfNotHandled()?.let {
                     val link = getString(R.string.no_accounts_contact_link)
                     startActivity(IntentHelper.openLink(Uri.parse(link)))
                 }
             }
         })
 
-        mViewModel.noCardContact.observe(this, object : Observer<Event<Boolean>> {
+        mViewModel.noCardContact.observe(this, object : Observer<Event<Boolean>?> {
             override fun onChanged(data: Event<Boolean>?) {
-                data?.contentIfNotHandled?.let {
+                data?.getContentIfNotHandled()?.let {
                     val link = getString(R.string.no_cards_contact_link)
                     startActivity(IntentHelper.openLink(Uri.parse(link)))
                 }
             }
         })
 
-        mViewModel.noLoanContact.observe(this, object : Observer<Event<Boolean>> {
+        mViewModel.noLoanContact.observe(this, object : Observer<Event<Boolean>?> {
             override fun onChanged(data: Event<Boolean>?) {
-                data?.contentIfNotHandled?.let {
+                data?.getContentIfNotHandled()?.let {
                     val link = getString(R.string.no_loans_contact_link)
                     startActivity(IntentHelper.openLink(Uri.parse(link)))
                 }
             }
         })
 
-        mViewModel.gestorNavigationEvent.observe(this, object : Observer<Event<GestorModel>> {
+        mViewModel.gestorNavigationEvent.observe(this, object : Observer<Event<GestorModel>?> {
             override fun onChanged(data: Event<GestorModel>?) {
-                data?.contentIfNotHandled?.let { gestorModel ->
+                data?.getContentIfNotHandled()?.let { gestorModel ->
                     startActivity(
                         IntentHelper.gestorMoreInfoActivity(
                             this@OverviewActivity,
@@ -356,7 +356,7 @@ class OverviewActivity :
 
     private fun showFingerprintDialog() {
         val manager = FingerprintUtils
-        if (manager.isDeviceConfiguredForFingerprint(this) && this.getPreferences().getBoolean("FINGERPRINT_DIALOG", true)) {
+        if (manager.isDeviceConfiguredForFingerprint(this) && this.preferences.getBoolean("FINGERPRINT_DIALOG", true)) {
             val dialog: FingerprintSetupDialogFragment = FingerprintSetupDialogFragment()
             dialog.show(supportFragmentManager, "fingerprint_setup_dialog")
             GlobalCache.getInstance().handleFingerprint()
@@ -398,15 +398,16 @@ class OverviewActivity :
             setViewPager(if (it != null && it.hasExtra(INDEX)) it.getIntExtra(INDEX, -1) else -1)
         }
 
-        mViewModel.navigationAction.observe(this, object : Observer<Event<OverviewViewModel.OverviewNavigation>> {
+        mViewModel.getNavigationAction().observe(this, object : Observer<Event<OverviewViewModel.OverviewNavigation>> {
             override fun onChanged(data:  Event<OverviewViewModel.OverviewNavigation>) {
-                data.contentIfNotHandled?.let { action ->
+                data.getContentIfNotHandled()?.let { action ->
                     when(action) {
                         is OverviewViewModel.OverviewNavigation.ShowFingerprint -> startActivity(Intent(this@OverviewActivity, OnboardingActivity::class.java))
                         is OverviewViewModel.OverviewNavigation.ShowFingerprintReinforcement -> {
                             startActivity(IntentHelper.fingerprintReinforcementActivity(this@OverviewActivity))
                         }
                         is OverviewViewModel.OverviewNavigation.ShowNotifications -> startActivity(Intent(this@OverviewActivity, OnboardingActivity::class.java))
+                        else -> {}
                     }
                 }
             }
@@ -511,7 +512,7 @@ class OverviewActivity :
     }
 
     override fun setNeverShowDialog() {
-        this.getPreferences().saveBoolean("FINGERPRINT_DIALOG", false)
+        this.preferences.saveBoolean("FINGERPRINT_DIALOG", false)
     }
 
     override fun startFingerprintConfig() {

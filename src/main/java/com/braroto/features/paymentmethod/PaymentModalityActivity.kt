@@ -76,7 +76,7 @@ class PaymentModalityActivity : BaseViewModelActivity<PaymentModalityViewModel>(
     private fun setObservables() {
         mViewModel.apply {
             // On success this screen finishes and the OK screen opens with response.text.
-            requestSuccessEvent.observe(this@PaymentModalityActivity, Observer { it?.contentIfNotHandled?.let { response ->
+            requestSuccessEvent.observe(this@PaymentModalityActivity, Observer { it?.getContentIfNotHandled()?.let { response ->
                 this@PaymentModalityActivity.finish()
                 this@PaymentModalityActivity.startActivity(
                         IntentHelper.okActivity(this@PaymentModalityActivity, ModelAction.Acciones.BASE_SCREEN_ACTION, OkErrorModel(msg = response.text))

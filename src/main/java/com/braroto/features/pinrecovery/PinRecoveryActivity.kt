@@ -47,7 +47,7 @@ class PinRecoveryActivity : BaseViewModelActivity<PinRecoveryViewModel>() {
         mViewModel.navigateToFragment.observe(
             this,
             Observer { numMenu ->
-                when (numMenu?.contentIfNotHandled) {
+                when (numMenu?.getContentIfNotHandled()) {
                     1 -> showFragment(InfoFragment(), false, true)
                     2 -> showFragment(Step1Fragment(), true, false)
                     3 -> showFragment(Step2Fragment(), true, false)
@@ -65,14 +65,14 @@ class PinRecoveryActivity : BaseViewModelActivity<PinRecoveryViewModel>() {
 
     private fun initRecoveryCompleteObserve() {
         mViewModel.pinRecoveryComplete.observe(this, Observer { restart ->
-            restart?.contentIfNotHandled?.let {
+            restart?.getContentIfNotHandled()?.let {
                 // A completion event that was already handled is ignored, so finish() runs once
                 // per event.
                 finish()
             }
         })
         mViewModel.pinRecoveryRestart.observe(this, Observer { restart ->
-            restart?.contentIfNotHandled?.let {
+            restart?.getContentIfNotHandled()?.let {
                 // Restarting clears the back stack and shows InfoFragment without arguments, so
                 // the continue button keeps its layout visibility.
                 showFragment(InfoFragment(), false, true)
@@ -124,7 +124,7 @@ class PinRecoveryActivity : BaseViewModelActivity<PinRecoveryViewModel>() {
         mViewModel = ViewModelProviders.of(this).get(PinRecoveryViewModel::class.java)
 
         // Init ViewModel with provision data
-        mViewModel.setProvision(isProvision())
+        mViewModel.provision = isProvision()
 
         // InfoFragment
         val hideContinueButton = intent.getBooleanExtra(HIDE_CONTINUE_BUTTON, false)

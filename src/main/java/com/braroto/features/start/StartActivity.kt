@@ -27,7 +27,7 @@ class StartActivity : BaseViewModelActivity<ProvisionViewModel>() {
         CoreIntegrator.getLocaleProvider().setLocale(this)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        setLoadingParams(LoadingParams(0))
+        loadingParams = LoadingParams(0)
         initTalratia()
 
         val lastVersionCarouselSaved: Int = CoreUtils.preferences().getForm(LAST_CARROUSEL_VERSION_KEY, "").length

@@ -18,7 +18,7 @@ import com.elroro.screen.activity.base.BaseActivity
 import com.elroro.utils.GalicianAwareSimpleDateFormat
 import com.elroro.utils.GuiUtils
 import com.elroro.utils.MonedaUtils
-import com.elroro.vo.TokenVO
+import com.selrenia.models.TokenVO
 import com.teldelix.widgets.components.charts.ProgressCircleChartView
 
 import java.util.Date
@@ -112,7 +112,7 @@ class TokenPSD2Activity : BaseActivity() {
         if(tokenPSD2.fecha_expiracion_pago_recurrente.isNotEmpty()){
             findViewById<ImageView>(R.id.iv_icono_fecha_periodo).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_fecha_periodo).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_fecha_periodo).text = TokenPagoSeguroController.getInstance().parseDate(tokenPSD2.fecha_expiracion_pago_recurrente)?.let {
+            findViewById<TextView>(R.id.tv_fecha_periodo).text = TokenPagoSeguroController.instance.parseDate(tokenPSD2.fecha_expiracion_pago_recurrente)?.let {
                 generarFechaFormateadaPagoRecurrente( it )
             }
         }
@@ -129,7 +129,7 @@ class TokenPSD2Activity : BaseActivity() {
         if (tokenPSD2.titulo.isNotEmpty() && !expirado) {
             findViewById<TextView>(R.id.tv_titulo_pago).text = tokenPSD2.titulo
         }
-        findViewById<TextView>(R.id.tv_fecha).text = TokenPagoSeguroController.getInstance().parseDate(tokenPSD2.fecha_operacion)?.let {
+        findViewById<TextView>(R.id.tv_fecha).text = TokenPagoSeguroController.instance.parseDate(tokenPSD2.fecha_operacion)?.let {
             generarFechaFormateada(it) } ?: ""
         tokenPSD2.importe.importe.let {
             if (it.isNotBlank()) {
@@ -161,7 +161,7 @@ class TokenPSD2Activity : BaseActivity() {
     private fun generarFirma(): String {
         val pin = CoreUtils.getPersistenceManager().getForm("PIN_TOKEN")
         val nlicencia = CoreUtils.getPersistenceManager().getForm("NLICENCIA")
-        val tokenvo = TokenVO.getNewInstance(pin, tokenPSD2.desafio, nlicencia)
+        val tokenvo = TokenVO.getNewInstance(com.elroro.CoreIntegrator.getPreferenceProvider(), tokenPSD2.desafio, nlicencia)
         // Returns an empty signature when no token is stored for the saved PIN and licence.
         return if (tokenvo.hasToken()) tokenvo.authHash(100) else ""
     }
@@ -194,7 +194,7 @@ class TokenPSD2Activity : BaseActivity() {
         var millisInFuture: Long = 0
         var countDownInterval: Long = 1000
 
-        TokenPagoSeguroController.getInstance().parseDate(fecha)?.let {
+        TokenPagoSeguroController.instance.parseDate(fecha)?.let {
             millisInFuture = it.time - (Date().time)
         }
 

@@ -12,7 +12,7 @@ import com.elroro.coreutils.CoreUtils
 
 class AccountsProviderImpl : AccountsProvider {
 
-    override fun getAccountOperations(context: Context, account: AccountModel): MutableList<OperationModel> {
+    override fun getAccountOperations(context: Context, account: AccountModel): List<OperationModel> {
         // Null when no overview is cached or the entry has another type, and that null is passed
         // on to OperationHelper as it is.
         val overview = CoreUtils.cache().get("CACHE_OVERVIEW", OverviewModel::class.java)
@@ -35,7 +35,7 @@ class AccountsProviderImpl : AccountsProvider {
      * Comes from the session params, so it follows saveParams and goes back to the default
      * ParamsModel after a session reset.
      */
-    override fun getSwiftCode(): String? = GlobalCache.instance.params.getCodigoSwift()
+    override fun getSwiftCode(): String? = GlobalCache.instance.params.codigoSwift
 
     override fun usesSwiftABA(): Boolean = false
 

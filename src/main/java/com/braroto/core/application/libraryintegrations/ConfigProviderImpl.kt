@@ -27,7 +27,7 @@ class ConfigProviderImpl(context: Context): ConfigurationProvider {
     override fun getCosteCorreo(): String? {
         // Read on every call, so saveParams or a session reset takes effect at once.
         val params = GlobalCache.instance.params
-        return params.getCosteCorreo()
+        return params.costeCorreo
     }
 
     override fun getLocaleFormat(): Locale {

@@ -68,8 +68,8 @@ class CoreIntegrationImpl : CoreIntegrationInterface{
         return CoreHelper.newHashtable2LabeValue(ht)
     }
 
-    override fun getMarcarLeidoURL(): String = CoreHelper.marcarLeidoURL
-    override fun getNotificationsId(): String  = CoreHelper.notificationsId
+    override fun getMarcarLeidoURL(): String = CoreHelper.getMarcarLeidoURL()
+    override fun getNotificationsId(): String  = CoreHelper.getNotificationsId()
     override fun checkTimeoutResult(self: Context, actionToBeDoneOnExit: ModelAction.Acciones): Boolean
             = CoreHelper.checkTimeoutResult(self, actionToBeDoneOnExit)
     override fun launchDefaultNotificationBehaviour(context: Context?, whichWallet: String?, nvoNotification: NotificationVO?)
@@ -98,7 +98,7 @@ class CoreIntegrationImpl : CoreIntegrationInterface{
     override fun registrarEvento(eventName: String, params: Hashtable<*, *>) {
         // Hashtable rejects null keys and values, so neither the source nor this copy can hold
         // nulls.
-        val nvaHash = Hashtable<String?, String?>()
+        val nvaHash = Hashtable<String, String>()
         for((k, v) in params){
             if(k is String && v is String){
                 nvaHash[k] = v
@@ -122,26 +122,26 @@ class CoreIntegrationImpl : CoreIntegrationInterface{
     }
 
     override fun getUrlServicioImagenesTarjetas(): Any {
-        return CoreHelper.urlServicioImagenesTarjetas
+        return CoreHelper.getUrlServicioImagenesTarjetas()
     }
 
     override fun checkLastActivity(baseActivity: Activity): Boolean = CoreHelper.checkLastActivity(baseActivity)
 
-    override fun getCarteraValores(): Vector<*> = CoreHelper.carteraValores
+    override fun getCarteraValores(): Vector<*> = CoreHelper.getCarteraValores()
 
-    override fun getApplicationContext(): Context = CoreHelper.applicationContext
+    override fun getApplicationContext(): Context = CoreHelper.getApplicationContext()
 
     override fun isSessionReadyToRun(a: Activity): Boolean = CoreHelper.isSessionReadyToRun(a)
 
-    override fun isRelease(): Boolean = CoreHelper.isRelease
+    override fun isRelease(): Boolean = CoreHelper.isRelease()
 
-    override fun getGcmSenderId(): String = CoreHelper.gcmSenderId
+    override fun getGcmSenderId(): String = CoreHelper.getGcmSenderId()
 
-    override fun getPersistenceManager(): PersistenceManager = CoreHelper.persistenceManager
+    override fun getPersistenceManager(): PersistenceManager = CoreHelper.getPersistenceManager()
 
     override fun getApplicationBranding(): String = CoreHelper.getApplicationBranding()
 
-    override fun getInternalContext(): Context = CoreHelper.internalContext
+    override fun getInternalContext(): Context = CoreHelper.getInternalContext()
 
     override fun start(currentActivity: Activity, token: String?) {
         CoreHelper.start(currentActivity, token)

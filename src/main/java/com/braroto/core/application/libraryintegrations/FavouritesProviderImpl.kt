@@ -31,9 +31,9 @@ class FavouritesProviderImpl(
      */
     override fun addFrequentOperation(context: Context, ibanAmountModel: IbanAmountModel) {
         val frequentOperationVO = FrequentOperationVO(
-            description = ibanAmountModel.iban,
-            amount = ibanAmountModel.amount,
-            stringAmount = ibanAmountModel.monedaHost,
+            iban = ibanAmountModel.iban,
+            importe_centimos = ibanAmountModel.amount,
+            moneda_host = ibanAmountModel.monedaHost,
         )
 
         // On success the "CACHE_FREQUENT_OPERATIONS" entry is removed, so the cached list is not
@@ -59,7 +59,7 @@ class FavouritesProviderImpl(
     }
 
     override fun getCompatibleFavourites(): ArrayList<String> {
-        return com.braroto.core.application.getCompatibleFavourites()
+        return com.braroto.core.application.compatibleFavourites
     }
 
     override fun launchDeeplink(context: Context, url: String) {

@@ -47,20 +47,20 @@ class LoginProviderImpl : LoginProvider {
     }
 
     override val deviceOsVersion: String
-        get() = DeviceUtils.getDeviceOSVersion()
+        get() = DeviceUtils.deviceOSVersion
 
     override fun getDeviceUUID(): String {
-        return DeviceUtils.getDeviceUUID()
+        return DeviceUtils.deviceUUID
     }
 
     override fun getFirebaseToken(): String? {
         // as? gives null instead of throwing when persistenceManager is not a PreferenceManager.
         // The result is also null when there is no application.
-        return (Braroto.getApplication()?.persistenceManager as? PreferenceManager)?.firebaseToken
+        return (Braroto.application?.persistenceManager as? PreferenceManager)?.firebaseToken
     }
 
     override fun getPinLength(): Int {
-        return SessionUtil.getPinLength()
+        return SessionUtil.pinLength
     }
 
     override fun getSupportedNotifications(): ArrayList<String> {

@@ -18,11 +18,11 @@ class PermissionsProviderImpl(
     private val globalCache: GlobalCache,
 ) : PermissionsProvider {
     override val deviceUUID: String
-        get() = DeviceUtils.getDeviceUUID()
+        get() = DeviceUtils.deviceUUID
     override val pin: String?
         get() = globalCache.pin
     override val pinLength: Int
-        get() = SessionUtil.getPinLength()
+        get() = SessionUtil.pinLength
     override val isFingerprintAvailable: Boolean
         get() = FingerprintUtils.isDeviceConfiguredForFingerprint(context)
     override val isFingerprintConfigured: Boolean

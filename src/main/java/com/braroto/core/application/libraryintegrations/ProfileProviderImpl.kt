@@ -52,16 +52,15 @@ class ProfileProviderImpl : ProfileProvider {
             source, getPerfilCliente(), isModeCarousel, requestId).execute()
     }
 
-    override val lastAccessedDate: Date?
-        // Si no hay fecha de último acceso en caché se devuelve la fecha actual
-        get() {
+    // Si no hay fecha de último acceso en caché se devuelve la fecha actual
+    override fun getLastAccessedDate(): Date? {
             // Starts as the current time, so the getter never returns null. It is replaced only
             // when both the overview and its last-access value exist.
             val fecha = Date()
             val cacheOverview = CoreUtils.cache().get("CACHE_OVERVIEW", OverviewModel::class.java)
 
             if (null != cacheOverview) {
-                val lastAccessDateLong = cacheOverview.getLastAccessDateLong()
+                val lastAccessDateLong = cacheOverview.lastAccessDateLong
                 if (lastAccessDateLong != null) {
                     // Date.time is in milliseconds since the epoch. A stored value of 1000 yields
                     // one second after the epoch.

@@ -35,19 +35,19 @@ class ProvisionProviderImpl : ProvisionProvider {
     }
 
     override fun getDeviceUUID(): String {
-        return DeviceUtils.getDeviceUUID()
+        return DeviceUtils.deviceUUID
     }
 
     override fun getDeviceManufacturer(): String? {
-        return DeviceUtils.getDeviceManufacturer()
+        return DeviceUtils.deviceManufacturer
     }
 
     override fun getDeviceModel(): String? {
-        return DeviceUtils.getDeviceModel()
+        return DeviceUtils.deviceModel
     }
 
     override fun getDeviceBrand(): String? {
-        return DeviceUtils.getDeviceBrand()
+        return DeviceUtils.deviceBrand
     }
 
     /**

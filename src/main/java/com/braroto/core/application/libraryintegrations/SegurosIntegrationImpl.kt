@@ -19,8 +19,8 @@ class SegurosIntegrationImpl : SegurosIntegrationInterface {
         val cuentas = Vector<Any?>()
         val cacheOverview = CoreUtils.cache().get("CACHE_OVERVIEW", OverviewModel::class.java)
         if (null != cacheOverview) {
-            if (cacheOverview.getAccounts() != null) {
-                for (cuenta: AccountModel in cacheOverview.getAccounts()!!) {
+            if (cacheOverview.accounts != null) {
+                for (cuenta: AccountModel in cacheOverview.accounts!!) {
                     cuentas.add(cuenta.getCuentaVO())
                 }
             }

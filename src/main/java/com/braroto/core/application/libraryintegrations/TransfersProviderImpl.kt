@@ -21,8 +21,8 @@ class TransfersProviderImpl : TransfersProvider {
             val cacheOverview = CoreUtils.cache().get("CACHE_OVERVIEW", OverviewModel::class.java)
 
             if (cacheOverview != null) {
-                if (cacheOverview.getAccounts() != null) {
-                    for (cuenta in cacheOverview.getAccounts()!!) {
+                if (cacheOverview.accounts != null) {
+                    for (cuenta in cacheOverview.accounts!!) {
                         // A null or empty ocultas means nothing is hidden. Only the
                         // "Transferencias" tag excludes an item.
                         if (cuenta.ocultas == null || cuenta.ocultas.isNullOrEmpty()) {
@@ -39,11 +39,11 @@ class TransfersProviderImpl : TransfersProvider {
             val cacheOverviewSegunda = CoreUtils.cache().get("CACHE_OVERVIEW", OverviewModel::class.java)
 
             if (cacheOverviewSegunda != null) {
-                if (cacheOverviewSegunda.getCards() != null) {
-                    for (tarjeta in cacheOverviewSegunda.getCards()!!) {
+                if (cacheOverviewSegunda.cards != null) {
+                    for (tarjeta in cacheOverviewSegunda.cards!!) {
                         // Debit cards are never transfer origins, whatever their ocultas says. The
                         // comparison is exact and case-sensitive.
-                        if (tarjeta.getTipo() != "DEBITO") {
+                        if (tarjeta.tipo != "DEBITO") {
                             if (tarjeta.ocultas == null || tarjeta.ocultas.isNullOrEmpty()) {
                                 listaOrigen.add(tarjeta)
                             } else {

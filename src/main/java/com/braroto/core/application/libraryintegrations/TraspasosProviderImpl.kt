@@ -18,8 +18,8 @@ class TraspasosProviderImpl : TraspasosProvider {
             val cacheOverview = CoreUtils.cache().get("CACHE_OVERVIEW", OverviewModel::class.java)
 
             if (cacheOverview != null) {
-                if (cacheOverview.getAccounts() != null) {
-                    for (cuenta in cacheOverview.getAccounts()!!) {
+                if (cacheOverview.accounts != null) {
+                    for (cuenta in cacheOverview.accounts!!) {
                         // The comparison with true is needed because destinoFondos is nullable.
                         if (cuenta.destinoFondos == true) {
                             listaDestino.add(cuenta)
@@ -31,8 +31,8 @@ class TraspasosProviderImpl : TraspasosProvider {
             val cacheOverviewDos = CoreUtils.cache().get("CACHE_OVERVIEW", OverviewModel::class.java)
 
             if (cacheOverviewDos != null) {
-                if (cacheOverviewDos.getCards() != null) {
-                    for (tarjeta in cacheOverviewDos.getCards()!!) {
+                if (cacheOverviewDos.cards != null) {
+                    for (tarjeta in cacheOverviewDos.cards!!) {
                         if (tarjeta.destinoFondos == true) {
                             listaDestino.add(tarjeta)
                         }
@@ -54,8 +54,8 @@ class TraspasosProviderImpl : TraspasosProvider {
             val cacheOverview = CoreUtils.cache().get("CACHE_OVERVIEW", OverviewModel::class.java)
 
             if (cacheOverview != null) {
-                if (cacheOverview.getAccounts() != null) {
-                    for (cuenta in cacheOverview.getAccounts()!!) {
+                if (cacheOverview.accounts != null) {
+                    for (cuenta in cacheOverview.accounts!!) {
                         // A null or empty ocultas keeps the item. A non-empty one excludes it only
                         // when it contains "Traspasos".
                         if (cuenta.ocultas == null || cuenta.ocultas.isNullOrEmpty()) {
@@ -72,9 +72,9 @@ class TraspasosProviderImpl : TraspasosProvider {
             val cacheOverviewSegunda = CoreUtils.cache().get("CACHE_OVERVIEW", OverviewModel::class.java)
 
             if (cacheOverviewSegunda != null) {
-                if (cacheOverviewSegunda.getCards() != null) {
-                    for (tarjeta in cacheOverviewSegunda.getCards()!!) {
-                        if (tarjeta.getTipo() != "DEBITO") { // tarjetas DEBITO no se muestran en traspasos
+                if (cacheOverviewSegunda.cards != null) {
+                    for (tarjeta in cacheOverviewSegunda.cards!!) {
+                        if (tarjeta.tipo != "DEBITO") { // tarjetas DEBITO no se muestran en traspasos
                             if (tarjeta.ocultas == null || tarjeta.ocultas.isNullOrEmpty()) {
                                 listaOrigen.add(tarjeta)
                             } else {
@@ -107,8 +107,8 @@ class TraspasosProviderImpl : TraspasosProvider {
         val cacheOverview = CoreUtils.cache().get("CACHE_OVERVIEW", OverviewModel::class.java)
 
         if (cacheOverview != null) {
-            if (cacheOverview.getCards() != null) {
-                for (tarjeta in cacheOverview.getCards()!!) {
+            if (cacheOverview.cards != null) {
+                for (tarjeta in cacheOverview.cards!!) {
                     if (tarjeta.numeroTarjeta == cardNumber) {
                         // Only the map's values are kept, in the map's iteration order. The keys
                         // are dropped.

@@ -64,7 +64,7 @@ class URLManagerImpl: URLManagerInterface {
         val locale = NetworkIntegrator.getNetworkIntegration().appLocale
         // Path order is platform, Android version, fixed app version, activation hash, then
         // locale; a null preference falls back to the network-persisted value.
-        return updatedURL ?: bankHost("https://mobile-api.example/api/v2/input/N/ANDROID/" + DeviceUtils.getAndroidVersion() +"/11.1.6/" + getHashNactiva(CoreIntegrator.getPreferenceProvider().getForm("NACTIVA")) + "/" + locale)
+        return updatedURL ?: bankHost("https://mobile-api.example/api/v2/input/N/ANDROID/" + DeviceUtils.androidVersion +"/11.1.6/" + getHashNactiva(CoreIntegrator.getPreferenceProvider().getForm("NACTIVA")) + "/" + locale)
     }
 
     override fun getMarcarLeidoURL(): String {

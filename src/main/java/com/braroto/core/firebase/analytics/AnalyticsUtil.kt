@@ -44,7 +44,7 @@ object AnalyticsUtil : AnalyticsProvider {
      */
     fun getUserId(): String {
         return try {
-            val persistenceManager =  Braroto.getApplication()?.persistenceManager
+            val persistenceManager =  Braroto.application?.persistenceManager
             // Hasheamos
             val nActiva = persistenceManager?.getForm("NACTIVA")
             if (nActiva != null) {

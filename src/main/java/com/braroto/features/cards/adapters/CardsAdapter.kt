@@ -58,7 +58,7 @@ class CardsAdapter(private var context: Context, private var cards: List<CardMod
         }
         buttonView.visibility = View.VISIBLE
         buttonView.text = title
-        buttonView.contentDescription = title.toLowerCase()
+        buttonView.contentDescription = title.lowercase()
 
         buttonView.setOnClickListener {
             // The logged action is the button title, so the overflow button logs the more_title

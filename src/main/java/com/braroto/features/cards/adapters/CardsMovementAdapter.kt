@@ -77,7 +77,7 @@ class CardsMovementAdapter
         // A date header shows only on the first movement of each day. A row whose previous
         // movement falls on the same day collapses its header to the movement_header_gone height.
         // Position 0 has no previous movement, so it always shows a header.
-        headerParams.height = if (getPreviousMovement(position) != null && DateUtils.isSameDay((getPreviousMovement(position) as  CardMovementsModel).getOpTimeStamp(), item.getOpTimeStamp())) {
+        headerParams.height = if (getPreviousMovement(position) != null && DateUtils.isSameDay((getPreviousMovement(position) as  CardMovementsModel).opTimeStamp, item.opTimeStamp)) {
             context.resources.getDimension(R.dimen.movement_header_gone).toInt()
         } else {
             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -86,7 +86,7 @@ class CardsMovementAdapter
 
         // The connecting line is drawn only when the next movement falls on the same day, which
         // joins the entries under one header. The last row never shows it.
-        if(getNextMovement(position) != null && DateUtils.isSameDay((getNextMovement(position) as  CardMovementsModel).getOpTimeStamp(), item.getOpTimeStamp())) {
+        if(getNextMovement(position) != null && DateUtils.isSameDay((getNextMovement(position) as  CardMovementsModel).opTimeStamp, item.opTimeStamp)) {
             holder.binding.vContinueLine.visibility = View.VISIBLE
         } else {
             holder.binding.vContinueLine.visibility = View.GONE
@@ -100,7 +100,7 @@ class CardsMovementAdapter
             visibility = View.GONE
             // getIcon always returns a non-null value in this code. An unknown tipoFac falls back
             // to the generic icon.
-            icon = this.getIcon(item.getTipoFac(), false)
+            icon = this.getIcon(item.tipoFac, false)
 
             holder.binding.llExpandedInfoContainer.visibility = visibility
             holder.binding.llButtonManageContainer.visibility = visibility
@@ -110,7 +110,7 @@ class CardsMovementAdapter
                 holder.binding.tipoMultiBolsillo.visibility = View.VISIBLE
                 // Debit movements get a fixed label. Otherwise the pocket description is looked up
                 // by getNumRefExt, and a missing pocket gives empty text.
-                holder.binding.tipoMultiBolsillo.text = if(item.getDebitoBool()) context.getString(R.string.tipo_movimiento_debito) else selectedCard?.bolsillos?.get(item.getNumRefExt())?.descripcion.orEmpty()
+                holder.binding.tipoMultiBolsillo.text = if(item.debitoBool) context.getString(R.string.tipo_movimiento_debito) else selectedCard?.bolsillos?.get(item.numRefExt)?.descripcion.orEmpty()
             } else {
                 holder.binding.tipoMultiBolsillo.visibility = View.GONE
             }
@@ -118,11 +118,11 @@ class CardsMovementAdapter
             holder.binding.llItemContent.setBackgroundResource(R.color.braroto_activity_default_background)
         } else {
             visibility = View.VISIBLE
-            icon = this.getIcon(item.getTipoFac(), true)
+            icon = this.getIcon(item.tipoFac, true)
 
             holder.binding.llExpandedInfoContainer.visibility = visibility
 
-            holder.binding.llButtonManageContainer.visibility = if (item.getUrlDocumento() == null) {
+            holder.binding.llButtonManageContainer.visibility = if (item.urlDocumento == null) {
                 View.GONE
         }else View.VISIBLE
             holder.binding.tipoMultiBolsillo.visibility = View.GONE
@@ -145,13 +145,13 @@ class CardsMovementAdapter
         // This block runs after the expand branch, so its manage-button visibility overrides the
         // one set there. A multipocket movement with a manage flag shows the button even when
         // collapsed.
-        if ((selectedCard?.isMultibolsillo() == true) && (selectedCard?.bolsillos?.isNotEmpty() == true) && (selectedCard?.bolsillos?.get(item.getNumRefExt()) !=null)) {
-            val bolsilloVO = selectedCard.bolsillos.get(item.getNumRefExt())
+        if ((selectedCard?.isMultibolsillo() == true) && (selectedCard?.bolsillos?.isNotEmpty() == true) && (selectedCard?.bolsillos?.get(item.numRefExt) !=null)) {
+            val bolsilloVO = selectedCard.bolsillos.get(item.numRefExt)
             holder.binding.llExpandedInfoContainerMultipocket.visibility = View.VISIBLE
             holder.binding.tvTimeLimitValue.text = "${item?.plazosOpe} meses"
             holder.binding.tvMethodOfPaymentValue.text = bolsilloVO?.descripcion ?: ""
 
-            if (item.getIndCambBols() == "S" || item.getIndCambPlaz() == "S" || item.getIndMovAmort() == "S") {
+            if (item.indCambBols == "S" || item.indCambPlaz == "S" || item.indMovAmort == "S") {
                 holder.binding.llButtonManageContainer.visibility = View.VISIBLE
 
                 holder.binding.btnManage.setOnClickListener(object : View.OnClickListener {
@@ -252,7 +252,7 @@ class CardsMovementAdapter
     private fun showManageDialog(item: CardMovementsModel) {
         // This repeats the check made in onBindViewHolder, so the dialog never opens with no
         // options.
-        if (item.getIndCambBols() == "S" || item.getIndCambPlaz() == "S" || item.getIndMovAmort() == "S") {
+        if (item.indCambBols == "S" || item.indCambPlaz == "S" || item.indMovAmort == "S") {
             val inflater: LayoutInflater = LayoutInflater.from(context)
 
             var rect: Rect
@@ -263,9 +263,9 @@ class CardsMovementAdapter
             val layoutAmortize: View = view.findViewById(R.id.layoutAmortize)
 
             // Each option appears only when its flag equals "S".
-            layoutChangePayment.visibility = if (item.getIndCambBols() == "S") View.VISIBLE else View.GONE
-            layoutChangeInstalments.visibility = if (item.getIndCambPlaz() == "S") View.VISIBLE else View.GONE
-            layoutAmortize.visibility = if (item.getIndMovAmort() == "S") View.VISIBLE else View.GONE
+            layoutChangePayment.visibility = if (item.indCambBols == "S") View.VISIBLE else View.GONE
+            layoutChangeInstalments.visibility = if (item.indCambPlaz == "S") View.VISIBLE else View.GONE
+            layoutAmortize.visibility = if (item.indMovAmort == "S") View.VISIBLE else View.GONE
 
 
             var builder = AlertDialog.Builder(context)

@@ -27,7 +27,7 @@ import com.braroto.features.cards.viewmodels.CardsViewModel
 import com.braroto.features.overview.models.OverviewModel
 import com.elroro.coreui.base.BaseActivity
 import com.elroro.coreui.base.BaseViewModelFragment
-import com.elroro.coreutils.GuiUtils
+import com.elroro.utils.GuiUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.Picasso
@@ -151,7 +151,7 @@ class CardDetailFragment : BaseViewModelFragment<CardsViewModel>() {
         // must be colour strings such as "#RRGGBB".
         mViewModel.cardImage.observe(this, Observer {
             it?.let {
-                GuiUtils.changeStatusBarColor(activity!!, it.backgroundColor)
+                GuiUtils.setStatusBarColorAndFonts(activity!!, Color.parseColor(it.backgroundColor))
 
                 val imageView = requireView().findViewById<AspectRatioImageView>(R.id.ivCard)
 

@@ -36,7 +36,7 @@ class CardsListFragment : BaseViewModelFragment<OverviewViewModel>() {
         super.onActivityCreated(savedInstanceState)
 
         val activity = this.activity as Context
-        val eventHandler = mViewModel.cardEventHandler
+        val eventHandler = mViewModel.getCardEventHandler()
         adapter = CardsAdapter(activity, eventHandler)
         binding.rvCards.adapter = adapter
 
@@ -44,7 +44,7 @@ class CardsListFragment : BaseViewModelFragment<OverviewViewModel>() {
         // Keeps up to 10 off-screen rows bound, so scrolling back to them does not rebind them.
         requireView().findViewById<RecyclerView>(R.id.rvCards).setItemViewCacheSize(10)
         requireView().findViewById<RecyclerView>(R.id.rvCards).isDrawingCacheEnabled = true
-        mViewModel.om.observe(this, Observer<OverviewModel> {
+        mViewModel.om.observe(this, Observer<OverviewModel?> {
             // A null overview leaves the current list untouched.
             if (mViewModel.om.value != null) {
                 adapter?.updateCards(mViewModel.om.value!!.cards)

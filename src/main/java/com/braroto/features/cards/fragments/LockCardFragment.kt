@@ -19,9 +19,11 @@ import com.braroto.features.overview.models.OverviewModel
 import com.elroro.coreui.base.BaseActivity
 import com.elroro.coreui.base.BaseViewModelFragment
 
-import kotlinx.android.synthetic.main.fragment_lock_card.*
 
 import java.util.ArrayList
+
+private val LockCardFragment.spBloqueoMotivo: android.widget.Spinner get() = requireView().findViewById(R.id.spBloqueoMotivo)
+private val LockCardFragment.bloqueoDuplicadoCheck: androidx.appcompat.widget.SwitchCompat get() = requireView().findViewById(R.id.bloqueoDuplicadoCheck)
 
 class LockCardFragment : BaseViewModelFragment<LockCardViewModel>() {
 

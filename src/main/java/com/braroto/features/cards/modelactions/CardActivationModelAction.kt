@@ -59,7 +59,7 @@ class CardActivationModelAction(
             cardPinModel.fromHashtable(ht)
             // Set after parsing, so the result always reads as activated whatever the response
             // carried.
-            cardPinModel.isCardActivated = true
+            cardPinModel.cardActivated = true
 
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
                 "CmdActivacionTarjeta",

@@ -78,7 +78,7 @@ class CardTurnOnOffModelAction(
                 card.fromHashtable(ht[NUEVA_TARJETA] as Hashtable<*, *>)
             } else {
                 card.encendida = turnOn
-                card.status = turnOn
+                card.setStatus(turnOn)
                 // Vector(...) copies the list, so later changes to the card's ocultas do not touch
                 // the helper's collection.
                 card.ocultas = Vector(OperationHelper.getCardOperationsToHide())
@@ -86,7 +86,7 @@ class CardTurnOnOffModelAction(
 
             // Cleared only when the response is handled without error. The catch leaves
             // turningOnOff as it was.
-            card.turningOnOff = false
+            card.isTurningOnOff = false
 
             when(turnOn) {
                 true -> {

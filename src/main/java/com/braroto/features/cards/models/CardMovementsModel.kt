@@ -156,7 +156,7 @@ class CardMovementsModel : BaseModel, Comparable<CardMovementsModel> {
         if (ht.containsKey(COMERCIO)) this.comercio = ht[COMERCIO] as String
         if (ht.containsKey(POBLACION)) this.poblacion = ht[POBLACION] as String
         // Upper-cased with the default locale.
-        if (ht.containsKey(CONCEPTO)) this.concepto = (ht[CONCEPTO] as String?)?.toUpperCase()
+        if (ht.containsKey(CONCEPTO)) this.concepto = (ht[CONCEPTO] as String?)?.uppercase()
         if (ht.containsKey(MONEDA)) this.moneda = ht[MONEDA] as String?
         if (ht.containsKey(MONEDA_HOST)) this.moneda_host = ht[MONEDA_HOST] as String?
         if (ht.containsKey(NUM)) this.num = ht[NUM] as String?

@@ -4,7 +4,7 @@ package com.braroto.features.cards.models
  * Being a data class, two requests with equal fields compare equal.
  */
 data class CardMovementsSearchRequest(
-	val card: String,
+	val card: String?,
 	val dateInit: Long?,
 	val dateEnd: Long?,
 	val next: String?,

@@ -40,7 +40,7 @@ class CardPinRequestViewModel : BaseViewModel() {
 
         if (requestModel != null) {
             setLoading(true)
-            val listener = object : ErrorModelListener<CardPinModel?>() {
+            val listener = object : ErrorModelListener<CardPinModel?> {
                 override fun onSuccessProcessData(model: CardPinModel?) {
                     setLoading(false)
                     // The global cache is cleared before and after the result is posted, and only
@@ -66,7 +66,7 @@ class CardPinRequestViewModel : BaseViewModel() {
             // posts the result.
             setLoading(true)
 
-            val listener = object : ErrorModelListener<CardPinModel?>() {
+            val listener = object : ErrorModelListener<CardPinModel?> {
                 override fun onSuccessProcessData(model: CardPinModel?) {
                     pinResponse.postValue(Event(model))
                 }

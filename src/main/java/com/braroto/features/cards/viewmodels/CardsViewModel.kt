@@ -78,7 +78,7 @@ class CardsViewModel : BaseViewModel() {
         toShow.postValue(Event(SHOW_LOADING))
         val searchRequest = CardMovementsSearchRequest(card, filterPeriodDates?.dateInit, filterPeriodDates?.dateEnd, null, isMultipocket, null)
 
-        CardMovementsModelAction(searchRequest, object : ErrorModelListener<CardMovementsListModel?>() {
+        CardMovementsModelAction(searchRequest, object : ErrorModelListener<CardMovementsListModel?> {
             override fun onSuccessProcessData(model: CardMovementsListModel?) {
                 movements.postValue(model)
                 // Only an empty list gives SHOW_NO_MOVEMENTS; a null model or null movements list
@@ -102,7 +102,7 @@ class CardsViewModel : BaseViewModel() {
 
         if (number != null) {
             // A card with no selected value is searched as single-pocket.
-            loadLatestMovements(number, filterPeriodDates, selectedCard.value?.isMultibolsillo ?: false)
+            loadLatestMovements(number, filterPeriodDates, selectedCard.value?.isMultibolsillo() ?: false)
         }
     }
 
@@ -140,7 +140,7 @@ class CardsViewModel : BaseViewModel() {
         // is rebound send nothing.
         if (button.isPressed) {
             isTurningOnOff.value = true
-            CardTurnOnOffModelAction(card, turnOn, object : ErrorModelListener<CardModel>() {
+            CardTurnOnOffModelAction(card, turnOn, object : ErrorModelListener<CardModel> {
                 override fun onErrorProcessData(error: BaseError) {
                     isTurningOnOff.postValue(false)
                     // Reposting the unchanged card lets observers rebind the switch to the card's
@@ -184,7 +184,7 @@ class CardsViewModel : BaseViewModel() {
     fun updateCardData() {
         selectedCard.value?.let { card ->
             card.numeroTarjeta?.let { number ->
-                loadLatestMovements(number, null, card.isMultibolsillo)
+                loadLatestMovements(number, null, card.isMultibolsillo())
 
             }
             loadOperations.postValue(Event(card))
@@ -195,9 +195,9 @@ class CardsViewModel : BaseViewModel() {
         selectedCard.value?.let { card ->
             card.numeroTarjeta?.let { number ->
                 CoreIntegrator.getCacheProvider().remove(number)
-                loadLatestMovements(number, null, card.isMultibolsillo)
+                loadLatestMovements(number, null, card.isMultibolsillo())
 
-                if(card.isMultibolsillo) {
+                if(card.isMultibolsillo()) {
                     updateCardPockets(card)
                 }
             }
@@ -214,7 +214,7 @@ class CardsViewModel : BaseViewModel() {
 
             selectedCard.value?.let { cardModel ->
                 cardModel.numeroTarjeta?.let { number ->
-                    loadLatestMovements(number, null, selectedCard.value?.isMultibolsillo ?: false)
+                    loadLatestMovements(number, null, selectedCard.value?.isMultibolsillo() ?: false)
                 }
             }
 
@@ -227,7 +227,7 @@ class CardsViewModel : BaseViewModel() {
     private fun requestCardImages() {
         val card = selectedCard.value
         if (card != null) {
-            imageHelper?.searchCardImage(card, Response.Listener<CardRepresentationVO?> { response ->
+            imageHelper?.searchCardImage(card, Response.Listener<CardRepresentationVO> { response ->
                 cardImage.postValue(response)
             }, Response.ErrorListener { })
         }
@@ -235,7 +235,7 @@ class CardsViewModel : BaseViewModel() {
 
     private fun updateCardPockets(card: CardModel) {
         val request = ParametrosBusqueda().apply { producto = card.numeroTarjeta }
-        val action: ResultWithObjectModelActionListener = object : ResultWithObjectModelActionListener() {
+        val action: ResultWithObjectModelActionListener = object : ResultWithObjectModelActionListener {
             override fun onSuccessProcessData(returnValue: Any) {
                 val modelResult = returnValue as ConsultaBolsillosVO
                 val bolsillosToAdd = HashMap<Int, BolsilloVO>()

@@ -31,7 +31,7 @@ class ChangeCardLimitViewModel :
     internal fun changeLimitsCardRequest() {
         // With no request, nothing is sent and the loading indicator is never shown.
         val request = changeLimitsRequest.value ?: return
-        showLoading(true)
+        setLoading(true)
         // Any limit left null is filled from the selected card's current value, so the request
         // carries all three limits. If no card is selected, they stay null.
         if (request.limite_dia_cajero == null) {
@@ -43,9 +43,9 @@ class ChangeCardLimitViewModel :
         if (request.limite_dia_compras == null) {
             request.limite_dia_compras = selectedCard.value?.limiteDiaCompras
         }
-        ChangeCardLimitModelAction(request, object : ErrorModelListener<CardPinModel>() {
+        ChangeCardLimitModelAction(request, object : ErrorModelListener<CardPinModel> {
             override fun onErrorProcessData(error: BaseError) {
-                showLoading(false)
+                setLoading(false)
                 errorHandling(error)
             }
 

@@ -41,10 +41,10 @@ class LockCardViewModel :
         request.motivo = reason.value
         request.duplicado = requestDuplicate.value
         request.notas = notes.value
-        showLoading(true)
-        LockCardModelAction(request, object : ErrorModelListener<CardPinModel>() {
+        setLoading(true)
+        LockCardModelAction(request, object : ErrorModelListener<CardPinModel> {
             override fun onErrorProcessData(error: BaseError) {
-                showLoading(false)
+                setLoading(false)
                 errorHandling(error)
             }
 

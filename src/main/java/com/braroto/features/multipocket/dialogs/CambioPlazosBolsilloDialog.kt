@@ -139,7 +139,7 @@ class CambioPlazosBolsilloDialog : DialogoOperacionesBase {
         bolsillo.bolsillo = this.bolsillo?.bolsilloId ?: 0
         // The adapter holds only Int terms. If nothing is selected, the cast throws.
         bolsillo.numPlazos = this.spinnerPlazos?.selectedItem as Int
-        bolsillo.desdeNotificaciones = this.isDesdeNotificaciones
+        bolsillo.isDesdeNotificaciones = this.isDesdeNotificaciones
         bolsillo.importe = this.movimiento?.importe
 
         ComisionCambioPlazoBolsilloModelAction(bolsillo, this.getListenerComision()).execute()
@@ -153,7 +153,7 @@ class CambioPlazosBolsilloDialog : DialogoOperacionesBase {
         bolsillo.tarjeta = this.tarjeta?.numeroTarjeta
         bolsillo.bolsillo = this.bolsillo?.bolsilloId ?: 0
         bolsillo.numPlazos = this.spinnerPlazos?.selectedItem as Int
-        bolsillo.desdeNotificaciones = this.isDesdeNotificaciones
+        bolsillo.isDesdeNotificaciones = this.isDesdeNotificaciones
         bolsillo.importe = this.movimiento?.importe
 
         val modelAction = CambioPlazoBolsilloModelAction(bolsillo, this.getListener())

@@ -76,7 +76,7 @@ class ChangeMultipocketDialog(context: Context?, item: CardMovementsModel?, tarj
             } else if (keepShowFixedFee && keepShowInvoice && showInfo) {
                 textoComision?.text = context.resources.getString(R.string.messages_comision_cambio_bolsillo_cero)
             } else {
-                textoComision?.text = GlobalCache.getInstance().getParams().commissionChangePocket
+                textoComision?.text = GlobalCache.getInstance().params.commissionChangePocket
             }
         }
     }
@@ -86,7 +86,7 @@ class ChangeMultipocketDialog(context: Context?, item: CardMovementsModel?, tarj
             progress?.visibility = View.GONE
             seccionComision?.visibility = View.VISIBLE
             btnCambiar?.visibility = View.VISIBLE
-            textoComision?.text = GlobalCache.getInstance().getParams().commissionChangePocket
+            textoComision?.text = GlobalCache.getInstance().params.commissionChangePocket
         }
     }
 
@@ -106,7 +106,7 @@ class ChangeMultipocketDialog(context: Context?, item: CardMovementsModel?, tarj
     }
 
     private val listener: ResultWithTitleAndScreenModelActionListener
-        get() = object : ResultWithTitleAndScreenModelActionListener() {
+        get() = object : ResultWithTitleAndScreenModelActionListener {
             override fun onErrorProcessData(title: String, text: String, pantalla: Hashtable<*, *>?, actionShouldBeDone: ModelAction.Acciones) {
                 showProcessError(title, text, actionShouldBeDone)
             }
@@ -116,7 +116,7 @@ class ChangeMultipocketDialog(context: Context?, item: CardMovementsModel?, tarj
             }
         }
     private val listenerComision: ResultWithTitleAndObjectModelActionListener
-        get() = object : ResultWithTitleAndObjectModelActionListener() {
+        get() = object : ResultWithTitleAndObjectModelActionListener {
             override fun onErrorProcessData(title: String, text: String, pantalla: Hashtable<*, *>?, actionShouldBeDone: ModelAction.Acciones) {
                 consultaComisionErronea()
             }
@@ -166,9 +166,9 @@ class ChangeMultipocketDialog(context: Context?, item: CardMovementsModel?, tarj
         seccionComision?.visibility = View.GONE
         // The movement's current pocket is looked up by numRefExt in the card's pocket map; it is
         // null when there is no match.
-        bolsilloInicial = if (tarjeta != null && tarjeta?.getBolsillos() != null) tarjeta?.getBolsillos()?.get(movimiento?.numRefExt) else null
+        bolsilloInicial = if (tarjeta != null && tarjeta?.bolsillos != null) tarjeta?.bolsillos?.get(movimiento?.numRefExt) else null
         // tarjeta must be non-null here, even though the lookup above allows null.
-        val bolsilloValues: Collection<BolsilloVO> = tarjeta!!.getBolsillos().values
+        val bolsilloValues: Collection<BolsilloVO> = tarjeta!!.bolsillos.values
         val bolsillos = ArrayList(bolsilloValues)
         val bolsillosAdapter: ArrayAdapter<*> = ArrayAdapter<Any?>(context, R.layout.multibolsillo_spinner_item, bolsillos.toTypedArray())
         bolsillosAdapter.setDropDownViewResource(R.layout.compras_especiales_spinner_dropdown_item)

@@ -143,7 +143,7 @@ class DialogoAmortizarMultibolsillo(
         // The overview is reloaded before navigating. Both its success and its error lead to the
         // same exit.
         val getOverviewModelAction = OverviewModelAction(object :
-            ErrorModelListener<OverviewModel?>() {
+            ErrorModelListener<OverviewModel?> {
             override fun onErrorProcessData(error: BaseError) {
                 val hashId: String = tarjeta?.notif_hash_id ?: ""
                 continueToExit(hashId, delay)
@@ -161,7 +161,7 @@ class DialogoAmortizarMultibolsillo(
      * LISTENERS PARA LA RESPUESTA DE AMORTIZAR EN LA API
      */
     private val listener: ResultWithTitleAndScreenModelActionListener
-        get() = object : ResultWithTitleAndScreenModelActionListener() {
+        get() = object : ResultWithTitleAndScreenModelActionListener {
             override fun onSuccessProcessData(
                 titulo: String,
                 contenido: String,

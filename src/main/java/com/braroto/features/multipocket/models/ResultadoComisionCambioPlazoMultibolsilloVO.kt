@@ -7,7 +7,7 @@ import java.util.Hashtable
  * Built from a key/value table: each field holds the value under its constant key, or null when
  * the key is absent. A present value that is not a String throws ClassCastException.
  */
-class ResultadoComisionCambioPlazoMultibolsilloVO(datos: Hashtable<String, Any?>) : Serializable {
+class ResultadoComisionCambioPlazoMultibolsilloVO(datos: Hashtable<String, out Any?>) : Serializable {
 
     var comision: String? = null
     var porcentajeComision: String? = null

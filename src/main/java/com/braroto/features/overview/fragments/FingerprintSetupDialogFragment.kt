@@ -64,7 +64,7 @@ class FingerprintSetupDialogFragment : BaseDialogFragment<FingerprintSetupDialog
         // Same fragment scope as onCreateView, so this returns the same view model instance.
         mViewModel = ViewModelProviders.of(this).get(FingerprintSetupDialogViewModel::class.java)
         (mViewModel as FingerprintSetupDialogViewModel).selectedOption.observe(this, Observer { optionSelectedEvent ->
-            val option = optionSelectedEvent?.contentIfNotHandled
+            val option = optionSelectedEvent?.getContentIfNotHandled()
             // A null or unrecognised option matches no branch, so the dialog stays open.
             when (option) {
                 "run_setup" -> {

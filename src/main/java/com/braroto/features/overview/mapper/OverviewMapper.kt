@@ -38,7 +38,7 @@ fun IdentificationParticular.transformToOverviewModel(): OverviewModel {
         cuentasVO = this@transformToOverviewModel.transformToCuentaVO()
         loans = this@transformToOverviewModel.transformToLoanCreditModelList()
         carterasValores = this@transformToOverviewModel.transformToCarteraValoresVOList()
-        advertisingParameters = this@transformToOverviewModel.transformToAdvertisingParameters()
+        advertisingParameters = this@transformToOverviewModel.transformToAdvertisingParameters().toMutableMap()
         cards = this@transformToOverviewModel.transformToCardModelList()
         favorites = this@transformToOverviewModel.transformToFavouriteModelList()
     }

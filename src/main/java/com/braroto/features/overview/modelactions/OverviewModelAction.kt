@@ -64,7 +64,7 @@ class OverviewModelAction(@JvmField val listener: ErrorModelListener<OverviewMod
         // Without a stored PIN the listener gets EXIT_ACTION and no request parameters are built.
         if (GlobalCache.instance.pin == null) {
 
-            listener?.onErrorProcessData(BaseError(acciones = Acciones.EXIT_ACTION))
+            listener?.onErrorProcessData(BaseError(action = Acciones.EXIT_ACTION))
 
         } else {
             // A cached OverviewModel under "CACHE_OVERVIEW" is handed back directly, so later
@@ -102,7 +102,7 @@ class OverviewModelAction(@JvmField val listener: ErrorModelListener<OverviewMod
     fun processMultibolsillos(om: OverviewModel) {
         om.cards.forEach {
             val busqueda = ParametrosBusqueda().apply {
-                if (it.isMultibolsillo) {
+                if (it.isMultibolsillo()) {
                     this.producto = it.numeroTarjeta
                     ConsultaBolsillosModelAction(
                         this,
@@ -114,8 +114,8 @@ class OverviewModelAction(@JvmField val listener: ErrorModelListener<OverviewMod
 
                             override fun onSuccessProcessData(result: Any) {
                                 val modeloConsultaBolsillos = result as ConsultaBolsillosVO
-                                val tarjetaMBmap: java.util.HashMap<String, BolsilloVO> = java.util.HashMap<String, BolsilloVO>()
-                                val bolsillos: MutableList<BolsilloVO>? = modeloConsultaBolsillos.bolsillos
+                                val tarjetaMBmap: java.util.HashMap<Int, BolsilloVO> = java.util.HashMap<Int, BolsilloVO>()
+                                val bolsillos: List<BolsilloVO>? = modeloConsultaBolsillos.bolsillos
                                 // Keyed by bolsilloId; with duplicate ids the last one in the list
                                 // wins.
                                 bolsillos?.forEach { tarjetaMBmap[it.bolsilloId] = it }
@@ -151,7 +151,7 @@ class OverviewModelAction(@JvmField val listener: ErrorModelListener<OverviewMod
         } catch (e: Exception) {
 
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdPosicionGlobal", AnalyticsEvents.getParamResultadoOperacionOk(false))
-            listener?.onErrorProcessData(BaseError(acciones = Acciones.EXIT_ACTION))
+            listener?.onErrorProcessData(BaseError(action = Acciones.EXIT_ACTION))
         }
     }
 }

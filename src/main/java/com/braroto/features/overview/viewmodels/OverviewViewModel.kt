@@ -123,7 +123,7 @@ class OverviewViewModel constructor(private val permissionsProvider: Permissions
     }
 
     init {
-        userData.value = GlobalCache.instance.getUserData()
+        userData.value = GlobalCache.instance.userData
         checkOverviewStatus()
     }
 
@@ -398,11 +398,11 @@ class OverviewViewModel constructor(private val permissionsProvider: Permissions
         if (button.isPressed) {
             val cardIndex = om.value?.cards?.indexOf(card) ?: return
             val cards = om.value?.cards
-            cards!![cardIndex].turningOnOff = true
+            cards!![cardIndex].isTurningOnOff = true
             updatedCardIndex.value = Event(cardIndex)
             CardTurnOnOffModelAction(card, turnOn, object : ErrorModelListener<CardModel?> {
                 override fun onErrorProcessData(baseError: BaseError) {
-                    cards[cardIndex].turningOnOff = false
+                    cards[cardIndex].isTurningOnOff = false
                     updatedCardIndex.postValue(Event(cardIndex))
                     errorUpdatingCard.postValue(Event(cards[cardIndex].encendida))
                 }

@@ -26,7 +26,7 @@ class PaymentMethodFragment : BaseViewModelFragment<PaymentModalityViewModel>() 
 
     var newModalityAdapter: PaymentMethodSpinnerAdapter? = null
 
-    private var TAG: String? = "PaymentMethod"
+    override var TAG: String? = "PaymentMethod"
 
     
     private fun setupToolbar() {
@@ -88,11 +88,6 @@ class PaymentMethodFragment : BaseViewModelFragment<PaymentModalityViewModel>() 
 
     }
 
-    override fun getTAG(): String? = TAG
-
-    override fun setTAG(TAG: String?) {
-        this.TAG = TAG
-    }
 
 
 

@@ -25,7 +25,7 @@ import com.elroro.coreui.widgets.pinkeyboard.PinKeyboard
  */
 class Step5Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinCompleteListener {
 
-    override fun pinCompleted(incomingPin: List<Int>, isComplete: Boolean) {
+    override fun pinCompleted(incomingPin: MutableList<Int>, isComplete: Boolean) {
         // The digits are forwarded on every call, whatever the value of isComplete.
         mViewModel.updateCVV(incomingPin)
     }
@@ -66,7 +66,7 @@ class Step5Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinComplete
      */
     private fun preparePinContainer(){
         // The limit is set before the listener, so the CVV holds at most three digits.
-        requireView().findViewById<PinContainer>(R.id.pinContainer).setLimit(3)
+        requireView().findViewById<PinContainer>(R.id.pinContainer).limit = 3
         requireView().findViewById<PinContainer>(R.id.pinContainer).setPinCompleteListener(this)
     }
 

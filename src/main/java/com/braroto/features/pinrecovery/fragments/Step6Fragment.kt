@@ -27,7 +27,7 @@ class Step6Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinComplete
 
     override var TAG: String? = "RecoverPinOTP"
 
-    override fun pinCompleted(incomingPin: List<Int>, isComplete: Boolean) {
+    override fun pinCompleted(incomingPin: MutableList<Int>, isComplete: Boolean) {
         // The code is forwarded on every call, whatever the value of isComplete.
         mViewModel.updateSmsCode(incomingPin)
     }
@@ -68,7 +68,7 @@ class Step6Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinComplete
      */
     private fun preparePinContainer(){
         // The limit is set before the listener, so the SMS code holds at most six digits.
-        requireView().findViewById<PinContainer>(R.id.pinContainer).setLimit(6)
+        requireView().findViewById<PinContainer>(R.id.pinContainer).limit = 6
         requireView().findViewById<PinContainer>(R.id.pinContainer).setPinCompleteListener(this)
     }
 

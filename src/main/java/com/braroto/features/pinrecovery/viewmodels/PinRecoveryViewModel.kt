@@ -232,7 +232,7 @@ class PinRecoveryViewModel : BaseViewModel() {
      * When provisioned, this is the persisted NACTIVA form value; otherwise it is the coordinate
      * card digits entered in step 1.
      */
-    fun getNActiva(): String {
+    fun getNActiva(): String? {
         return if (provision)
             NetworkIntegrator.getNetworkIntegration().persistenceGetForm(ModelAction.NACTIVA)
         else

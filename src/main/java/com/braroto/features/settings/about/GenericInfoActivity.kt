@@ -8,7 +8,9 @@ import android.view.MenuItem
 
 import com.braroto.R
 import com.elroro.coreui.base.BaseActivity
-import kotlinx.android.synthetic.main.activity_generic_info.*
+
+private val GenericInfoActivity.tvContentTitle: android.widget.TextView get() = findViewById(R.id.tvContentTitle)
+private val GenericInfoActivity.tvContentBody: android.widget.TextView get() = findViewById(R.id.tvContentBody)
 
 class GenericInfoActivity : BaseActivity() {
 
@@ -42,7 +44,7 @@ class GenericInfoActivity : BaseActivity() {
             // The name sent by the caller, such as NAME_FGD or NAME_LEGAL_WARNING, becomes this
             // screen's tag.
             if (bundle.getString(ACTIVITY_NAME) != null) {
-                setTAG(bundle.getString(ACTIVITY_NAME))
+                TAG = bundle.getString(ACTIVITY_NAME)
             }
         }
         loadContent()

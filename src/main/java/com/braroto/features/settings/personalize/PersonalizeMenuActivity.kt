@@ -19,12 +19,13 @@ import com.braroto.features.settings.personalize.interfaces.ConfigureTabsDialogI
 import com.braroto.features.settings.personalize.viewmodels.PersonaliseMenuViewModel
 import com.elroro.CoreIntegrator
 import com.elroro.coreui.base.BaseViewModelActivity
-import kotlinx.android.synthetic.main.activity_personalize_menu.*
+
+private val PersonalizeMenuActivity.tvPersonalizeLanguageSelected: android.widget.TextView get() = findViewById(R.id.tvPersonalizeLanguageSelected)
 
 class PersonalizeMenuActivity : BaseViewModelActivity<PersonaliseMenuViewModel>(), ConfigureTabsDialogInterface {
 
     // This default is replaced whenever setTAG is called.
-    private var TAG: String? = "CustomizeApp"
+    override var TAG: String? = "CustomizeApp"
 
     @Suppress("UNUSED_PARAMETER")
     fun loadLanguageDialog(v: View) {
@@ -58,11 +59,6 @@ class PersonalizeMenuActivity : BaseViewModelActivity<PersonaliseMenuViewModel>(
         tvPersonalizeLanguageSelected.text = language
     }
 
-    override fun getTAG(): String? = TAG
-
-    override fun setTAG(TAG: String?) {
-        this.TAG = TAG
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,8 +28,8 @@ class OfficeManager(private val listener: OfficeCallback): MapProcessor {
         officeModel.openingString = centro.openingString
         officeModel.urlInfoOficina = centro.urlInfoOficina
         officeModel.paramsInfoOficina = centro.paramsInfoOficina
-        officeModel.tipo = centro.tipo
-        officeModel.opening = centro.opening
+        officeModel.setTipo(centro.tipo)
+        officeModel.setOpening(centro.opening)
         return officeModel
     }
 

@@ -25,25 +25,25 @@ class TabsAdapter
     private val tabsManager = TabsManager(mContext)
 
     override fun getItemCount(): Int {
-        return tabsManager.getTabs().size
+        return tabsManager.tabs.size
     }
 
     fun remove(position: Int) {
-        tabsManager.getTabs().removeAt(position)
+        tabsManager.tabs.removeAt(position)
         notifyItemRemoved(position)
     }
 
     fun swap(firstPosition: Int, secondPosition: Int) {
         // The list is reordered first so the move notification reflects the new order, and
         // saveOrder then persists it; a drag across several rows saves once per swap.
-        Collections.swap(tabsManager.getTabs(), firstPosition, secondPosition)
+        Collections.swap(tabsManager.tabs, firstPosition, secondPosition)
         notifyItemMoved(firstPosition, secondPosition)
         tabsManager.saveOrder()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bindTab(tabsManager.getTabs()[position])
+        holder.bindTab(tabsManager.tabs[position])
         // The listener is set again on every bind so it captures the holder now showing this
         // position.
         holder.ivDragMark.setOnTouchListener(object: View.OnTouchListener{
@@ -75,7 +75,7 @@ class TabsAdapter
         val ivDragMark: ImageView = itemView.findViewById(R.id.ivDragMark)
 
         fun bindTab(tab: TabModel) {
-            tvTabName.text = tab.getName()
+            tvTabName.text = tab.name
         }
 
         override fun onItemSelected() {

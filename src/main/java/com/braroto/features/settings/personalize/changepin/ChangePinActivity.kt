@@ -51,7 +51,7 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
 
             // A 6-digit PIN goes straight to the create step; any other length shows the info
             // dialog first.
-            if (SessionUtil.getPinLength() == 6){
+            if (SessionUtil.pinLength == 6){
                 (mViewModel as ChangePinViewModel).initNavigation(ChangePinViewModel.CREATE_NEW_PIN)
             } else {
                 (mViewModel as ChangePinViewModel).initNavigation(ChangePinViewModel.FORCE_CREATE_NEW_PIN)
@@ -64,11 +64,11 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
     }
 
     private fun prepareNavigation(){
-        (mViewModel as ChangePinViewModel).navigateToFragment.observe(this, object : Observer<Event<String>>{
+        (mViewModel as ChangePinViewModel).navigateToFragment.observe(this, object : Observer<Event<String>?> {
             override fun onChanged(event: Event<String>?) {
                 // Each event is read through contentIfNotHandled, so a given destination is acted
                 // on once.
-                event?.contentIfNotHandled?.let {
+                event?.getContentIfNotHandled()?.let {
                     when (it){
                         ChangePinViewModel.CHANG_PIN_SUCCESS -> {
                             // Fingerprint login is switched off on success, so the stored
@@ -111,9 +111,9 @@ class ChangePinActivity : BaseViewModelActivity<ChangePinViewModel>() {
     }
 
     private fun observeErrors(){
-        (mViewModel as ChangePinViewModel).pinError.observe(this, object : Observer<Event<String>>{
+        (mViewModel as ChangePinViewModel).pinError.observe(this, object : Observer<Event<String>?> {
             override fun onChanged(event: Event<String>?) {
-                event?.contentIfNotHandled?.let {
+                event?.getContentIfNotHandled()?.let {
                     AlertDialog.Builder(this@ChangePinActivity)
                         .setMessage(it)
                         .setPositiveButton(android.R.string.ok, ChangePinErrorDialogListener(it, this@ChangePinActivity))

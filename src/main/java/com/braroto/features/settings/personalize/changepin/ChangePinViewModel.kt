@@ -40,7 +40,7 @@ class ChangePinViewModel : BaseViewModel(), PinCompleteListener {
         if (GlobalCache.getInstance().pin == oldPin.pinJoiner()) {
             pinVerified = true
             // A 6-digit PIN goes straight to creation; other lengths go through the info dialog.
-            if (SessionUtil.getPinLength() == 6) {
+            if (SessionUtil.pinLength == 6) {
                 initNavigation(CREATE_NEW_PIN)
             } else {
                 initNavigation(USER_CREATE_NEW_PIN)
@@ -61,7 +61,7 @@ class ChangePinViewModel : BaseViewModel(), PinCompleteListener {
                 oldPin.pinJoiner(),
                 newPin.pinJoiner()
             ),
-            object : ErrorModelListener<BaseModel>() {
+            object : ErrorModelListener<BaseModel> {
                 override fun onErrorProcessData(error: BaseError) {
                     setLoading(false)
                     errorHandling(error)
@@ -92,7 +92,7 @@ class ChangePinViewModel : BaseViewModel(), PinCompleteListener {
             .execute()
     }
 
-    fun getPinLength() = SessionUtil.getPinLength()
+    fun getPinLength() = SessionUtil.pinLength
 
     companion object {
         const val VERIFY_OLD_PIN = "Settings.Personalise.ChangePin.VerifyOldPin"

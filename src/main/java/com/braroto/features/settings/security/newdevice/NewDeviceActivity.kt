@@ -45,7 +45,7 @@ class NewDeviceActivity : BaseViewModelActivity<NewDeviceViewModel>() {
         // back stack, so Up or Back returns to the previous step.
         mViewModel.navigateToFragment.observe(this, Observer<Event<Int>> {
 
-            val position = it?.contentIfNotHandled
+            val position = it?.getContentIfNotHandled()
 
             val navTransaction = supportFragmentManager.beginTransaction()
 
@@ -78,7 +78,7 @@ class NewDeviceActivity : BaseViewModelActivity<NewDeviceViewModel>() {
         // The event value is read only to mark it handled. The provision screen is started
         // whatever the value is.
         mViewModel.navigateToProvisionEvent.observe(this, Observer<Event<Boolean>> {
-            it?.contentIfNotHandled
+            it?.getContentIfNotHandled()
             this.startActivity(IntentHelper.provisionActivityIntent(this))
         })
     }

@@ -8,7 +8,8 @@ import com.braroto.R
 import com.braroto.core.deeplinks.IntentHelper
 import com.teldelix.widgets.components.success.SuccessOption
 import com.teldelix.widgets.components.success.SuccessView
-import kotlinx.android.synthetic.main.activity_change_pin_success.*
+
+private val ChangePinSuccessActivity.successView: com.teldelix.widgets.components.success.SuccessView get() = findViewById(R.id.successView)
 
 class ChangePinSuccessActivity: AppCompatActivity() {
 

@@ -65,7 +65,7 @@ class ChangePinStepFragment : BaseViewModelFragment<ChangePinViewModel>() {
                 // A new PIN is always six digits. Only VALIDATE takes its length from the view
                 // model, to match the current PIN.
                 requireView().findViewById<PinContainer>(R.id.pinContainer)
-                                .setLimit(6)
+                                .limit = 6
             }
 
             CREATE -> {
@@ -74,7 +74,7 @@ class ChangePinStepFragment : BaseViewModelFragment<ChangePinViewModel>() {
                 requireView().findViewById<ImageView>(R.id.ivChangePinStepIcon)
                         .setImageResource(R.drawable.ic_cambio_pin_nuevo)
                 requireView().findViewById<PinContainer>(R.id.pinContainer)
-                        .setLimit(6)
+                        .limit = 6
             }
 
             VALIDATE -> {
@@ -83,7 +83,7 @@ class ChangePinStepFragment : BaseViewModelFragment<ChangePinViewModel>() {
                 requireView().findViewById<ImageView>(R.id.ivChangePinStepIcon)
                         .setImageResource(R.drawable.ic_cambio_pin_actual)
                 requireView().findViewById<PinContainer>(R.id.pinContainer)
-                        .setLimit(mViewModel.getPinLength())
+                        .limit = mViewModel.getPinLength()
             }
         }
     }

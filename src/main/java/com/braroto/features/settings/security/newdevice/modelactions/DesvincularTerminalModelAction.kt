@@ -30,7 +30,7 @@ class DesvincularTerminalModelAction(val listener: ErrorModelListener<BaseModel>
         a(PARAM_PIN, GlobalCache.getInstance().pin)
         a(PARAM_VARIANTE, "ANDROID")
         a(PARAM_PLATFORM, "ANDROID")
-        a(PARAM_TERMINAL_ID, DeviceUtils.getDeviceUUID())
+        a(PARAM_TERMINAL_ID, DeviceUtils.deviceUUID)
         a(
             PARAM_NOTIFICATION_APP_ID,
             "ngb_bm_gcm"

@@ -1,0 +1,30 @@
+package com.braroto.core.ui
+
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Shader
+import com.squareup.picasso.Transformation
+
+/**
+ * Picasso transformation that crops an image to the largest centred circle.
+ */
+class CircleTransformation : Transformation {
+
+    override fun transform(source: Bitmap): Bitmap {
+        val size = minOf(source.width, source.height)
+        val squared = Bitmap.createBitmap(source, (source.width - size) / 2, (source.height - size) / 2, size, size)
+        if (squared != source) source.recycle()
+        val result = Bitmap.createBitmap(size, size, source.config ?: Bitmap.Config.ARGB_8888)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            shader = BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        }
+        val radius = size / 2f
+        Canvas(result).drawCircle(radius, radius, radius, paint)
+        squared.recycle()
+        return result
+    }
+
+    override fun key(): String = "circle"
+}

@@ -1,0 +1,52 @@
+package com.braroto.core.application
+
+import com.braroto.abancanetwork.utils.NetworkIntegrator
+import com.braroto.abancanetwork.utils.URLManager
+import com.braroto.provision.provider.ProvisionIntegrator
+import com.braroto.talratia_library.TalratiaLibraryIntegrator
+import com.brineza.integration.InversionsIntegrator
+import com.daldaria.integration.DomiciliacionesIntegrator
+import com.elroro.CoreIntegrator
+import com.meldanex.integration.ProfileIntegrator
+import com.pelsanix.OficinasIntegrator
+import com.squareup.picasso.PicassoProvider
+import com.zenrivan.BuzonIntegrator
+import device.AndroidKeyStoreStandIn
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.TestLifecycleApplication
+import java.lang.reflect.Method
+
+/**
+ * The app under Robolectric (picked by name for the manifest's Braroto): it starts as in a new process, with none of
+ * the integrations that earlier tests of this JVM registered (the app registers each only when none is set); the
+ * device key store stand-in is in place before the app reads its preferences; Picasso's provider from the manifest is created, as a device does at start
+ * (Robolectric installs no content provider); and Koin, which the app starts once per process, is stopped after each
+ * test since every test builds a new application in the same JVM.
+ */
+class TestBraroto : Braroto(), TestLifecycleApplication {
+
+    init {
+        AndroidKeyStoreStandIn.install()
+        URLManager.setUrlManager(null)
+        NetworkIntegrator.setNetworkIntegration(null)
+        CoreIntegrator.setCoreIntegration(null)
+        BuzonIntegrator.setBuzonIntegration(null)
+        OficinasIntegrator.setOficinasIntegration(null)
+        ProvisionIntegrator.instance = null
+        TalratiaLibraryIntegrator.setTalratiaIntegration(null)
+        ProfileIntegrator.setProfileProvider(null)
+        InversionsIntegrator.setInversionsIntegration(null)
+        DomiciliacionesIntegrator.setDomiciliacionesIntegration(null)
+    }
+
+    override fun beforeTest(method: Method?) {}
+
+    override fun prepareTest(test: Any?) {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    override fun afterTest(method: Method?) {
+        stopKoin()
+    }
+}
