@@ -1,0 +1,78 @@
+package com.braroto.testing
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import bankserver.BankServer
+import com.braroto.features.overview.OverviewActivity
+import com.braroto.features.start.StartActivity
+import com.braroto.login.presentation.activity.LoginActivity
+import com.elroro.CoreIntegrator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A job test's start, as StartActivityTest runs it: the stand-in bank server, the enrolled device stored,
+ * StartActivity -> LoginActivity -> the customer's PIN typed on the keypad -> the started OverviewActivity.
+ */
+class LoggedIn {
+
+    val server: BankServer = BankServer.start()
+    val overview: OverviewActivity
+
+    init {
+        val device = server.data.list("devices").first()
+        val preferences = CoreIntegrator.getPreferenceProvider()
+        listOf("NACTIVA", "NLICENCIA", "SHARED").forEach { preferences.storeForm(it, device[it] as String) }
+        preferences.saveBoolean("PROVISION_COMPLETED", true)
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val login = next(start, LoginActivity::class.java)
+        login.findViewById<View>(com.braroto.R.id.ibPin)?.performClick()
+        idle()
+        val keys = listOf(com.elroro.R.id.ibPinKey00, com.elroro.R.id.ibPinKey01, com.elroro.R.id.ibPinKey02,
+            com.elroro.R.id.ibPinKey03, com.elroro.R.id.ibPinKey04, com.elroro.R.id.ibPinKey05, com.elroro.R.id.ibPinKey06,
+            com.elroro.R.id.ibPinKey07, com.elroro.R.id.ibPinKey08, com.elroro.R.id.ibPinKey09)
+        (server.data.customer()["PIN"] as String).forEach { login.findViewById<View>(keys[it - '0']).performClick() }
+        overview = next(login, OverviewActivity::class.java)
+    }
+
+    companion object {
+        /** Runs the main looper's work and lets network answers (on the HTTP worker thread) arrive, until [done]. */
+        fun waitFor(what: String, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < end) {
+                idle()
+                Thread.sleep(20)
+            }
+            assertTrue(what, done())
+        }
+
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** Every text shown under [view] (TextViews, buttons, fields). */
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+        /** Waits for [from] to start an activity of class [type], then creates, starts and resumes it with that intent. */
+        fun <T : Activity> next(from: Activity, type: Class<T>): T {
+            var intent: android.content.Intent? = null
+            waitFor("${from.javaClass.simpleName} starts ${type.simpleName}") {
+                intent = intent ?: shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == type.name }
+                intent != null
+            }
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            idle()
+            assertEquals(type, activity.javaClass)
+            return activity
+        }
+    }
+}
