@@ -62,6 +62,21 @@ class LoggedIn {
 
         fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
+        /** Taps the shown view with [text] (or its nearest clickable parent), as a finger does; fails if none shows it. */
+        fun tap(root: View, text: String) {
+            fun find(v: View): View? = when {
+                v is TextView && v.text.toString() == text && v.isShown -> v
+                v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+                else -> null
+            }
+            var v: View? = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+            while (v != null && !v.isClickable) v = v.parent as? View
+            v!!.performClick()
+            idle()
+        }
+
+        fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
         /** Waits for [from] to start an activity of class [type], then creates, starts and resumes it with that intent. */
         fun <T : Activity> next(from: Activity, type: Class<T>): T {
             var intent: android.content.Intent? = null

@@ -1,0 +1,66 @@
+package com.braroto.jobs
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
+import com.braroto.testing.LoggedIn.Companion.waitFor
+import com.elroro.coreui.widgets.customgauge.CustomGauge
+import com.elroro.coreui.widgets.movementfilter.MovementFilterFragment
+import com.obberen.presentation.activity.LoansCreditsActivity
+import com.quataro.AccountsActivity
+import com.quataro.config.PersonalizeAccountsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 8's jobs from the program's start: an account's movements and their period filter, an alias changed, a loan and a credit. */
+@RunWith(RobolectricTestRunner::class)
+class AccountsJobsTest {
+
+    @Test
+    fun accountMovementsFilteredByPeriodThenAliasChanged() {
+        val app = LoggedIn()
+        tap(app.overview, "Conta à ordem")
+        val accounts = next(app.overview, AccountsActivity::class.java)
+        val movements = app.server.data.list("movements").filter { it["CUENTA"] == "0001234567" }
+        val rows = accounts.findViewById<RecyclerView>(com.quataro.R.id.rvMovementsRecyclerView)
+        waitFor("the account's movements") { rows.adapter?.itemCount == movements.size }
+
+        accounts.findViewById<View>(com.quataro.R.id.fabFilterMovements).performClick()
+        LoggedIn.idle()
+        val filter = accounts.supportFragmentManager.fragments.filterIsInstance<MovementFilterFragment>().first()
+        tap(filter.requireView(), accounts.getString(com.elroro.R.string.movement_search_period_30))
+        val since = System.currentTimeMillis() / 1000 - 30L * 24 * 3600
+        val recent = movements.filter { (it["OP_TIME_STAMP"] as String).toLong() >= since }
+        waitFor("only the last 30 days' movements (${recent.size} of ${movements.size})") { rows.adapter?.itemCount == recent.size }
+
+        shadowOf(accounts).clickMenuItem(com.quataro.R.id.configAccounts)
+        val personalize = next(accounts, PersonalizeAccountsActivity::class.java)
+        val list = personalize.findViewById<RecyclerView>(com.quataro.R.id.rvAccountsList)
+        waitFor("the accounts to personalise") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(com.quataro.R.id.etAccountAlias).setText("Férias")
+        shadowOf(personalize).clickMenuItem(com.quataro.R.id.actionSaveAlias)
+        waitFor("the alias saved with the session PIN") { personalize.isFinishing }
+        assertEquals("Férias", app.server.data.find("accounts", "NUMEROCUENTA", "0001234568")!!["ALIASCUENTA"])
+    }
+
+    @Test
+    fun loanDetailThenCreditDetail() {
+        val app = LoggedIn()
+        tap(app.overview, app.overview.getString(com.braroto.R.string.tab_loans_name))
+        val loans = app.overview.findViewById<RecyclerView>(com.obberen.R.id.rvLoans)
+        waitFor("the loans tab") { loans.findViewHolderForAdapterPosition(0) != null }
+        loans.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.obberen.R.id.cvLoan).performClick()
+        val detail = next(app.overview, LoansCreditsActivity::class.java)
+        waitFor("the loan's concepts") { detail.findViewById<android.widget.LinearLayout>(com.obberen.R.id.llConceptsContainer).childCount > 0 }
+        assertEquals(29, detail.findViewById<CustomGauge>(com.obberen.R.id.customGauge).value)
+
+        detail.findViewById<android.widget.Spinner>(com.obberen.R.id.spinner).setSelection(1)
+        waitFor("the credit's detail") { detail.findViewById<View>(com.obberen.R.id.fgCreditDetail).visibility == View.VISIBLE }
+    }
+}
