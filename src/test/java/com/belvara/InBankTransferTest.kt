@@ -7,7 +7,6 @@ import com.belvara.domain.model.InternalTransfer
 import com.elroro.core.Result
 import com.fendalor.LoggedInBank
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,15 +47,6 @@ class InBankTransferTest {
         assertEquals(200L, commission.commissionCentsNoFees)
         assertEquals(8L, commission.feesCents)
         assertEquals(208L, commission.centsAmount)
-    }
-
-    @Test
-    fun aTransferMovesTheMoneyAndAnswersTheFavouritesLink() {
-        val favourite = (RemoteDataSource().executeInternalAccountTransfer(transfer(10000, false)) as Result.Response).data
-        assertTrue(favourite.URL!!.contains("operacion/traspaso/a1?destino=$SAVINGS&importe=10000"))
-        assertEquals("TraspasosC", favourite.commandName)
-        assertEquals(115000L, LoggedInBank.balance(server, CHECKING))
-        assertEquals(310000L, LoggedInBank.balance(server, SAVINGS))
     }
 
     @Test

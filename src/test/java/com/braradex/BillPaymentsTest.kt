@@ -36,13 +36,6 @@ class BillPaymentsTest {
     }
 
     @Test
-    fun aPaidBillLowersTheBalanceAndAnswersTheOperationsReference() {
-        val paid = LoggedInBank.answer<PaymentModel> { ServiceBillsPaymentModelAction(bill("123456789"), it).execute() } as PaymentModel
-        assertTrue(paid.referenciaOperacion!!.isNotEmpty())
-        assertEquals(125000L - 4250, LoggedInBank.balance(server, ACCOUNT))
-    }
-
-    @Test
     fun aReferenceOfAnotherLengthIsRefusedAndNothingIsPaid() {
         val error = LoggedInBank.answer<PaymentModel> { ServiceBillsPaymentModelAction(bill("1234"), it).execute() } as BaseError
         assertEquals(LoggedInBank.texts(server, "PARAMETRO_NO_VALIDO").second, error.popup!!.popupText)

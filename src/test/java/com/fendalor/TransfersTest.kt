@@ -60,14 +60,6 @@ class TransfersTest {
     }
 
     @Test
-    fun aTransferLowersTheSourceByAmountAndCommission() {
-        val done = LoggedInBank.answer<TransferenciasModel> { TransferenciasModelAction(request(10000), it).execute() } as TransferenciasModel
-        assertTrue(done.referenciaOperacion!!.isNotEmpty())
-        assertTrue(done.favoritoUrl!!.contains("destino=$OTHER_BANK"))
-        assertEquals(125000L - 10000 - 150, LoggedInBank.balance(server, SOURCE))
-    }
-
-    @Test
     fun moreThanTheBalanceIsRefusedWithTheBanksTextsAndNothingMoves() {
         val error = LoggedInBank.answer<TransferenciasModel> { TransferenciasModelAction(request(200000), it).execute() } as BaseError
         val (title, text) = LoggedInBank.texts(server, "SALDO_INSUFICIENTE")

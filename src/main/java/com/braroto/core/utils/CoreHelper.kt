@@ -80,7 +80,7 @@ object CoreHelper {
     }
 
     fun getCuentas(): Vector<CuentaVO> {
-        return Vector()
+        return Vector(CoreUtils.cache().get("CACHE_OVERVIEW", OverviewModel::class.java)?.accounts.orEmpty().map { it.getCuentaVO() })
     }
 
     fun getDevName(): String {
