@@ -15,6 +15,7 @@ import com.braroto.testing.LoggedIn.Companion.texts
 import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.brineza.InversionesDetailActivity
 import com.brineza.ListadoInversionesActivity
+import com.brineza.ValoresActivity
 import com.daldaria.DomiciliacionesActivity
 import com.daldaria.RecibosDomiciliacionesActivity
 import com.quataro.AccountsActivity
@@ -34,6 +35,9 @@ class InvestmentsJobsTest {
         tap(app.overview, app.overview.getString(com.braroto.R.string.title_Valores))
         val funds = app.server.data.list("funds")
         waitFor("the funds in the tab") { app.overview.findViewById<TextView>(com.brineza.R.id.fondosNumber).text.contains(funds.size.toString()) }
+        // The lone portfolio's "see" opens its own screen; two funds' "see" opens their list.
+        app.overview.findViewById<View>(com.brineza.R.id.tcshbValoresVer).performClick()
+        next(app.overview, ValoresActivity::class.java)
         app.overview.findViewById<View>(com.brineza.R.id.tcshbFondosVer).performClick()
         val list = next(app.overview, ListadoInversionesActivity::class.java)
         val rows = list.findViewById<RecyclerView>(com.brineza.R.id.recyclerViewMainCcontainer)
