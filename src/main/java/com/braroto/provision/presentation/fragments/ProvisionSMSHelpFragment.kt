@@ -9,18 +9,17 @@ import com.braroto.provision.R
 import com.braroto.provision.databinding.FragmentProvisionSmshelpBinding
 import com.braroto.provision.presentation.viewmodel.ProvisionSMSHelpViewModel
 import com.elroro.coreui.base.BaseKoinFragment
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ProvisionSMSHelpFragment : BaseKoinFragment<ProvisionSMSHelpViewModel>() {
 
     override var TAG: String? = "ProvisionOTPHelp"
 
     /**
-     * viewModel() scopes this instance to the fragment itself, unlike the step fragments, which
-     * share the activity's ProvisionViewModel.
+     * sharedViewModel() gives the activity's instance, whose finished event closes the help screen.
      */
     override val mViewModel: ProvisionSMSHelpViewModel
-        by viewModel()
+        by sharedViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 

@@ -106,6 +106,8 @@ class Step4Fragment : BaseKoinFragment<ProvisionViewModel>() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The binding's own text watcher goes first, so the check below reads the code just typed.
+        binding.executePendingBindings()
         binding.apply {
             // Seeds the mask from the current text so it starts in step with the field.
             pinMask = etSmsCode.text.toString()

@@ -33,8 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /**
- * Device provisioning against the stand-in bank server: what the init and the SMS check store, their error paths,
- * and the "call me" help. The app's integrations are answered from one map of stored forms.
+ * Device provisioning's error paths against the stand-in bank server: a wrong PIN or SMS code stores nothing (the
+ * enrolment through the screens is ProvisionActivityTest). The app's integrations are answered from one map of stored
+ * forms.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProvisionViewModelTest {
@@ -109,27 +110,6 @@ class ProvisionViewModelTest {
     }
 
     @Test
-    fun initAndSmsCheckEnrolTheDeviceWithItsLicenceAndSharedSecret() {
-        val customer = server.data.customer()
-        val vm = viewModel()
-        init(vm, " ${customer["ALIAS"]} ", customer["PIN"] as String)
-
-        assertEquals(ProvisionViewModel.STEP4FRAGMENT, vm.navigateToFragment.value!!.peekContent())
-        assertEquals(customer["ALIAS"], forms["ALIAS"])
-        assertEquals((customer["PIN"] as String).length.toString(), forms["PIN_LENGTH"])
-        val device = server.data.find("devices", "NACTIVA", forms["NACTIVA"])!!
-
-        vm.smsOTP.value = customer["SMS_OTP"] as String
-        vm.provisionCheck()
-        waitFor { vm.resultCheckCodeSMS.value != null }
-
-        assertTrue(vm.resultCheckCodeSMS.value!!.peekContent())
-        assertEquals(device["NLICENCIA"], forms["NLICENCIA"])
-        assertEquals(device["SHARED"], forms["SHARED"])
-        assertTrue(provisionCompleted)
-    }
-
-    @Test
     fun wrongPinOrSmsCodeStoresNothing() {
         val customer = server.data.customer()
         val wrongPin = viewModel()
@@ -145,19 +125,5 @@ class ProvisionViewModelTest {
         assertEquals(false, vm.resultCheckCodeSMS.value!!.peekContent())
         assertNull(forms["NLICENCIA"])
         assertEquals(false, provisionCompleted)
-    }
-
-    @Test
-    fun callMeAsksTheServerToCallWithTheCodeOfTheOpenEnrolment() {
-        val customer = server.data.customer()
-        init(viewModel(), customer["ALIAS"] as String, customer["PIN"] as String)
-        val help = ProvisionSMSHelpViewModel(
-            PerformParticularSecondFactor(RepositoryParticularImpl(RemoteParticularDataSource())),
-            PerformEnterpriseSecondFactor(RepositoryEnterpriseImpl(RemoteEnterpriseDataSource())),
-            ProvisionIntegrator.instance!!
-        )
-        help.actionCallMe()
-        waitFor { help.finishedEvent.value != null }
-        assertEquals(1, server.data.find("devices", "NACTIVA", forms["NACTIVA"])!!["LLAMADAS"])
     }
 }

@@ -33,7 +33,7 @@ import java.lang.reflect.Proxy
 
 /**
  * PIN login's rules against the stand-in bank server: the challenge and the identification of a provisioned
- * device, what a successful login keeps, and the wrong-PIN answer the error screen reads.
+ * device and what a successful login keeps (a wrong PIN through the screens is LoginActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginParticularViewModelTest {
@@ -114,16 +114,5 @@ class LoginParticularViewModelTest {
         assertFalse(identification.forcePinChange)
         assertEquals(customer["PIN_TOKEN"], forms["PIN_TOKEN"])
         assertEquals(customer["PIN"], savedPin)
-    }
-
-    @Test
-    fun wrongPinIsAnInvalidCredentialsError() {
-        val vm = viewModel()
-        login(vm, "0000")
-
-        assertNull(vm.loginComplete.value)
-        val error = vm.errorEvent.value!!.peekContent().error!!
-        assertTrue(ValidationPin.extractError(error).isUserCredentialsInvalid)
-        assertNull(savedPin)
     }
 }

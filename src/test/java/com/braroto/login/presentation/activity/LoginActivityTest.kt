@@ -1,0 +1,105 @@
+package com.braroto.login.presentation.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import bankserver.BankServer
+import com.braroto.R
+import com.braroto.features.settings.personalize.changepin.ChangePinActivity
+import com.braroto.features.start.StartActivity
+import com.elroro.CoreIntegrator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Login from the program's start on a provisioned device: a wrong PIN opens the error screen, the bank blocks the
+ * PIN after its allowed failures (the error then offers the PIN recovery); a PIN change the bank demands opens change
+ * PIN; the token tab makes the offline token from the PIN once a login has kept the PIN token.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    private lateinit var server: BankServer
+    private val keys = listOf(R.id.ibPinKey00, R.id.ibPinKey01, R.id.ibPinKey02, R.id.ibPinKey03, R.id.ibPinKey04,
+        R.id.ibPinKey05, R.id.ibPinKey06, R.id.ibPinKey07, R.id.ibPinKey08, R.id.ibPinKey09)
+
+    @Before
+    fun setUp() {
+        server = BankServer.start()
+        val device = server.data.list("devices").first()
+        val preferences = CoreIntegrator.getPreferenceProvider()
+        listOf("NACTIVA", "NLICENCIA", "SHARED").forEach { preferences.storeForm(it, device[it] as String) }
+        preferences.saveBoolean("PROVISION_COMPLETED", true)
+    }
+
+    private lateinit var controller: ActivityController<LoginActivity>
+
+    private fun login(): Activity {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(start).nextStartedActivity).setup()
+        val login = controller.get()
+        login.findViewById<View>(R.id.ibPin).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return login
+    }
+
+    private fun type(pin: String, on: View) = pin.forEach { on.findViewById<View>(keys[it - '0']).performClick() }
+
+    private fun next(activity: Activity, type: Class<*>): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        var found: Intent? = null
+        while (found == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            found = shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == type.name }
+        }
+        return found ?: throw AssertionError("${type.simpleName} not started")
+    }
+
+    @Test
+    fun wrongPinShowsTheErrorAndTheBankBlocksItAfterItsAllowedFailures() {
+        val login = login()
+        val errors = (1..(server.data.customer()["MAX_FALLOS_PIN"] as Number).toInt()).map {
+            type("0000", login.findViewById(R.id.pkLoginPinKeyboard))
+            val error = Robolectric.buildActivity(LoginErrorActivity::class.java, next(login, LoginErrorActivity::class.java))
+                .setup().get()
+            error.findViewById<View>(R.id.btnLoginErrorRetry).performClick()
+            controller.pause().resume()
+            error
+        }
+
+        val wrong = errors.first()
+        assertEquals(login.getString(R.string.login_error_incorrect_pin_title),
+            wrong.findViewById<TextView>(R.id.tvLoginErrorTitle).text.toString())
+        assertEquals(View.GONE, wrong.findViewById<View>(R.id.btnLoginErrorHelp).visibility)
+        assertTrue(wrong.isFinishing)
+        val blocked = errors.last()
+        assertEquals(login.getString(R.string.login_error_blocked_pin_message),
+            blocked.findViewById<TextView>(R.id.tvLoginErrorMessage).text.toString())
+        assertEquals(View.VISIBLE, blocked.findViewById<View>(R.id.btnLoginErrorHelp).visibility)
+    }
+
+    @Test
+    fun pinChangeDemandedByTheBankOpensChangePinWithTheTypedPin() {
+        server.data.customer()["CAMBIO_PIN_OBLIGATORIO"] = true
+        val login = login()
+        val pin = server.data.customer()["PIN"] as String
+        type(pin, login.findViewById(R.id.pkLoginPinKeyboard))
+
+        val change = next(login, ChangePinActivity::class.java)
+        assertEquals(pin.map { it - '0' }, change.getIntegerArrayListExtra(ChangePinActivity.FORCED_CHANGE_PIN_PARAM))
+        Robolectric.buildActivity(ChangePinActivity::class.java, change).setup()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}

@@ -1,0 +1,109 @@
+package com.braroto.provision.presentation.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import bankserver.BankServer
+import com.braroto.R
+import com.braroto.features.overview.OverviewActivity
+import com.braroto.features.start.StartActivity
+import com.braroto.login.presentation.activity.LoginActivity
+import com.elroro.CoreIntegrator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Provisioning from the program's start through its screens: intro, alias and PIN, SMS code (or the help's "call
+ * me"), success; the device is then enrolled with the bank and logs in with its PIN.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProvisionActivityTest {
+
+    private lateinit var server: BankServer
+
+    @Before
+    fun setUp() {
+        server = BankServer.start()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun started(activity: Activity, type: Class<*>): Intent {
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(type.name, next?.component?.className)
+        return next
+    }
+
+    /** From the launcher to the SMS code step, typing the customer's alias and PIN. */
+    private fun toSmsStep(): ProvisionActivity {
+        val customer = server.data.customer()
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val provision = Robolectric.buildActivity(ProvisionActivity::class.java, started(start, ProvisionActivity::class.java))
+            .setup().get()
+        provision.findViewById<View>(R.id.btnYes).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        provision.findViewById<EditText>(R.id.provisionCardNumberEdiText).setText(customer["ALIAS"] as String)
+        provision.findViewById<EditText>(R.id.provisionPinEditText).setText(customer["PIN"] as String)
+        provision.findViewById<View>(R.id.btnContinue).apply { assertTrue(isEnabled) }.performClick()
+        waitFor("the SMS code step") { provision.findViewById<View>(R.id.etSmsCode) != null }
+        return provision
+    }
+
+    @Test
+    fun newDeviceEnrolsWithTheSmsCodeAndThenLogsInWithItsPin() {
+        val customer = server.data.customer()
+        val provision = toSmsStep()
+        provision.findViewById<EditText>(R.id.etSmsCode).setText(customer["SMS_OTP"] as String)
+        waitFor("the success step") { provision.findViewById<View>(R.id.provisionFinalIconImageView) != null }
+
+        val preferences = CoreIntegrator.getPreferenceProvider()
+        val device = server.data.find("devices", "NACTIVA", preferences.getForm("NACTIVA"))!!
+        assertEquals(device["NLICENCIA"], preferences.getForm("NLICENCIA"))
+        assertEquals(device["SHARED"], preferences.getForm("SHARED"))
+
+        provision.findViewById<View>(R.id.btnContinue).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started(provision, LoginActivity::class.java))
+            .setup().get()
+        login.findViewById<View>(R.id.ibPin).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val keys = listOf(R.id.ibPinKey00, R.id.ibPinKey01, R.id.ibPinKey02, R.id.ibPinKey03, R.id.ibPinKey04,
+            R.id.ibPinKey05, R.id.ibPinKey06, R.id.ibPinKey07, R.id.ibPinKey08, R.id.ibPinKey09)
+        (customer["PIN"] as String).forEach { login.findViewById<View>(keys[it - '0']).performClick() }
+        var overview: Intent? = null
+        waitFor("the PIN opens the overview") {
+            overview = overview ?: shadowOf(login).nextStartedActivity?.takeIf {
+                it.component?.className == OverviewActivity::class.java.name
+            }
+            overview != null
+        }
+    }
+
+    @Test
+    fun smsHelpCallMeAsksTheBankToCallAndCloses() {
+        val provision = toSmsStep()
+        provision.findViewById<View>(R.id.tvSmsHelp).performClick()
+        val help = Robolectric.buildActivity(ProvisionSMSHelpActivity::class.java,
+            started(provision, ProvisionSMSHelpActivity::class.java)).setup().get()
+        help.findViewById<View>(R.id.btSmsHelpCallMe).performClick()
+
+        waitFor("the help closes once the call is asked") { help.isFinishing }
+        val nactiva = CoreIntegrator.getPreferenceProvider().getForm("NACTIVA")
+        assertEquals(1, server.data.find("devices", "NACTIVA", nactiva)!!["LLAMADAS"])
+    }
+}
