@@ -8,14 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import bankserver.BankServer
 import com.braroto.features.overview.OverviewActivity
-import com.braroto.features.start.StartActivity
-import com.braroto.login.presentation.activity.LoginActivity
-import com.elroro.CoreIntegrator
+import com.braroto.testing.LoggedIn
 import com.lanvoto.seguros.detalle.DetalleSeguroActivity
 import com.lanvoto.seguros.operaciones.cambiodomiciliacion.OperacionSeguroCambiarDomiciliacionActivity
 import java.time.Duration
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,11 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 class InsuranceJobsTest {
 
     private lateinit var server: BankServer
-
-    @Before
-    fun setUp() {
-        server = BankServer.start()
-    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -66,20 +58,7 @@ class InsuranceJobsTest {
         return Robolectric.buildActivity(T::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    private fun overview(): OverviewActivity {
-        val device = server.data.list("devices").first()
-        val preferences = CoreIntegrator.getPreferenceProvider()
-        listOf("NACTIVA", "NLICENCIA", "SHARED").forEach { preferences.storeForm(it, device[it] as String) }
-        preferences.saveBoolean("PROVISION_COMPLETED", true)
-        val login = next<LoginActivity>(Robolectric.buildActivity(StartActivity::class.java).setup().get())
-        login.findViewById<View>(com.braroto.R.id.ibPin).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val keys = listOf(com.elroro.R.id.ibPinKey00, com.elroro.R.id.ibPinKey01, com.elroro.R.id.ibPinKey02,
-            com.elroro.R.id.ibPinKey03, com.elroro.R.id.ibPinKey04, com.elroro.R.id.ibPinKey05, com.elroro.R.id.ibPinKey06,
-            com.elroro.R.id.ibPinKey07, com.elroro.R.id.ibPinKey08, com.elroro.R.id.ibPinKey09)
-        (server.data.customer()["PIN"] as String).forEach { login.findViewById<View>(keys[it - '0']).performClick() }
-        return next(login)
-    }
+    private fun overview(): OverviewActivity = LoggedIn().also { server = it.server }.overview
 
     @Suppress("UNCHECKED_CAST")
     private fun policy(nuc: String) = (server.data.section("insurance")["SEGUROS"] as List<Map<String, Any>>).first { it["NUC"] == nuc }
