@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.braroto.abancanetwork.model.ModelAction;
+import com.braroto.core.application.ConfigConstantsKt;
 import com.elroro.CoreUtils;
 import com.elroro.exceptions.AddressNotFoundException;
 import com.elroro.screen.activity.base.BaseActivity;
@@ -120,7 +121,7 @@ public class ModificacionDireccionPerfilClienteActivity extends BaseActivity imp
         if (address != null) {
             // Preparamos la próxima imagen
             StringBuilder sUrl = new StringBuilder();
-            sUrl.append("https://maps.googleapis.com/maps/api/staticmap?center=");
+            sUrl.append(ConfigConstantsKt.bankHost("https://maps.googleapis.com/maps/api/staticmap?center="));
             sUrl.append(address.latitude);
             sUrl.append(",");
             sUrl.append(address.longitude);

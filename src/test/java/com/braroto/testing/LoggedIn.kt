@@ -18,13 +18,15 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A job test's start, as StartActivityTest runs it: the stand-in bank server, the enrolled device stored,
  * StartActivity -> LoginActivity -> the customer's PIN typed on the keypad -> the started OverviewActivity.
+ * [before] changes the server's data before the app starts (e.g. what the login answers).
  */
-class LoggedIn {
+class LoggedIn(before: (BankServer) -> Unit = {}) {
 
     val server: BankServer = BankServer.start()
     val overview: OverviewActivity
 
     init {
+        before(server)
         val device = server.data.list("devices").first()
         val preferences = CoreIntegrator.getPreferenceProvider()
         listOf("NACTIVA", "NLICENCIA", "SHARED").forEach { preferences.storeForm(it, device[it] as String) }

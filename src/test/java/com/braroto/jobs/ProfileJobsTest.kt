@@ -1,0 +1,97 @@
+package com.braroto.jobs
+
+import android.graphics.drawable.BitmapDrawable
+import android.location.Address
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.idle
+import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.texts
+import com.braroto.testing.LoggedIn.Companion.waitFor
+import com.google.android.material.navigation.NavigationView
+import com.meldanex.R
+import com.meldanex.home.HomePerfilActivity
+import com.meldanex.modificaciondireccion.ModificacionDireccionPerfilClienteActivity
+import com.meldanex.modificacionemail.ModificacionEmailPerfilClienteActivity
+import com.meldanex.modificaciontelefono.ModificacionTelefonoPerfilClienteActivity
+import device.ShadowGeocoder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Locale
+
+/** Issue 13's profile jobs from the program's start: the client profile from the drawer, a new mobile number or e-mail confirmed by code, the address with its map. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    private fun profile(app: LoggedIn): HomePerfilActivity {
+        app.overview.findViewById<NavigationView>(com.braroto.R.id.navView).menu.performIdentifierAction(com.braroto.R.id.nav_client_profile, 0)
+        val perfil = next(app.overview, HomePerfilActivity::class.java)
+        waitFor("the client profile") { perfil.perfilCliente != null }
+        return perfil
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun ficha(app: LoggedIn, key: String) = (app.server.data.section("profile")["FICHA"] as Map<String, Any>)[key] as Map<String, Any>
+
+    private fun click(activity: android.app.Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    @Test
+    fun profileFromTheDrawerThenNewMobileConfirmedBySmsCode() {
+        val app = LoggedIn()
+        val perfil = profile(app)
+        assertTrue(texts(perfil).toString(), texts(perfil).containsAll(listOf("Maria Silva Costa", "+351*******78",
+            "ma*******va@mail.example", "Rua Augusta 25, 2 Esq, 1100-048 Lisboa")))
+
+        click(perfil, R.id.cl_telefono)
+        val movil = next(perfil, ModificacionTelefonoPerfilClienteActivity::class.java)
+        click(movil, R.id.botoneraContinuar)
+        movil.findViewById<EditText>(R.id.editNumero).setText("913 000 111")
+        click(movil, R.id.botoneraContinuar)
+        waitFor("the SMS code step") { movil.findViewById<View>(R.id.editPIN) != null }
+        movil.findViewById<EditText>(R.id.editPIN).setText("000000")
+        waitFor("a wrong code refused") { movil.pinChecked && movil.findViewById<View>(R.id.editPIN).isEnabled && !movil.pinCheckedOk }
+        assertEquals("912345678", ficha(app, "TELEFONO")["NUMERO"])
+
+        movil.findViewById<EditText>(R.id.editPIN).setText(app.server.data.customer()["SMS_OTP"] as String)
+        waitFor("the code accepted") { movil.pinCheckedOk }
+        click(movil, R.id.botoneraContinuar)
+        assertEquals("913000111", ficha(app, "TELEFONO")["NUMERO"])
+    }
+
+    @Test
+    fun newEmailConfirmedByCode() {
+        val app = LoggedIn()
+        val perfil = profile(app)
+        click(perfil, R.id.cl_email)
+        val email = next(perfil, ModificacionEmailPerfilClienteActivity::class.java)
+        email.findViewById<EditText>(R.id.editEmail).setText("maria.costa@mail.example")
+        click(email, R.id.botoneraContinuar)
+        waitFor("the code step") { email.findViewById<View>(R.id.editPIN) != null }
+        email.findViewById<EditText>(R.id.editPIN).setText(app.server.data.customer()["SMS_OTP"] as String)
+        waitFor("the new e-mail confirmed") { ficha(app, "EMAIL")["DIRECCION"] == "maria.costa@mail.example" }
+        assertEquals("S", ficha(app, "EMAIL")["VALIDADO"])
+    }
+
+    @Test
+    fun addressWithItsMapImage() {
+        val app = LoggedIn()
+        val perfil = profile(app)
+        ShadowGeocoder.setAddresses(listOf(Address(Locale("pt", "PT")).apply { latitude = 38.7105; longitude = -9.1366 }))
+        click(perfil, R.id.cl_direccion)
+        val direccion = next(perfil, ModificacionDireccionPerfilClienteActivity::class.java)
+        assertTrue(texts(direccion).contains("Rua Augusta 25, 2 Esq, 1100-048 Lisboa"))
+        val mapa = direccion.findViewById<ImageView>(R.id.imgMapa)
+        waitFor("the address's map image") { (mapa.drawable as? BitmapDrawable)?.bitmap != null }
+        assertEquals(direccion.resources.getInteger(R.integer.perfilcliente_height_mapa_direccion), (mapa.drawable as BitmapDrawable).bitmap.width)
+        click(direccion, R.id.botonContinuar)
+        assertEquals(1, direccion.actualStep)
+    }
+}
