@@ -82,6 +82,11 @@ public class BankServer {
         }
     }
 
+    /** Ends the login of every open session, as the bank does when a session times out on its side. */
+    public void endLogins() {
+        sessions.values().forEach(s -> s.loggedIn = false);
+    }
+
     /** Starts the server from a shell and keeps it running; the argument, if any, is the data file. */
     public static void main(String[] args) throws InterruptedException {
         BankServer server = args.length > 0 ? start(args[0]) : start();

@@ -1,38 +1,26 @@
 package com.braroto.abancanetwork.model
 
-import com.braroto.abancanetwork.utils.NetworkIntegrationInterface
-import com.braroto.abancanetwork.utils.NetworkIntegrator
+import bankserver.BankServer
+import com.braroto.abancanetwork.commands.DesafioModelAction
+import com.braroto.abancanetwork.utils.DesafioModelListener
+import com.braroto.abancanetwork.vo.InicioSesionVO
+import com.elroro.CoreIntegrator
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import uk.co.elvivio.kserializable.KHashtable
 import uk.co.elvivio.kserializable.KString
-import java.lang.reflect.Proxy
 import java.util.Hashtable
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
-/** How an answer's RESULTADO decides the next step and what the device keeps. */
+/** How an answer's RESULTADO decides the next step and what the device keeps (the app's own integration). */
 @RunWith(RobolectricTestRunner::class)
 class ModelActionRulesTest {
 
-    private val calls = ArrayList<String>()
-    private val forms = HashMap<String, String>()
-
-    @Before
-    fun setUp() {
-        NetworkIntegrator.setNetworkIntegration(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NetworkIntegrationInterface::class.java)) { _, m, args ->
-            when (m.name) {
-                "getContext" -> RuntimeEnvironment.getApplication()
-                "persistenceGetForm" -> forms[args[0]]
-                "persistenceStoreForm" -> forms.put(args[0] as String, args[1] as String)
-                "persistenceDeleteAll", "persistenceDeleteAllButResources" -> calls.add(m.name)
-                "isRelease" -> true
-                else -> null
-            }
-        } as NetworkIntegrationInterface)
-    }
+    private val preferences = CoreIntegrator.getPreferenceProvider()
 
     private fun answer(resultado: String): ModelAction.Acciones? {
         var action: ModelAction.Acciones? = null
@@ -45,16 +33,31 @@ class ModelActionRulesTest {
 
     @Test
     fun revocationWipesTheDeviceAndExits() {
-        assertEquals(ModelAction.Acciones.EXIT_ACTION, answer("KO_RMS"))
-        assertEquals(ModelAction.Acciones.EXIT_ACTION, answer("KO_RMS_TOTAL"))
-        assertEquals(listOf("persistenceDeleteAllButResources", "persistenceDeleteAll"), calls)
-        assertEquals("NO", forms["USEJAD"])
+        listOf("KO_RMS", "KO_RMS_TOTAL").forEach {
+            preferences.storeForm("NLICENCIA", "7301946258")
+            assertEquals(ModelAction.Acciones.EXIT_ACTION, answer(it))
+            assertNull(preferences.getForm("NLICENCIA"))
+            assertEquals("NO", preferences.getForm("USEJAD"))
+        }
     }
 
     @Test
     fun wrongInputGoesBackOnlyOnAProvisionedDevice() {
         assertEquals(ModelAction.Acciones.BASE_SCREEN_ACTION, answer("KO_DATOS_ENTRADA_INCORRECTOS"))
-        forms["NLICENCIA"] = "7301946258"
+        preferences.storeForm("NLICENCIA", "7301946258")
         assertEquals(ModelAction.Acciones.PREVIOUS_SCREEN_ACTION, answer("KO_DATOS_ENTRADA_INCORRECTOS"))
+    }
+
+    @Test
+    fun aDeviceTheBankRevokedIsRefusedAtTheChallenge() {
+        val server = BankServer.start()
+        val device = server.data.list("devices").first()
+        device["ESTADO"] = "BAJA"
+        val done = CompletableFuture<ModelAction.Acciones?>()
+        DesafioModelAction(InicioSesionVO(device["NLICENCIA"] as String, device["SHARED"] as String, device["NACTIVA"] as String), "", object : DesafioModelListener {
+            override fun onSuccessProcessData() { done.complete(null) }
+            override fun onErrorProcessData(pantalla: Hashtable<*, *>?, actionShouldBeDone: ModelAction.Acciones?) { done.complete(actionShouldBeDone) }
+        }).execute()
+        assertEquals(ModelAction.Acciones.EXIT_ACTION, done.get(10, TimeUnit.SECONDS))
     }
 }

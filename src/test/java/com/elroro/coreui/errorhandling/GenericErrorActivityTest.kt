@@ -2,106 +2,104 @@ package com.elroro.coreui.errorhandling
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.braroto.abancanetwork.model.ModelAction.Acciones
-import com.elroro.CoreIntegrator
-import com.elroro.core.providers.AnalyticsProvider
-import com.elroro.core.providers.CacheProvider
-import com.elroro.core.providers.ConfigurationProvider
-import com.elroro.core.providers.LocaleProvider
-import com.elroro.core.providers.NavigationProvider
-import com.elroro.core.providers.SessionProvider
-import com.elroro.core.handlers.errorhandlers.OperationErrorHandler
+import com.braroto.features.overview.OverviewActivity
+import com.braroto.features.settings.security.SecuritySettingsActivity
+import com.braroto.features.settings.security.openbanking.OpenBankingActivity
+import com.braroto.login.presentation.activity.LoginActivity
+import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
+import com.braroto.testing.LoggedIn.Companion.waitFor
+import com.elroro.R
 import com.elroro.coreui.base.BaseError
-import com.elroro.coreui.base.BaseViewModel
+import com.elroro.coreutils.CoreUtils
+import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
-import java.util.Locale
 
 /**
- * The generic error screen's retry routes by the error's action: exit clears the session and goes to login,
- * base screen goes to the overview (logged in) or to login in a new task, time-out to the time-out screen,
- * previous screen only closes. The screen closes in every case.
+ * The error paths of the screens, from the program's start: a KO on a screen of the legacy handler opens the generic
+ * error screen in its place; the error screen's retry routes by the error's action; an operation's KO shows its popup
+ * and then returns to the overview.
  */
 @RunWith(RobolectricTestRunner::class)
 class GenericErrorActivityTest {
 
-    private val calls = mutableListOf<String>()
-    private var logged = false
-
-    private fun <T> record(type: Class<T>, answer: (String, Array<Any?>?) -> Any? = { _, _ -> null }): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
-            if (type == NavigationProvider::class.java || type == CacheProvider::class.java) {
-                calls += m.name + ((args?.getOrNull(1) as? List<*>)?.let { " $it" } ?: "")
-            }
-            answer(m.name, args)
-        })
-
-    private fun retry(action: Acciones?): GenericErrorActivity {
-        CoreIntegrator.setConfigProvider(record(ConfigurationProvider::class.java) { name, _ ->
-            when (name) { "isRelease" -> false; "getLocaleFormat" -> Locale("pt", "PT"); else -> null }
-        })
-        CoreIntegrator.setLocaleProvider(record(LocaleProvider::class.java) { name, args -> if (name == "setLocale") args!![0] else null })
-        CoreIntegrator.setSessionProvider(record(SessionProvider::class.java) { name, _ -> name == "isLogged" && logged })
-        CoreIntegrator.setAnalyticsProvider(record(AnalyticsProvider::class.java))
-        CoreIntegrator.setCacheProvider(record(CacheProvider::class.java))
-        CoreIntegrator.setNavigationProvider(record(NavigationProvider::class.java))
-        val intent = Intent(RuntimeEnvironment.getApplication(), GenericErrorActivity::class.java)
-            .putExtra(GenericErrorActivity.PARAM_BASE_ERROR, BaseError(action))
-        val activity = Robolectric.buildActivity(GenericErrorActivity::class.java, intent).setup().get()
-        if (action == null) return activity
-        activity.retryClicked(View(activity))
-        assertTrue(activity.isFinishing)
-        return activity
-    }
-
-    private val newTask = listOf(Intent.FLAG_ACTIVITY_CLEAR_TASK, Intent.FLAG_ACTIVITY_NEW_TASK)
-
     @Test
-    fun exitClearsTheSessionAndGoesToLogin() {
-        retry(Acciones.EXIT_ACTION)
-        assertEquals(listOf("clearCacheSession", "login"), calls)
+    fun koOnTheFrequentOperationsScreenOpensTheErrorScreenInItsPlace() {
+        val app = LoggedIn()
+        app.overview.findViewById<NavigationView>(com.braroto.R.id.navView).menu
+            .performIdentifierAction(com.braroto.R.id.nav_security, 0)
+        val security = next(app.overview, SecuritySettingsActivity::class.java)
+        tap(security, security.getString(com.braroto.R.string.presonalize_open_bank))
+        val openBanking = next(security, OpenBankingActivity::class.java)
+        app.server.endLogins()
+        openBanking.optionFrecuentOperations(View(openBanking))
+        val operations = next(openBanking, com.garlavo.FrequentOperationsActivity::class.java)
+
+        next(operations, GenericErrorActivity::class.java)
+        assertTrue(operations.isFinishing)
     }
 
     @Test
-    fun baseScreenGoesToTheOverviewWhenLoggedElseToLogin() {
-        logged = true
-        retry(Acciones.BASE_SCREEN_ACTION)
-        logged = false
-        retry(Acciones.BASE_SCREEN_ACTION)
-        assertEquals(listOf("overview $newTask", "login $newTask"), calls)
+    fun retryRoutesByTheErrorsAction() {
+        val app = LoggedIn()
+        fun retry(action: Acciones): Intent? {
+            while (shadowOf(app.overview).nextStartedActivity != null) continue
+            val intent = Intent(app.overview, GenericErrorActivity::class.java)
+                .putExtra(GenericErrorActivity.PARAM_BASE_ERROR, BaseError(action))
+            val screen = Robolectric.buildActivity(GenericErrorActivity::class.java, intent).setup().get()
+            screen.findViewById<View>(R.id.btnRetry).performClick()
+            assertTrue(screen.isFinishing)
+            return shadowOf(screen).nextStartedActivity
+        }
+        val newTask = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+
+        assertNull(retry(Acciones.PREVIOUS_SCREEN_ACTION))
+        assertEquals(TimeOutActivity::class.java.name, retry(Acciones.TIMEOUT_EXIT_ACTION)!!.component!!.className)
+        retry(Acciones.BASE_SCREEN_ACTION)!!.let {
+            assertEquals(OverviewActivity::class.java.name, it.component!!.className)
+            assertEquals(newTask, it.flags and newTask)
+        }
+        assertEquals(LoginActivity::class.java.name, retry(Acciones.EXIT_ACTION)!!.component!!.className)
+        assertFalse(CoreUtils.session().isLogged())
+        retry(Acciones.BASE_SCREEN_ACTION)!!.let {
+            assertEquals(LoginActivity::class.java.name, it.component!!.className)
+            assertEquals(newTask, it.flags and newTask)
+        }
     }
 
     @Test
-    fun timeOutGoesToTheTimeOutScreenAndPreviousScreenOnlyCloses() {
-        retry(Acciones.TIMEOUT_EXIT_ACTION)
-        retry(Acciones.PREVIOUS_SCREEN_ACTION)
-        assertEquals(listOf("timeOut"), calls)
-    }
+    fun anOperationsKoShowsItsPopupThenReturnsToTheOverview() {
+        val app = LoggedIn()
+        val row = app.overview.findViewById<RecyclerView>(com.quataro.R.id.rvAccounts).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(com.quataro.R.id.btnFirstOperation).performClick()
+        val form = next(app.overview, com.belvara.InBankTransfersActivity::class.java)
+        waitFor("offers the destinations") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Poupança")
+        listOf(com.belvara.R.id.cetAmount to "999999", com.belvara.R.id.etConcept to "Demais").forEach { (id, text) ->
+            form.findViewById<android.widget.EditText>(id).apply { requestFocus(); setText(text) }
+            LoggedIn.idle()
+        }
+        form.findViewById<View>(com.belvara.R.id.btnContinue).performClick()
 
-    /** An operation's error shows its popup; closing it keeps the screen only for previous-screen errors. */
-    @Test
-    fun operationErrorPopupReturnsToTheOverviewUnlessPreviousScreen() {
-        val activity = retry(null)
-        val viewModel = BaseViewModel()
-        OperationErrorHandler().setup(activity, viewModel)
-        viewModel.errorHandling(BaseError(Acciones.PREVIOUS_SCREEN_ACTION))
-        ShadowLooper.idleMainLooper()
+        val text = app.server.data.message("SALDO_INSUFICIENTE")["text"]
+        val goOn = form.getString(R.string.cmd_Continuar)
+        waitFor("asks to go on") { ShadowDialog.getLatestDialog()?.window?.decorView?.let { goOn in LoggedIn.texts(it) } == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, goOn)
+        waitFor("shows the bank's popup") { (ShadowDialog.getLatestDialog() as? ErrorDialog)?.let { it.isShowing && text in LoggedIn.texts(it.window!!.decorView) } == true }
         ShadowDialog.getLatestDialog().dismiss()
-        ShadowLooper.idleMainLooper()
-        assertEquals(emptyList<String>(), calls)
-        viewModel.errorHandling(BaseError(Acciones.BUSINESS_ACTION))
-        ShadowLooper.idleMainLooper()
-        ShadowDialog.getLatestDialog().dismiss()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("clearCache", "overview $newTask"), calls)
-        assertTrue(activity.isFinishing)
+        next(form, OverviewActivity::class.java)
+        assertTrue(form.isFinishing)
     }
 }

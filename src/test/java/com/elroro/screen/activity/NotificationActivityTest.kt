@@ -1,62 +1,42 @@
 package com.elroro.screen.activity
 
-import android.content.Intent
-import android.widget.Button
+import android.app.NotificationManager
+import android.content.Context
 import android.widget.TextView
-import bankserver.BankServer
-import com.elroro.CoreIntegrationInterface
-import com.elroro.CoreIntegrator
+import com.braroto.core.firebase.notifications.MessagingService
+import com.braroto.login.presentation.activity.LoginActivity
+import com.braroto.testing.LoggedIn
 import com.elroro.R
-import com.elroro.core.providers.LocaleProvider
-import com.elroro.tordeto.activamovil.vo.NotificationVO
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
-import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
 
 /**
- * A pushed message opens the notification screen: its text is shown, the stand-in bank server is told it was
- * read (mark-as-read URL), and accepting hands it to the app's default notification behaviour.
+ * A push from the bank on an enrolled device: the app posts a notification; tapping it opens the notification screen
+ * with the message, the bank is told it was read (mark-as-read URL), and accepting goes on to login.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationActivityTest {
 
     @Test
-    fun messageIsShownMarkedReadAndHandedOnWhenAccepted() {
-        val server = BankServer.start()
-        val launched = mutableListOf<NotificationVO?>()
-        CoreIntegrator.setLocaleProvider(proxy(LocaleProvider::class.java) { name, args -> if (name == "setLocale") args!![0] else null })
-        CoreIntegrator.setCoreIntegration(proxy(CoreIntegrationInterface::class.java) { name, args ->
-            when (name) {
-                "getMarcarLeidoURL" -> server.url + "/api/v2/marcarleido"
-                "getLocale" -> "pt_PT"
-                "getApplicationContext" -> RuntimeEnvironment.getApplication()
-                "isSessionReadyToRun", "checkLastActivity" -> true
-                "isRelease" -> false
-                "launchDefaultNotificationBehaviour" -> { launched += args!![2] as NotificationVO; null }
-                else -> null
-            }
-        })
-        val stored = server.data.find("notifications", "ID", "n1")!!
-        val notification = NotificationVO(stored["TIPO"] as String, stored["TITULO"] as String, stored["TEXTO"] as String,
-            null, null, null, null, "n1")
-        val intent = Intent(RuntimeEnvironment.getApplication(), NotificationActivity::class.java).putExtra("notification", notification)
-        val activity = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
+    fun aPushedMessageIsShownFromItsNotificationMarkedReadAndAccepted() {
+        val app = LoggedIn()
+        val stored = app.server.data.find("notifications", "ID", "n1")!!
+        val push = RemoteMessage.Builder("bank").setData(mapOf("type" to stored["TIPO"] as String,
+            "title" to stored["TITULO"] as String, "txt" to stored["TEXTO"] as String, "msg_index_id" to "n1")).build()
+        Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(push)
 
-        assertEquals(stored["TEXTO"], activity.findViewById<TextView>(R.id.textViewAlertText).text.toString())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (stored["LEIDA"] != true && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        assertEquals(true, stored["LEIDA"])
+        val manager = app.overview.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tapped = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java, tapped).setup().get()
+        assertEquals(stored["TEXTO"], screen.findViewById<TextView>(R.id.textViewAlertText).text.toString())
+        LoggedIn.waitFor("the bank is told it was read") { stored["LEIDA"] == true }
 
-        activity.findViewById<Button>(R.id.buttonAceptarMensaje).performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf(notification), launched)
+        screen.findViewById<TextView>(R.id.buttonAceptarMensaje).performClick()
+        LoggedIn.next(screen, LoginActivity::class.java)
     }
-
-    private fun <T> proxy(type: Class<T>, answer: (String, Array<Any?>?) -> Any?): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args -> answer(m.name, args) })
 }

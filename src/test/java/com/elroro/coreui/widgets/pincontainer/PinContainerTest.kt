@@ -1,42 +1,43 @@
 package com.elroro.coreui.widgets.pincontainer
 
-import android.view.ContextThemeWrapper
 import android.view.View
-import com.elroro.coreui.widgets.pinkeyboard.PinKeyboard
-import com.teldelix.widgetsdemo.R
-import org.junit.Assert.assertEquals
+import bankserver.BankServer
+import com.braroto.features.overview.OverviewActivity
+import com.braroto.features.start.StartActivity
+import com.braroto.login.presentation.activity.LoginActivity
+import com.braroto.testing.LoggedIn
+import com.elroro.CoreIntegrator
+import com.elroro.R
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
- * The library's PIN entry: the keyboard's keys go to the container, delete removes the last digit, the PIN
- * is handed on once when it reaches the limit, and a reset empties it.
+ * The library's PIN entry on the login screen: the keypad's digits fill the PIN, the delete key takes the last one
+ * back, and the PIN is handed on when complete, so the corrected PIN logs in.
  */
 @RunWith(RobolectricTestRunner::class)
 class PinContainerTest {
 
     @Test
-    fun keyboardFillsThePinWhichIsHandedOnOnceComplete() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val calls = mutableListOf<Pair<List<Int>, Boolean>>()
-        val container = PinContainer(context).apply {
-            setPinCompleteListener(object : PinCompleteListener {
-                override fun pinCompleted(incomingPin: List<Int>, isComplete: Boolean) {
-                    calls.add(incomingPin.toList() to isComplete)
-                }
-            })
-        }
-        val keyboard = PinKeyboard(context).apply { setOnKeyPressedListener(container) }
-        fun press(vararg ids: Int) = ids.forEach { keyboard.findViewById<View>(it).performClick() }
+    fun aDigitDeletedOnTheKeypadIsNotPartOfThePin() {
+        val server = BankServer.start()
+        val device = server.data.list("devices").first()
+        listOf("NACTIVA", "NLICENCIA", "SHARED").forEach { CoreIntegrator.getPreferenceProvider().storeForm(it, device[it] as String) }
+        CoreIntegrator.getPreferenceProvider().saveBoolean("PROVISION_COMPLETED", true)
+        val login = LoggedIn.next(Robolectric.buildActivity(StartActivity::class.java).setup().get(), LoginActivity::class.java)
+        login.findViewById<View>(com.braroto.R.id.ibPin).performClick()
+        LoggedIn.idle()
+        val keys = listOf(R.id.ibPinKey00, R.id.ibPinKey01, R.id.ibPinKey02, R.id.ibPinKey03, R.id.ibPinKey04,
+            R.id.ibPinKey05, R.id.ibPinKey06, R.id.ibPinKey07, R.id.ibPinKey08, R.id.ibPinKey09)
+        val pin = server.data.customer()["PIN"] as String
+        fun press(digit: Char) = login.findViewById<View>(keys[digit - '0']).performClick()
 
-        press(R.id.ibPinKey05, R.id.ibPinKey08, R.id.ibImagePinKeyBack, R.id.ibPinKey01, R.id.ibPinKey02)
-        assertEquals(emptyList<Pair<List<Int>, Boolean>>(), calls)
-        press(R.id.ibPinKey03, R.id.ibPinKey04)
-        assertEquals(listOf(listOf(5, 1, 2, 3) to true), calls)
-
-        container.resetPin()
-        assertEquals(emptyList<Int>() to false, calls.last())
+        press(pin[0])
+        press(if (pin[1] == '9') '8' else '9')
+        login.findViewById<View>(R.id.ibImagePinKeyBack).performClick()
+        pin.drop(1).forEach(::press)
+        LoggedIn.next(login, OverviewActivity::class.java)
     }
 }
