@@ -1,0 +1,112 @@
+package com.braroto.jobs
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.braroto.R
+import com.braroto.features.cards.CardsActivity
+import com.braroto.features.cards.ChangeCardLimitActivity
+import com.braroto.features.cards.LockCardActivity
+import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
+import com.braroto.testing.LoggedIn.Companion.waitFor
+import com.elroro.coreui.operationsuccess.GenericSuccessActivity
+import com.elroro.coreui.widgets.movementfilter.MovementFilterFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 7's card jobs from the program's start: the cards tab and its on/off switch, a card's
+ * movements and their filter, locking a card and changing its daily limits from its settings. */
+@RunWith(RobolectricTestRunner::class)
+class CardsJobsTest {
+
+    private val card = "4000123456789010"
+
+    private fun cardsTab(app: LoggedIn): RecyclerView {
+        tap(app.overview, app.overview.getString(R.string.tab_cards_name))
+        val rows = app.overview.findViewById<RecyclerView>(R.id.rvCards)
+        waitFor("the cards tab") { rows.findViewHolderForAdapterPosition(0) != null }
+        return rows
+    }
+
+    @Test
+    fun cardSwitchedOffFromTheCardsTab() {
+        val app = LoggedIn()
+        val row = cardsTab(app).findViewHolderForAdapterPosition(0)!!.itemView
+        val switch = row.findViewById<SwitchCompat>(R.id.swCardStatus)
+        assertEquals(true, switch.isChecked)
+        switch.isPressed = true // as under a finger: the switch answers only a pressed toggle
+        switch.performClick()
+        waitFor("the card switched off") { ShadowToast.getTextOfLatestToast() == app.overview.getString(R.string.card_off) }
+        assertEquals("A", app.server.data.find("cards", "NUMEROTARJETA", card)!!["OPERACION_ON_OFF"])
+    }
+
+    private fun cardDetail(app: LoggedIn): CardsActivity {
+        cardsTab(app).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnAccountMovements).performClick()
+        return next(app.overview, CardsActivity::class.java)
+    }
+
+    /** The card's settings panel (menu), then one of its rows. */
+    private fun <T : Activity> setting(detail: CardsActivity, row: Int, type: Class<T>): T {
+        shadowOf(detail).clickMenuItem(R.id.configCards)
+        detail.findViewById<View>(row).performClick()
+        return next(detail, type)
+    }
+
+    @Test
+    fun cardMovementsFilteredByPeriod() {
+        val app = LoggedIn()
+        val detail = cardDetail(app)
+        val movements = app.server.data.list("cardMovements").filter { it["TARJETA"] == card }
+        val rows = detail.findViewById<RecyclerView>(R.id.rvMovementsRecyclerView)
+        waitFor("the card's movements") { rows.adapter?.itemCount == movements.size }
+
+        detail.findViewById<View>(R.id.fabFilterMovements).performClick()
+        LoggedIn.idle()
+        val filter = detail.supportFragmentManager.fragments.filterIsInstance<MovementFilterFragment>().first()
+        tap(filter.requireView(), detail.getString(com.elroro.R.string.movement_search_period_30))
+        val since = System.currentTimeMillis() / 1000 - 30L * 24 * 3600
+        val recent = movements.filter { (it["OP_TIME_STAMP"] as String).toLong() >= since }
+        waitFor("only the last 30 days' movements (${recent.size} of ${movements.size})") { rows.adapter?.itemCount == recent.size }
+    }
+
+    @Test
+    fun cardLockedForAReasonFromItsSettings() {
+        val app = LoggedIn()
+        val lock = setting(cardDetail(app), R.id.layoutBloquearTarjeta, LockCardActivity::class.java)
+        lock.findViewById<Spinner>(R.id.spBloqueoMotivo).setSelection(1)
+        LoggedIn.idle()
+        shadowOf(lock).clickMenuItem(R.id.actionContinue)
+        LoggedIn.idle()
+        lock.findViewById<View>(R.id.btnToolbarNext).performClick()
+        next(lock, GenericSuccessActivity::class.java)
+        val locked = app.server.data.find("cards", "NUMEROTARJETA", card)!!
+        assertEquals(true, locked["BLOQUEADA"])
+        assertEquals("Roubo", locked["MOTIVO_BLOQUEO"])
+    }
+
+    @Test
+    fun dailyLimitAboveTheCardsMaximumIsRefusedThenAValidOneIsSet() {
+        val app = LoggedIn()
+        val limits = setting(cardDetail(app), R.id.layoutLimites, ChangeCardLimitActivity::class.java)
+        val atm = limits.findViewById<EditText>(R.id.edtLimiteNuevoCajeros)
+        atm.setText("5000")
+        shadowOf(limits).clickMenuItem(R.id.actionContinue)
+        assertEquals(View.VISIBLE, limits.findViewById<View>(R.id.tvWarningCardLimitCajeros).visibility)
+
+        atm.setText("600")
+        shadowOf(limits).clickMenuItem(R.id.actionContinue)
+        next(limits, GenericSuccessActivity::class.java)
+        val changed = app.server.data.find("cards", "NUMEROTARJETA", card)!!
+        assertEquals("60000", changed["LIMITE_DIA_CAJERO_CENTIMOS"])
+        assertEquals("50000", changed["LIMITE_DIA_INTERNET_CENTIMOS"])
+    }
+}
