@@ -44,7 +44,7 @@ object PermissionManager {
         val fragment = RequestFragment()
         fragment.permissions = permissions
         fragment.onResult = onResult
-        activity.supportFragmentManager.beginTransaction().add(fragment, TAG_FRAGMENT).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(fragment, TAG_FRAGMENT).commit()
     }
 
     @JvmStatic

@@ -48,6 +48,7 @@ class FPSetupFragment: BaseFPSetupFragment<FPSetupViewModel>() {
             secondaryButton?.visibility = View.GONE
         }
         binding.ivFPSetup.setAnimation("acceso-seguro-touchid-android.json")
+        primaryButton?.text = resources.getString(R.string.button_permissions_activate)
         secondaryButton?.text = resources.getString(R.string.button_permissions_not_now)
     }
 

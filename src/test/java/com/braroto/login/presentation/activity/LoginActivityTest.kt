@@ -91,6 +91,22 @@ class LoginActivityTest {
     }
 
     @Test
+    fun mapTabAsksForTheLocationAndExplainsItWhenDenied() {
+        val login = login()
+        login.findViewById<View>(R.id.ibMap).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val asked = shadowOf(login).lastRequestedPermission!!
+        val location = com.alnezo.presentation.model.PermissionVO.LOCATION
+        assertTrue(asked.requestedPermissions.contains(location.name))
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        val denied = Robolectric.buildActivity(com.alnezo.presentation.DeniedPermissionActivity::class.java,
+            next(login, com.alnezo.presentation.DeniedPermissionActivity::class.java)).setup().get()
+        assertTrue(com.braroto.testing.LoggedIn.texts(denied).contains(login.getString(location.title)))
+    }
+
+    @Test
     fun pinChangeDemandedByTheBankOpensChangePinWithTheTypedPin() {
         server.data.customer()["CAMBIO_PIN_OBLIGATORIO"] = true
         val login = login()

@@ -12,6 +12,8 @@ import com.braroto.features.start.StartActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.elroro.CoreIntegrator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,8 +52,8 @@ class ProvisionActivityTest {
         return next
     }
 
-    /** From the launcher to the SMS code step, typing the customer's alias and PIN. */
-    private fun toSmsStep(): ProvisionActivity {
+    /** From the launcher to the SMS code step, typing the customer's alias and PIN (after [wrongPin], if given). */
+    private fun toSmsStep(wrongPin: String? = null): ProvisionActivity {
         val customer = server.data.customer()
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         val provision = Robolectric.buildActivity(ProvisionActivity::class.java, started(start, ProvisionActivity::class.java))
@@ -59,6 +61,11 @@ class ProvisionActivityTest {
         provision.findViewById<View>(R.id.btnYes).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         provision.findViewById<EditText>(R.id.provisionCardNumberEdiText).setText(customer["ALIAS"] as String)
+        wrongPin?.let {
+            provision.findViewById<EditText>(R.id.provisionPinEditText).setText(it)
+            provision.findViewById<View>(R.id.btnContinue).performClick()
+            waitFor("the form shows the bank's refusal") { provision.findViewById<View>(R.id.provisionErrorGroup).visibility == View.VISIBLE }
+        }
         provision.findViewById<EditText>(R.id.provisionPinEditText).setText(customer["PIN"] as String)
         provision.findViewById<View>(R.id.btnContinue).apply { assertTrue(isEnabled) }.performClick()
         waitFor("the SMS code step") { provision.findViewById<View>(R.id.etSmsCode) != null }
@@ -92,6 +99,16 @@ class ProvisionActivityTest {
             }
             overview != null
         }
+    }
+
+    @Test
+    fun wrongPinOrSmsCodeIsRefusedAndEnrolsNothing() {
+        val provision = toSmsStep(wrongPin = "0000")
+        val code = provision.findViewById<EditText>(R.id.etSmsCode)
+        code.setText("000000")
+        waitFor("the code shows as refused") { code.currentTextColor == com.elroro.coreutils.ColorUtils.getBrarotoRed(provision) }
+        assertNull(CoreIntegrator.getPreferenceProvider().getForm("NLICENCIA"))
+        assertFalse(CoreIntegrator.getPreferenceProvider().getBoolean("PROVISION_COMPLETED", false))
     }
 
     @Test

@@ -1,0 +1,174 @@
+package com.braroto.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.hardware.biometrics.BiometricManager
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.widget.TextView
+import bankserver.BankServer
+import com.alnezo.presentation.FPSetupActivity
+import com.alnezo.presentation.OnboardingActivity
+import com.alnezo.presentation.ReinforcementPermissionsActivity
+import com.braroto.R
+import com.braroto.abancanetwork.model.AESEncryptDecryption
+import com.braroto.app2app.App2AppController
+import com.braroto.app2app.activity.App2AppActivity
+import com.braroto.core.deeplinks.DeepLinkActivity
+import com.braroto.features.overview.OverviewActivity
+import com.braroto.features.start.StartActivity
+import com.braroto.login.presentation.activity.LoginActivity
+import com.braroto.login.provider.LiteLoginIntegrator
+import com.braroto.testing.LoggedIn
+import com.braroto.tokenpagoseguro.activity.TokenPSD2Activity
+import com.elroro.CoreIntegrator
+import device.BiometricPromptStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import java.time.Duration
+
+/**
+ * Login's other ways in, from the program's start against the stand-in bank server: the fingerprint (set up from the
+ * overview's onboarding, then used to log in; an old stored PIN moved under the fingerprint key), the secure-payment
+ * link's lite login that signs the payment with the offline token, and the app-to-app login.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+
+    private val keys = listOf(R.id.ibPinKey00, R.id.ibPinKey01, R.id.ibPinKey02, R.id.ibPinKey03, R.id.ibPinKey04,
+        R.id.ibPinKey05, R.id.ibPinKey06, R.id.ibPinKey07, R.id.ibPinKey08, R.id.ibPinKey09)
+
+    @After
+    fun tearDown() {
+        App2AppController.instance.initState()
+        LiteLoginIntegrator.INSTANCE?.clean()
+    }
+
+    private fun fingerprintEnrolled() = Shadow.extract<ShadowBiometricManager>(
+        RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+
+    private fun type(pin: String, on: Activity) = pin.forEach { on.findViewById<View>(keys[it - '0']).performClick() }
+
+    /** The enrolled device's login screen from the launcher, its access button tapped (the header's animation ends). */
+    private fun loginScreen(server: BankServer): LoginActivity {
+        val device = server.data.list("devices").first()
+        val preferences = CoreIntegrator.getPreferenceProvider()
+        listOf("NACTIVA", "NLICENCIA", "SHARED").forEach { preferences.storeForm(it, device[it] as String) }
+        preferences.saveBoolean("PROVISION_COMPLETED", true)
+        return tapAccess(LoggedIn.next(Robolectric.buildActivity(StartActivity::class.java).setup().get(), LoginActivity::class.java))
+    }
+
+    private fun tapAccess(login: LoginActivity): LoginActivity {
+        login.findViewById<View>(R.id.ibPin).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        return login
+    }
+
+    @Test
+    fun fingerprintSetUpFromTheOnboardingThenLoginWithTheFinger() {
+        fingerprintEnrolled()
+        val app = LoggedIn()
+        val onboarding = LoggedIn.next(app.overview, OnboardingActivity::class.java)
+        val setup = LoggedIn.next(onboarding, FPSetupActivity::class.java)
+        LoggedIn.tap(setup, setup.getString(R.string.button_permissions_activate))
+        type(app.server.data.customer()["PIN"] as String, setup)
+        LoggedIn.idle()
+        LoggedIn.tap(setup, setup.getString(R.string.fingerprint_fp_setup_verify_button))
+        assertTrue("the prompt is shown", BiometricPromptStandIn.touch())
+        LoggedIn.idle()
+        assertEquals(setup.getString(R.string.fingerprint_setup_fp_end_title),
+            setup.findViewById<TextView>(R.id.tvFPSetupTitle).text.toString())
+        shadowOf(onboarding).receiveResult(setup.intent, shadowOf(setup).resultCode, null)
+        LoggedIn.idle()
+        assertEquals(setup.getString(R.string.fingerprint_onboarding_completed_ok_title),
+            onboarding.findViewById<TextView>(R.id.tvFPSetupTitle).text.toString())
+
+        val login = tapAccess(LoggedIn.next(Robolectric.buildActivity(StartActivity::class.java).setup().get(), LoginActivity::class.java))
+        assertTrue("the login asks for the finger", BiometricPromptStandIn.touch())
+        LoggedIn.next(login, OverviewActivity::class.java)
+    }
+
+    @Test
+    fun anOldStoredPinMovesUnderTheFingerprintKeyAtTheNextLogin() {
+        fingerprintEnrolled()
+        val server = BankServer.start()
+        val preferences = CoreIntegrator.getPreferenceProvider()
+        preferences.saveBoolean("FINGERPRINT_LOGIN", true)
+        preferences.storeForm("PIN", server.data.customer()["PIN"] as String)
+        val login = loginScreen(server)
+        assertTrue("the login asks for the finger", BiometricPromptStandIn.touch())
+        LoggedIn.next(login, OverviewActivity::class.java)
+        assertNull(preferences.getForm("PIN"))
+        assertNotNull(preferences.getForm("pin_key_name"))
+    }
+
+    @Test
+    fun securePaymentLinkLogsInLiteAndTheBankTakesThePaymentSignedWithTheOfflineToken() {
+        val app = LoggedIn()
+        val payment = app.server.data.list("securePayments").first()
+        val token = """{"id_operacion":"${payment["ID_OPERACION"]}","desafio":"${payment["DESAFIO"]}","comercio":"Loja Exemplo",
+            |"importe":{"importe":"24,90","codigoMoneda":"978"},"fecha_operacion":"2026-01-01T10:00:00+0000","fecha_expiracion":"2099-01-01T10:00:00+0000"}""".trimMargin()
+        val key = CoreIntegrator.getPreferenceProvider().getForm("SHARED").substring(0, 16).toByteArray()
+        val data = Base64.encodeToString(AESEncryptDecryption.encrypt(key, token.toByteArray()), Base64.NO_WRAP)
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("bank.example://pago_seguro?data=" + Uri.encode(data)))).setup().get()
+
+        val login = LoggedIn.next(link, LoginActivity::class.java)
+        type(app.server.data.customer()["PIN"] as String, login)
+        val confirm = LoggedIn.next(login, TokenPSD2Activity::class.java)
+        assertTrue(LoggedIn.texts(confirm).contains("Loja Exemplo"))
+        confirm.findViewById<View>(R.id.tv_boton_aceptar).performClick()
+        LoggedIn.waitFor("the bank takes the signed payment") { payment["ESTADO"] == "ACEPTADA" }
+    }
+
+    @Test
+    fun reinforcementLinkAsksForTheCameraAndOpensTheAppSettings() {
+        val app = LoggedIn()
+        val link = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("bank.example://permisos/refuerzo/camara"))).setup().get()
+        val reinforcement = LoggedIn.next(link, ReinforcementPermissionsActivity::class.java)
+        assertEquals(reinforcement.getString(R.string.activity_request_permissions_camera_title),
+            reinforcement.findViewById<TextView>(R.id.requestAppPermissionsTitle).text.toString())
+        LoggedIn.tap(reinforcement, reinforcement.getString(R.string.button_permissions_activate))
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(reinforcement).nextStartedActivity.action)
+        assertTrue(reinforcement.isFinishing)
+    }
+
+    /**
+     * Another app's link opens the app-to-app login; nothing in the program marks that process (see the report), so
+     * the test marks it as that link's handler would.
+     */
+    @Test
+    fun appToAppLoginAsksTheCustomerAndSendsTheAnswerBackToTheApp() {
+        val server = BankServer.start()
+        val asking = server.data.list("app2app").first()
+        App2AppController.instance.isApp2AppProcess = true
+        App2AppController.instance.initialLink = Uri.parse(asking["AUTH_URL"] as String)
+        val login = loginScreen(server)
+        type(server.data.customer()["PIN"] as String, login)
+
+        val consent = LoggedIn.next(login, App2AppActivity::class.java)
+        assertTrue(LoggedIn.texts(consent).any { it.contains(asking["APP_NAME"] as String) })
+        consent.findViewById<View>(R.id.btnAllow).performClick()
+        var back: Intent? = null
+        LoggedIn.waitFor("the app's return link opens") {
+            back = back ?: shadowOf(consent).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }
+            back != null
+        }
+        assertEquals(asking["URL_AUTORIZADA"], back!!.dataString)
+        assertEquals("S", asking["AUTORIZADA"])
+    }
+}
