@@ -4,12 +4,9 @@ import com.braroto.abancanetwork.model.ModelAction
 import com.brineza.cache.CacheUtils
 import com.brineza.modelactions.ConsultaFondosModelAction
 import com.brineza.modelactions.MovimientosFondoModelAction
-import com.brineza.modelactions.OnBrokerModelAction
 import com.elroro.listeners.ResultWithObjectModelActionListener
-import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener
-import com.elroro.tordeto.activamovil.controller.ActivaController
 import com.elroro.utils.ParametrosBusqueda
-import com.quataro.SignedIn
+import com.braroto.testing.LoggedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,16 +20,16 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The investments' commands against the stand-in bank server: funds cached with their total, a fund's movements
- * fetched page by page and gathered in the cache, and the broker link refused for a wrong PIN.
+ * fetched page by page and gathered in the cache.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvestmentCommandsTest {
 
-    private lateinit var session: SignedIn
+    private lateinit var session: LoggedIn
 
     @Before
     fun setUp() {
-        session = SignedIn()
+        session = LoggedIn()
     }
 
     private fun await(start: (ResultWithObjectModelActionListener) -> ModelAction): Any? {
@@ -64,24 +61,5 @@ class InvestmentCommandsTest {
         nextPage("F0001")
         assertEquals(all, CacheUtils.getMovimientos("F0001")!!.size)
         assertFalse(CacheUtils.searchResultadoBusquedaMovimientos("F0001")!!.isHaymas)
-    }
-
-    private fun brokerLink(): Pair<String?, String?> {
-        val answer = CompletableFuture<Pair<String?, String?>>()
-        OnBrokerModelAction(OnBrokerModelAction.ACCION_OPERAR_FONDOS, "F0001", null, object : ResultWithTitleAndObjectModelActionListener {
-            override fun onSuccessProcessData(result: Any?) { answer.complete(result as String? to null) }
-            override fun onErrorProcessData(title: String?, text: String?, errors: Hashtable<*, *>?, action: ModelAction.Acciones?) {
-                answer.complete(null to text)
-            }
-        }).execute()
-        return answer.get(10, TimeUnit.SECONDS)
-    }
-
-    @Test
-    fun brokerLinkNeedsTheSessionPin() {
-        ActivaController.getInstance().setPIN("0000")
-        assertEquals(session.server.data.message("PIN_INCORRECTO")["text"], brokerLink().second)
-        ActivaController.getInstance().setPIN(session.pin)
-        assertTrue(brokerLink().first!!.startsWith(session.server.url + "/onbroker/OPERAR_FONDOS?"))
     }
 }

@@ -1,82 +1,116 @@
 package com.lanvoto
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import bankserver.BankServer
-import com.braroto.features.overview.OverviewActivity
+import android.widget.Switch
 import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
+import com.braroto.testing.LoggedIn.Companion.texts
+import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.lanvoto.seguros.detalle.DetalleSeguroActivity
 import com.lanvoto.seguros.operaciones.cambiodomiciliacion.OperacionSeguroCambiarDomiciliacionActivity
-import java.time.Duration
+import com.lanvoto.seguros.operaciones.duplicadorecibos.OperacionSeguroDuplicadoRecibosActivity
+import com.lanvoto.seguros.operaciones.modificacionpoliza.OperacionSeguroModificacionPolizaActivity
+import com.lanvoto.widgets.SelectorDeImportesConEscala
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The insurance jobs from the program's start: the overview's insurance tab, a policy's detail and its operations menu. */
 @RunWith(RobolectricTestRunner::class)
 class InsuranceJobsTest {
 
-    private lateinit var server: BankServer
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue(what, done())
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
-
-    /** Taps the view showing [text] (or its nearest clickable parent). */
-    private fun tap(root: View, text: String) {
-        waitFor("shows $text") { text in texts(root) }
-        var v: View? = views(root).first { it is TextView && it.text.toString() == text }
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private inline fun <reified T : Activity> next(from: Activity): T {
-        var intent: Intent? = null
-        waitFor("opens ${T::class.java.simpleName}") {
-            intent = intent ?: shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == T::class.java.name }
-            intent != null
-        }
-        return Robolectric.buildActivity(T::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
-
-    private fun overview(): OverviewActivity = LoggedIn().also { server = it.server }.overview
+    private lateinit var app: LoggedIn
 
     @Suppress("UNCHECKED_CAST")
-    private fun policy(nuc: String) = (server.data.section("insurance")["SEGUROS"] as List<Map<String, Any>>).first { it["NUC"] == nuc }
+    private fun policy(nuc: String) = (app.server.data.section("insurance")["SEGUROS"] as List<Map<String, Any>>).first { it["NUC"] == nuc }
+
+    /** Insurance tab -> the policy titled [title] -> its detail. */
+    private fun detail(title: String): DetalleSeguroActivity {
+        app = LoggedIn()
+        tap(app.overview, "Seguros")
+        tap(app.overview, title)
+        return next(app.overview, DetalleSeguroActivity::class.java)
+    }
+
+    /** Taps [text] in the dialog shown last, once it shows it. */
+    private fun tapInDialog(text: String) {
+        waitFor("shows $text") { text in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, text)
+    }
+
+    /** The detail's operations menu -> its entry [entry]. */
+    private fun operation(detail: DetalleSeguroActivity, entry: String) {
+        detail.findViewById<View>(R.id.fabGestion).performClick()
+        // A finger scrolls the menu down to its last entries.
+        ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listaOperaciones).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        tapInDialog(entry)
+    }
 
     @Test
     fun aPolicysOperationsChangeItsDebitAccountOnTheBanksSide() {
-        val overview = overview()
-        tap(overview.window.decorView, "Seguros")
-        tap(overview.window.decorView, "Seguro Casa")
-        val detail = next<DetalleSeguroActivity>(overview)
-        assertTrue(texts(detail.window.decorView).toString(), texts(detail.window.decorView).any { it.contains("150.000,00") })
-        detail.findViewById<View>(R.id.fabGestion).performClick()
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, detail.getString(R.string.seguros_boton_modificar_domiciliacion))
-
-        val change = next<OperacionSeguroCambiarDomiciliacionActivity>(detail)
+        val detail = detail("Seguro Casa")
+        assertTrue(texts(detail).toString(), texts(detail).any { it.contains("150.000,00") })
+        operation(detail, detail.getString(R.string.seguros_boton_modificar_domiciliacion))
+        val change = next(detail, OperacionSeguroCambiarDomiciliacionActivity::class.java)
         change.findViewById<View>(R.id.btnCambiar).performClick()
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Poupança")
+        tapInDialog("Poupança")
         change.findViewById<View>(R.id.botonActualizar).performClick()
         waitFor("the bank changes the account") { policy("0100000001")["IBAN_CUENTA_ASOCIADA"] == "PT50000201231234567891057" }
+    }
+
+    @Test
+    fun insuredAmountsChangedAfterTheirSimulation() {
+        val detail = detail("Seguro Casa")
+        operation(detail, detail.getString(R.string.seguros_boton_modificar_poliza))
+        val change = next(detail, OperacionSeguroModificacionPolizaActivity::class.java)
+        change.findViewById<SelectorDeImportesConEscala>(R.id.selector_importe_continente).importeMas.performClick()
+        change.findViewById<View>(R.id.botonContinuar).performClick()
+        waitFor("the simulated premium") { texts(change).any { it.contains("246,67") } }
+        change.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.botonContinuar).performClick()
+        @Suppress("UNCHECKED_CAST")
+        fun amount(key: String) = ((policy("0100000001")["DATOS_VARIABLES"] as Map<String, Any>)[key] as Map<String, Any>)["IMPORTE"]
+        waitFor("the bank changes the building's amount") { amount("CONTINENTE") == "155000,00" }
+        waitFor("the new premium shown") { texts(change).any { it.contains("Nueva prima: 246,67") } }
+    }
+
+    @Test
+    fun duplicateReceiptThenCallMeBack() {
+        val detail = detail("Seguro Casa")
+        operation(detail, detail.getString(R.string.seguros_boton_duplicar_recibo))
+        val duplicate = next(detail, OperacionSeguroDuplicadoRecibosActivity::class.java)
+        val done = duplicate.getString(R.string.seguros_titulo_operacion_duplicado_ok)
+        LoggedIn.idleFor(100)
+        waitFor("the duplicate asked") { ShadowDialog.getLatestDialog()?.let { done in texts(it.window!!.decorView) } == true }
+
+        operation(detail, "Participar um sinistro")
+        waitFor("the bank will call back") { (app.server.data.section("insurance")["LLAMADAS"] as List<*>?)?.size == 1 }
+        waitFor("the call-back answer") { texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("Vamos ligar-lhe") } }
+    }
+
+    @Test
+    fun anAutoPolicysCoverageSwitchedOnAndARefusedSwitchReverted() {
+        val detail = detail("Seguro Automóvel")
+        @Suppress("UNCHECKED_CAST")
+        val coverages = policy("0100000002")["COBERTURAS_ON_OFF"] as MutableList<Map<String, Any>>
+        fun switch() = detail.findViewById<Switch>(R.id.coverageStateSwitch)
+        fun flip() {
+            val now = SystemClock.uptimeMillis()
+            switch().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
+        waitFor("the coverage's switch") { switch()?.isChecked == false }
+        flip()
+        waitFor("the bank switches the coverage on") { coverages[0]["ESTADO"] == "ENCENDIDO" }
+        waitFor("the switch on") { switch().isChecked }
+        // The bank no longer has the coverage: it refuses, and the switch goes back.
+        coverages.clear()
+        flip()
+        assertTrue(!switch().isChecked)
+        waitFor("the switch back on") { switch().isChecked }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the bank's CambioCapitalesSeguros command: applies a simulation of SimulacionCambioCapitalesSeguros
- * (IDENTIFICADOR_SIMULACION) to its policy (API_ID): new building and contents amounts and premium.
+ * (IDENTIFICADOR_SIMULACION) to its policy (API_ID): new building and contents amounts and premium (PRIMA_TOTAL).
  */
 package bankserver.commands;
 
@@ -25,6 +25,8 @@ public class CambioCapitalesSeguros implements Command {
         datos.put("CONTINENTE", sim.get("CONTINENTE"));
         datos.put("CONTENIDO", sim.get("CONTENIDO"));
         datos.put("PRIMA", sim.get("PRIMA"));
-        return Insurance.popup(req, "SEGURO_CAPITALES_CAMBIADOS");
+        Map<String, Object> reply = Insurance.popup(req, "SEGURO_CAPITALES_CAMBIADOS");
+        reply.put("PRIMA_TOTAL", sim.get("PRIMA"));
+        return reply;
     }
 }

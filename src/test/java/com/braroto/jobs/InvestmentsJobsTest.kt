@@ -1,7 +1,9 @@
 package com.braroto.jobs
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ListView
@@ -15,17 +17,23 @@ import com.braroto.testing.LoggedIn.Companion.texts
 import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.brineza.InversionesDetailActivity
 import com.brineza.ListadoInversionesActivity
+import com.brineza.ValorDetailActivity
 import com.brineza.ValoresActivity
 import com.daldaria.DomiciliacionesActivity
 import com.daldaria.RecibosDomiciliacionesActivity
 import com.quataro.AccountsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10's jobs from the program's start: the investments tab and a fund's movements; an account's direct debits, a receipt returned. */
+/**
+ * Issue 10's jobs from the program's start: the investments tab and a fund's movements, a security's breakdown and its
+ * broker link; an account's direct debits, a receipt returned, paid or (refused) rejected, a debit cancelled, read-only.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InvestmentsJobsTest {
 
@@ -51,8 +59,28 @@ class InvestmentsJobsTest {
     }
 
     @Test
-    fun accountsDebitsThenAReceiptReturned() {
+    fun aSecuritysBreakdownThenItsQuotationOnTheBroker() {
         val app = LoggedIn()
+        tap(app.overview, app.overview.getString(com.braroto.R.string.title_Valores))
+        app.overview.findViewById<View>(com.brineza.R.id.tcshbValoresVer).performClick()
+        val securities = next(app.overview, ValoresActivity::class.java)
+        waitFor("the depositor's securities") { "Banco Atlántico SA" in texts(securities) }
+        tap(securities, "Banco Atlántico SA")
+        val detail = next(securities, ValorDetailActivity::class.java)
+        val lots = detail.findViewById<LinearLayout>(com.brineza.R.id.inversionDesgloseValorLayout)
+        waitFor("the security's two lots") { lots?.childCount == 2 }
+        // The action bar's quotation button asks the broker for its link and opens it.
+        val quotation = detail.getString(com.brineza.R.string.messages_ValorCotizacion)
+        fun find(v: View): View? = if (v.contentDescription == quotation) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(detail.window.decorView)!!.performClick()
+        var link: Intent? = null
+        waitFor("the broker's link opened") { link = link ?: shadowOf(detail).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; link != null }
+        assertTrue(link!!.dataString!!, link!!.dataString!!.startsWith(app.server.url + "/onbroker/DETALLE_VALORES"))
+    }
+
+    /** The account's direct debits -> the receipts of [company]'s debit. */
+    private fun receipts(app: LoggedIn, company: String): RecibosDomiciliacionesActivity {
         tap(app.overview, "Conta à ordem")
         val account = next(app.overview, AccountsActivity::class.java)
         account.findViewById<androidx.viewpager.widget.ViewPager>(com.quataro.R.id.vpAccounts).currentItem = 1
@@ -62,18 +90,81 @@ class InvestmentsJobsTest {
         val list = debits.findViewById<ListView>(com.daldaria.R.id.domiciliacionesList)
         waitFor("the account's debits") { list.adapter != null }
         (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
-            .first { it.findViewById<TextView>(com.daldaria.R.id.domiciliacionOrigen).text == "Eléctrica del Norte" }.performClick()
+            .first { it.findViewById<TextView>(com.daldaria.R.id.domiciliacionOrigen).text == company }.performClick()
         val screen = next(debits, RecibosDomiciliacionesActivity::class.java)
         val receipts = screen.findViewById<ListView>(com.daldaria.R.id.domiciliacionesList)
         waitFor("the debit's receipts") { receipts.adapter != null }
-        // Actionable receipts come first: the second one is the newest returnable receipt.
-        receipts.adapter.getView(1, null, receipts).findViewById<Button>(com.daldaria.R.id.btnDevolver).performClick()
+        return screen
+    }
+
+    private fun receiptButton(screen: RecibosDomiciliacionesActivity, row: Int, button: Int) {
+        val receipts = screen.findViewById<ListView>(com.daldaria.R.id.domiciliacionesList)
+        receipts.adapter.getView(row, null, receipts).findViewById<Button>(button).performClick()
         LoggedIn.idle()
+    }
+
+    private fun confirm() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun result(screen: RecibosDomiciliacionesActivity): List<String> {
         waitFor("the server's result table") { screen.supportFragmentManager.findFragmentByTag("REFERENCE")?.view != null }
-        assertEquals(true, screen.supportFragmentManager.findFragmentByTag("REFERENCE")!!.requireView()
-            .findViewById<LinearLayout>(com.daldaria.R.id.referenceGrid).childCount > 0)
-        val receipt = (app.server.data.list("debits")[0]["RECIBOS"] as List<*>).map { it as Map<*, *> }.first { it["NUM_ADEUDO_ADEU"] == "A2" }
-        assertEquals("D", receipt["ESTADO_ADEUDO"])
+        return texts(screen.supportFragmentManager.findFragmentByTag("REFERENCE")!!.requireView())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun receipt(app: LoggedIn, number: String) = app.server.data.list("debits").flatMap { it["RECIBOS"] as List<MutableMap<String, Any>> }
+        .first { it["NUM_ADEUDO_ADEU"] == number }
+
+    @Test
+    fun accountsDebitsThenAReceiptReturned() {
+        val app = LoggedIn()
+        val screen = receipts(app, "Eléctrica del Norte")
+        // Actionable receipts come first: the second one is the newest returnable receipt.
+        receiptButton(screen, 1, com.daldaria.R.id.btnDevolver)
+        confirm()
+        assertTrue(result(screen).isNotEmpty())
+        assertEquals("D", receipt(app, "A2")["ESTADO_ADEUDO"])
+    }
+
+    @Test
+    fun aReceiptPaidThenTheDebitCancelled() {
+        val app = LoggedIn()
+        val screen = receipts(app, "Eléctrica del Norte")
+        receiptButton(screen, 0, com.daldaria.R.id.btnPagar)
+        confirm()
+        assertTrue(result(screen).toString(), "Pagado" in result(screen))
+        assertEquals("Pagado", receipt(app, "A4")["DESCRIP_ESTADO_ADEUDO"])
+
+        val again = receipts(app, "Telecomunicaciones Sur")
+        again.findViewById<View>(com.daldaria.R.id.botonBajaDomi).performClick()
+        LoggedIn.idle()
+        confirm()
+        result(again)
+        assertEquals(listOf("D001"), app.server.data.list("debits").map { it["NUMERO_DOMICILIACION"] })
+    }
+
+    @Test
+    fun aRejectionTheBankRefusesShowsItsError() {
+        val app = LoggedIn()
+        val screen = receipts(app, "Eléctrica del Norte")
+        receipt(app, "A4")["ALLOW_RECHAZAR"] = "NO"
+        receiptButton(screen, 0, com.daldaria.R.id.btnRechazar)
+        confirm()
+        assertTrue(app.server.data.message("OPERACION_RECIBO_NO_PERMITIDA")["text"] in result(screen))
+        assertEquals("P", receipt(app, "A4")["ESTADO_ADEUDO"])
+    }
+
+    @Test
+    fun aReadOnlyUserGetsTheInformationDialogOnly() {
+        val app = LoggedIn { it.data.customer()["READ_ONLY_MODE"] = true }
+        val screen = receipts(app, "Eléctrica del Norte")
+        receiptButton(screen, 1, com.daldaria.R.id.btnDevolver)
+        assertTrue(screen.getString(com.daldaria.R.string.read_only_mode_title) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        screen.findViewById<View>(com.daldaria.R.id.botonBajaDomi).performClick()
+        LoggedIn.idle()
+        assertTrue(screen.getString(com.daldaria.R.string.read_only_mode_description) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertEquals("L", receipt(app, "A2")["ESTADO_ADEUDO"])
+        assertEquals(2, app.server.data.list("debits").size)
     }
 }

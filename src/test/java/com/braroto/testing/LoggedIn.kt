@@ -55,6 +55,9 @@ class LoggedIn(before: (BankServer) -> Unit = {}) {
 
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+        /** Lets [millis] of the main looper's clock pass (delayed posts, animation frames) and runs what falls due. */
+        fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
         /** Every text shown under [view] (TextViews, buttons, fields). */
         fun texts(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())
