@@ -1,6 +1,6 @@
 /*
  * Stand-in for the bank's CarrouselBienvenida command: which welcome steps the customer is shown (TELEFONO, EMAIL,
- * GDPR S/N, GDPR_TAG) from data.json "profile" CARRUSEL, with the consents (INDICADORES) when GDPR is S.
+ * GDPR S/N, GDPR_TAG) from data.json "profile" CARRUSEL, with the ids of the consents to ask (INDICADORES) when GDPR is S.
  */
 package bankserver.commands;
 
@@ -9,7 +9,9 @@ import bankserver.Ko;
 import bankserver.Request;
 import bankserver.profile.Profile;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class CarrouselBienvenida implements Command {
@@ -19,7 +21,11 @@ public class CarrouselBienvenida implements Command {
         Map<String, Object> reply = new LinkedHashMap<>(Profile.part(req, "CARRUSEL"));
         reply.remove("RESULTADOS");
         if ("S".equals(reply.get("GDPR"))) {
-            reply.put("INDICADORES", Profile.part(req, "GDPR").get("INDICADORES"));
+            List<Object> ids = new ArrayList<>();
+            for (Object indicador : (List<?>) Profile.part(req, "GDPR").get("INDICADORES")) {
+                ids.add(((Map<?, ?>) indicador).get("ID"));
+            }
+            reply.put("INDICADORES", ids);
         }
         return reply;
     }

@@ -414,7 +414,7 @@ public class OnBoardingGdprActivity extends BaseActivity implements Modificacion
 				respuesta = "N";
 			}
 
-			lanzarComandoResultado(PASO_EDICION_MSISDN, respuesta);
+			lanzarComandoResultado(CarruselBienvenidaResultadoModelAction.CARRUSEL_RESULTADO_MOVIL, respuesta);
 		}// Verificar si viene de la actualizacion de correo electrónico
 		else if (requestCode == REQUEST_EDICION_EMAIL)
 		{
@@ -430,7 +430,7 @@ public class OnBoardingGdprActivity extends BaseActivity implements Modificacion
 			{
 				respuesta = "N";
 			}
-			lanzarComandoResultado(PASO_EDICION_EMAIL, respuesta);
+			lanzarComandoResultado(CarruselBienvenidaResultadoModelAction.CARRUSEL_RESULTADO_EMAIL, respuesta);
 			pasoEmailVerificado = (resultCode == RESULT_OK) ? true : false;
 		}
 		else if (requestCode == REQUEST_EDICION_GDPR)
@@ -450,7 +450,7 @@ public class OnBoardingGdprActivity extends BaseActivity implements Modificacion
 			{
 				respuesta = "P";
 			}
-			lanzarComandoResultado(PASO_GDPR, respuesta);
+			lanzarComandoResultado(CarruselBienvenidaResultadoModelAction.CARRUSEL_RESULTADO_GDPR, respuesta);
 		}
 
 		if (requestCode == REQUEST_EDICION_MSISDN || requestCode == REQUEST_EDICION_EMAIL || requestCode == REQUEST_EDICION_GDPR)
@@ -589,7 +589,7 @@ public class OnBoardingGdprActivity extends BaseActivity implements Modificacion
 
 	private void lanzarComandoResultado(int fase, String resultado)
 	{
-		// Sends the step number and its answer (S, N, P or empty) with gdprTag.
+		// Sends which step (a CARRUSEL_RESULTADO_* code) and its answer (S, N, P or empty) with gdprTag.
 		new CarruselBienvenidaResultadoModelAction(fase, resultado , gdprTag).execute();
 	}
 }

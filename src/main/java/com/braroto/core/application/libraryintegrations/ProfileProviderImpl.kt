@@ -40,7 +40,7 @@ class ProfileProviderImpl : ProfileProvider {
         // invalidatePerfilCliente ran.
         ModificacionEmailFichaClienteActivityAction(
             source, isModeCarousel, actualMail,
-            getPerfilCliente(), isModeCarousel, requestId).execute()
+            getPerfilCliente(), flag, requestId).execute()
     }
 
     public override fun editClientPhoneAction(
