@@ -41,7 +41,7 @@ class BuzonIntegrationImpl : BuzonIntegrationInterface {
         return URLManagerImpl().getUploadMultipartURL(uri)
     }
 
-    override fun getUploadURL(url: String?): String = ""
+    override fun getUploadURL(url: String?): String = URLManagerImpl().getUploadFileURL(url)
 
 
     override fun isChatSupported(): Boolean = false

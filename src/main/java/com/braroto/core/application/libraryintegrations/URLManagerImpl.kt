@@ -76,7 +76,7 @@ class URLManagerImpl: URLManagerInterface {
     }
 
     override fun getUploadFileURL(url: String?): String {
-        TODO("not implemented")
+        return bankHost("https://mobile-api.example/api/v2/upload") + url.orEmpty().lowercase(Locale.getDefault()) + ";jsessionid=" + KeyManager.getInstance().cookie
     }
 
     override fun getUploadMultipartURL(uri: String): String? {

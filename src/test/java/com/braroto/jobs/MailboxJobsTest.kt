@@ -1,0 +1,270 @@
+package com.braroto.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
+import com.braroto.testing.LoggedIn.Companion.texts
+import com.braroto.testing.LoggedIn.Companion.waitFor
+import com.google.android.material.navigation.NavigationView
+import com.zenrivan.R
+import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActivity
+import com.zenrivan.detalledocumentacionpendiente.DetalleDocumentacionPendienteDNIActivity
+import com.zenrivan.detalledocumentacionpendiente.DetalleDocumentacionPendienteNominaActivity
+import com.zenrivan.detallefirmaspendientes.DetalleFirmasPendientesActivity
+import com.zenrivan.e_correspondencia.ECorrespondenciaActivity
+import com.zenrivan.subidagenerica.SubidaGenericaActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Issue 12's jobs from the program's start: the mailbox from the overview's mail icon (requests, paged messages, open,
+ * swipe, search, mark all read), the alert settings from the drawer, and from the mailbox's request rows the ID card
+ * and payslip uploads, the generic upload and the contract signature.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MailboxJobsTest {
+
+    private lateinit var app: LoggedIn
+    @Suppress("UNCHECKED_CAST")
+    private fun list(key: String) = app.server.data.section("mailbox")[key] as List<Map<String, Any>>
+
+    /** Taps the overview's mail icon; the mailbox shows its rows. */
+    private fun mailbox(): Pair<ECorrespondenciaActivity, RecyclerView> {
+        app.overview.menu!!.findItem(com.braroto.R.id.actionCorrespondencia).actionView!!.performClick()
+        val mailbox = next(app.overview, ECorrespondenciaActivity::class.java)
+        val rows = mailbox.findViewById<RecyclerView>(R.id.rv_correspondencia)
+        waitFor("the mailbox's rows") { (rows.adapter?.itemCount ?: 0) > 0 }
+        return mailbox to rows
+    }
+
+    /** The rows' titles, every row laid out (Robolectric lays out only the first ones). */
+    private fun titles(rows: RecyclerView): List<String> {
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 20000)
+        return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_titulo)?.text?.toString() ?: "" }
+    }
+
+    private fun row(rows: RecyclerView, title: String): View = rows.getChildAt(titles(rows).indexOf(title))
+
+    /** The request's row tapped in the mailbox starts its screen. */
+    private fun <T : Activity> request(title: String, type: Class<T>): T {
+        val (mailbox, rows) = mailbox()
+        row(rows, title).performClick()
+        return next(mailbox, type)
+    }
+
+    /** Waits for the step [tag] to show, the clock running (the upload dialog's animation plays before the next step). */
+    private fun shown(activity: androidx.fragment.app.FragmentActivity, tag: String): View {
+        waitFor("$tag shown") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            activity.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true
+        }
+        return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+
+    /** A picture the device's gallery hands back to the last picker started. */
+    private fun pick(activity: Activity) {
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "picture.png")
+        FileOutputStream(picture).use { Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        LoggedIn.idle()
+    }
+
+    @Test
+    fun mailboxFromTheOverviewRequestsThenPagedMessagesOpenedAndSwiped() {
+        app = LoggedIn()
+        val badge = app.overview.menu!!.findItem(com.braroto.R.id.actionCorrespondencia).actionView!!
+            .findViewById<TextView>(com.braroto.R.id.tvNotificationCount)
+        waitFor("the unread counter on the mail icon") { badge.text.toString() == "3" }
+        val (_, rows) = mailbox()
+        assertEquals(listOf("Solicitudes y expedientes", "Empréstimo pessoal", "Contrato pendiente de firma", "Solicitud de DNI",
+            "Solicitud de nóminas", "Comprovativo de morada", "Mensajes", "Extrato mensal"), titles(rows).take(8))
+        // the "load more" row asks for page 2 when shown: the last two messages join the list
+        waitFor("page 2") { rows.adapter!!.itemCount == 7 + 12 }
+        assertEquals("Boas-vindas", titles(rows).last())
+
+        val messages = list("messages")
+        row(rows, "Extrato mensal").performClick()
+        waitFor("the opened message marked read") { messages[0]["LEIDO"] == "S" }
+
+        val helper = (0 until rows.itemDecorationCount).map { rows.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val read = rows.getChildViewHolder(row(rows, "Alteração de condições"))
+        assertEquals(0, swipe.getMovementFlags(rows, rows.getChildViewHolder(row(rows, "Solicitud de DNI"))))
+        swipe.onSwiped(read, ItemTouchHelper.RIGHT)
+        waitFor("the swiped message marked unread") { messages[2]["LEIDO"] == "N" }
+    }
+
+    @Test
+    fun searchKeptAsRecentThenAllMarkedRead() {
+        app = LoggedIn()
+        val (mailbox, rows) = mailbox()
+        shadowOf(mailbox).clickMenuItem(R.id.search_menu)
+        LoggedIn.idle()
+        val field = mailbox.findViewById<EditText>(com.elroro.R.id.searchText)
+        field.setText("fiscal")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor("the search's result") { rows.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Informação fiscal"), titles(rows))
+
+        shadowOf(mailbox).clickMenuItem(R.id.search_menu)
+        LoggedIn.idle()
+        val recent = mailbox.findViewById<RecyclerView>(R.id.rv_lastSearch)
+        recent.measure(0, 0)
+        recent.layout(0, 0, 1000, 2000)
+        assertEquals(listOf("fiscal"), texts(recent).filter { it.isNotBlank() })
+
+        shadowOf(mailbox).clickMenuItem(R.id.marcar_todos_leido_menu)
+        waitFor("every message read") { list("messages").all { it["LEIDO"] == "S" } }
+    }
+
+    @Test
+    fun alertSettingsFromTheDrawerShownThenOneTurnedOn() {
+        app = LoggedIn()
+        app.overview.findViewById<NavigationView>(com.braroto.R.id.navView).menu
+            .performIdentifierAction(com.braroto.R.id.nav_customize_notifications, 0)
+        val settings = next(app.overview, ConfiguracionNotificacionesActivity::class.java)
+        waitFor("the charge account") { settings.findViewById<TextView>(R.id.tv_cuenta).text.isNotEmpty() }
+        assertEquals(listOf(true, true, true, false), listOf(R.id.swIngresos, R.id.swDescubiertos, R.id.swTarjetas, R.id.swRecibos)
+            .map { settings.findViewById<SwitchCompat>(it).isChecked })
+        assertEquals("Conta à ordem", settings.findViewById<TextView>(R.id.tv_cuenta).text.toString())
+        assertEquals("A partir de 100 EUR", settings.findViewById<TextView>(R.id.tv_value).text.toString())
+
+        settings.findViewById<SwitchCompat>(R.id.swRecibos).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val alerts = (app.server.data.section("mailbox")["alerts"] as Map<String, Any>)["ITEMS"] as List<Map<String, Any>>
+        waitFor("the alert saved") { alerts.first { it["TIPO"] == "BM_AL_RECIBOS_DEVUELTOS" }["ACTIVO"] == "S" }
+    }
+
+    /** Each item screen: attach, gallery, continue; the file goes up encrypted before the next screen. */
+    private fun uploadEach(activity: androidx.fragment.app.FragmentActivity, vararg tags: String) {
+        val uploads = list("uploads")
+        shown(activity, "FRAGMENT_SUBIDA_DOCUMENTOS_INICIO").findViewById<View>(R.id.botoneraContinuar).performClick()
+        tags.forEachIndexed { i, tag ->
+            val screen = shown(activity, tag)
+            screen.findViewById<View>(R.id.cl_adjuntar).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria).performClick()
+            pick(activity)
+            screen.findViewById<View>(R.id.botoneraContinuar).performClick()
+            waitFor("upload ${i + 1}") { uploads.size == i + 1 }
+        }
+    }
+
+    @Test
+    fun idCardBothSidesUploadedEncryptedThenAssociated() {
+        app = LoggedIn()
+        val upload = request("Solicitud de DNI", DetalleDocumentacionPendienteDNIActivity::class.java)
+        uploadEach(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_ITEM1", "FRAGMENT_SUBIDA_DOCUMENTOS_ITEM2")
+        val request = list("documentRequests")[0]
+        waitFor("the request waits for validation") { request["ESTADO"] == "PENDIENTE_VALIDAR" }
+        assertEquals(listOf("/dni" to "anverso.jpg", "/dni" to "reverso.jpg"), list("uploads").map { it["RUTA"] to it["NOMBRE"] })
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("ANVERSO", "REVERSO"), (request["DOCUMENTOS_ASOCIADOS"] as List<Map<String, Any>>).map { it["TIPO"] })
+        shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_FIN")
+    }
+
+    @Test
+    fun twoPayslipsUploadedThenAssociated() {
+        app = LoggedIn()
+        val upload = request("Solicitud de nóminas", DetalleDocumentacionPendienteNominaActivity::class.java)
+        uploadEach(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_ITEM1", "FRAGMENT_SUBIDA_DOCUMENTOS_ITEM2")
+        val request = list("documentRequests")[1]
+        waitFor("the request waits for validation") { request["ESTADO"] == "PENDIENTE_VALIDAR" }
+        assertEquals(listOf("/nomina", "/nomina"), list("uploads").map { it["RUTA"] })
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("ITEM1", "ITEM2"), (request["DOCUMENTOS_ASOCIADOS"] as List<Map<String, Any>>).map { it["TIPO"] })
+        shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_FIN")
+    }
+
+    /** The generic request's row, its first document type chosen, a picture from the gallery, then "accept". */
+    private fun genericUpload(accepted: (SubidaGenericaActivity) -> Unit) {
+        val upload = request("Comprovativo de morada", SubidaGenericaActivity::class.java)
+        val start = shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_INICIO")
+        val types = start.findViewById<RecyclerView>(R.id.rv_listado)
+        types.measure(0, 0)
+        types.layout(0, 0, 1000, 2000)
+        tap(types, "Fatura de serviços")
+        start.findViewById<View>(R.id.boton_aceptar).performClick()
+        val pictures = shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS")
+        pictures.findViewById<View>(R.id.cl_adjuntar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria).performClick()
+        pick(upload)
+        // a device shows the upload dialog's window (its animation leads on); Robolectric leaves added windows hidden unless told
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        try {
+            pictures.findViewById<View>(R.id.boton_aceptar).performClick()
+            accepted(upload)
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible")
+        }
+    }
+
+    @Test
+    fun genericDocumentChosenPickedThenSentTogetherAndAssociated() {
+        app = LoggedIn()
+        genericUpload { upload ->
+            val request = list("documentRequests")[2]
+            waitFor("the request waits for validation") { request["ESTADO"] == "PENDIENTE_VALIDAR" }
+            assertEquals(listOf("/multipart"), list("uploads").map { it["RUTA"] })
+            shown(upload, "FRAGMENT_SUBIDA_FINAL")
+        }
+    }
+
+    @Test
+    fun genericUploadOverTheLimitGoesFileByFileAndARefusalOffersRetry() {
+        app = LoggedIn()
+        @Suppress("UNCHECKED_CAST")
+        val mailbox = app.server.data.section("mailbox") as MutableMap<String, Any>
+        mailbox["maxUploadBytes"] = 1 // the request's total limit: each file goes alone, and the server refuses it
+        genericUpload { upload ->
+            val error = shown(upload, "FRAGMENT_SUBIDA_ERROR")
+            assertEquals(0, list("uploads").size)
+            mailbox["maxUploadBytes"] = 20_000_000
+            error.findViewById<View>(R.id.boton_reintentar).performClick()
+            shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS").findViewById<View>(R.id.boton_aceptar).performClick()
+            shown(upload, "FRAGMENT_SUBIDA_FINAL")
+            assertEquals(listOf("/generico"), list("uploads").map { it["RUTA"] })
+            assertEquals("PENDIENTE_VALIDAR", list("documentRequests")[2]["ESTADO"])
+        }
+    }
+
+    @Test
+    fun contractSignedThenMailboxCacheCleared() {
+        app = LoggedIn()
+        val signature = request("Contrato pendiente de firma", DetalleFirmasPendientesActivity::class.java)
+        val detail = shown(signature, "FRAGMENT_DETALLE_FIRMAS_PENDIENTES_INICIO")
+        waitFor("the contract's detail") { detail.findViewById<TextView>(R.id.tituloCabecera).text.isNotEmpty() }
+        assertEquals("Cartão de crédito", detail.findViewById<TextView>(R.id.tituloCabecera).text.toString())
+        detail.findViewById<Switch>(R.id.sw_informacion_legal).isChecked = true
+        detail.findViewById<View>(R.id.botoneraContinuar).performClick()
+        waitFor("the contract signed") { list("signatureRequests")[0]["ESTADO"] == "FIRMADA" }
+
+        val end = shown(signature, "FRAGMENT_DETALLE_FIRMAS_PENDIENTES_FIN")
+        assertEquals("Contrato assinado", end.findViewById<TextView>(R.id.tv_titulo).text.toString())
+        end.findViewById<View>(R.id.botoneraContinuar).performClick()
+        assertNull(com.zenrivan.BuzonIntegrator.getBuzonIntegration().ecorrespondencia)
+    }
+}
