@@ -18,8 +18,10 @@ import com.braroto.app2app.App2AppController
 import com.braroto.app2app.activity.App2AppActivity
 import com.braroto.core.deeplinks.DeepLinkActivity
 import com.braroto.features.overview.OverviewActivity
+import com.braroto.features.settings.security.SecuritySettingsActivity
 import com.braroto.features.start.StartActivity
 import com.braroto.login.presentation.activity.LoginActivity
+import com.braroto.login.presentation.activity.LoginErrorActivity
 import com.braroto.login.provider.LiteLoginIntegrator
 import com.braroto.testing.LoggedIn
 import com.braroto.tokenpagoseguro.activity.TokenPSD2Activity
@@ -38,11 +40,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.fakes.RoboMenuItem
 import java.time.Duration
 
 /**
  * Login's other ways in, from the program's start against the stand-in bank server: the fingerprint (set up from the
- * overview's onboarding, then used to log in; an old stored PIN moved under the fingerprint key), the secure-payment
+ * overview's onboarding, used to log in, removed in the security settings; an old stored PIN moved under the
+ * fingerprint key), the secure-payment
  * link's lite login that signs the payment with the offline token, and the app-to-app login.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +83,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun fingerprintSetUpFromTheOnboardingThenLoginWithTheFinger() {
+    fun fingerprintSetUpFromTheOnboardingThenLoginWithTheFingerThenRemoval() {
         fingerprintEnrolled()
         val app = LoggedIn()
         val onboarding = LoggedIn.next(app.overview, OnboardingActivity::class.java)
@@ -98,7 +103,18 @@ class LoginJobsTest {
 
         val login = tapAccess(LoggedIn.next(Robolectric.buildActivity(StartActivity::class.java).setup().get(), LoginActivity::class.java))
         assertTrue("the login asks for the finger", BiometricPromptStandIn.touch())
-        LoggedIn.next(login, OverviewActivity::class.java)
+        val overview = LoggedIn.next(login, OverviewActivity::class.java)
+
+        overview.onNavigationItemSelected(RoboMenuItem(R.id.nav_security))
+        val security = LoggedIn.next(overview, SecuritySettingsActivity::class.java)
+        security.findViewById<View>(R.id.llSecuritySettingsFingerprintButton).performClick()
+        val removal = LoggedIn.next(security, FPSetupActivity::class.java)
+        LoggedIn.tap(removal, removal.getString(R.string.fingerprint_setup_delete_button))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
+        LoggedIn.idle()
+        assertEquals(removal.getString(R.string.fingerprint_setup_delete_end_title),
+            removal.findViewById<TextView>(R.id.tvFPSetupTitle).text.toString())
+        assertNull(CoreIntegrator.getPreferenceProvider().getForm("pin_key_name"))
     }
 
     @Test
@@ -115,23 +131,42 @@ class LoginJobsTest {
         assertNotNull(preferences.getForm("pin_key_name"))
     }
 
-    @Test
-    fun securePaymentLinkLogsInLiteAndTheBankTakesThePaymentSignedWithTheOfflineToken() {
-        val app = LoggedIn()
-        val payment = app.server.data.list("securePayments").first()
+    /** The bank's secure-payment link for [payment], encrypted with the device's shared key, opened on the device. */
+    private fun securePaymentLink(payment: Map<String, Any>): DeepLinkActivity {
         val token = """{"id_operacion":"${payment["ID_OPERACION"]}","desafio":"${payment["DESAFIO"]}","comercio":"Loja Exemplo",
             |"importe":{"importe":"24,90","codigoMoneda":"978"},"fecha_operacion":"2026-01-01T10:00:00+0000","fecha_expiracion":"2099-01-01T10:00:00+0000"}""".trimMargin()
         val key = CoreIntegrator.getPreferenceProvider().getForm("SHARED").substring(0, 16).toByteArray()
         val data = Base64.encodeToString(AESEncryptDecryption.encrypt(key, token.toByteArray()), Base64.NO_WRAP)
-        val link = Robolectric.buildActivity(DeepLinkActivity::class.java,
+        return Robolectric.buildActivity(DeepLinkActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("bank.example://pago_seguro?data=" + Uri.encode(data)))).setup().get()
+    }
 
-        val login = LoggedIn.next(link, LoginActivity::class.java)
+    @Test
+    fun securePaymentLinkLogsInLiteAndTheBankTakesThePaymentSignedWithTheOfflineToken() {
+        val app = LoggedIn()
+        val payment = app.server.data.list("securePayments").first()
+        val login = LoggedIn.next(securePaymentLink(payment), LoginActivity::class.java)
         type(app.server.data.customer()["PIN"] as String, login)
         val confirm = LoggedIn.next(login, TokenPSD2Activity::class.java)
         assertTrue(LoggedIn.texts(confirm).contains("Loja Exemplo"))
         confirm.findViewById<View>(R.id.tv_boton_aceptar).performClick()
         LoggedIn.waitFor("the bank takes the signed payment") { payment["ESTADO"] == "ACEPTADA" }
+    }
+
+    @Test
+    fun liteLoginGivesWayToTheNormalLoginAfterItsAllowedPinFailures() {
+        val app = LoggedIn()
+        app.server.data.customer()["MAX_FALLOS_PIN"] = 5
+        val link = securePaymentLink(app.server.data.list("securePayments").first())
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(link).nextStartedActivity).setup()
+        val login = controller.get()
+        repeat(LiteLoginIntegrator.INSTANCE!!.maxRetriesLoginLite()) {
+            type("0000", login)
+            LoggedIn.next(login, LoginErrorActivity::class.java).findViewById<View>(R.id.btnLoginErrorRetry).performClick()
+            controller.pause().resume()
+        }
+        type(app.server.data.customer()["PIN"] as String, login)
+        LoggedIn.next(login, OverviewActivity::class.java)
     }
 
     @Test
