@@ -2,33 +2,43 @@ package com.braroto.carrouselnovedades
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import bankserver.BankServer
 import com.braroto.R
+import com.braroto.features.start.StartActivity
+import com.braroto.login.presentation.activity.LoginActivity
+import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.next
+import com.elroro.CoreIntegrator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
-/** The carousel's pages: Siguiente walks them, and only the last one offers Finalizar. */
+/**
+ * The launcher shows the news carousel to an enrolled device that saw an older one: Siguiente walks its pages, only
+ * the last offers Finalizar, which goes on to login.
+ */
 @RunWith(RobolectricTestRunner::class)
 class InfoNovedadesActivityTest {
 
     @Test
-    fun nextWalksToTheLastPageWhichOnlyOffersFinish() {
-        val activity = Robolectric.buildActivity(InfoNovedadesActivity::class.java).setup().get()
+    fun olderCarouselSeenShowsTheNewOneThenLogin() {
+        LoggedIn.enrol(BankServer.start())
+        CoreIntegrator.getPreferenceProvider().storeForm("LAST_CARROUSEL_VERSION", "0")
+        val activity = next(Robolectric.buildActivity(StartActivity::class.java).setup().get(), InfoNovedadesActivity::class.java)
         val next = activity.findViewById<View>(R.id.btnSiguiente)
         assertEquals(View.VISIBLE, next.visibility)
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.btnFinalizar).visibility)
 
         next.performClick()
         next.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        LoggedIn.idle()
 
         assertEquals(2, activity.findViewById<ViewPager>(R.id.pager).currentItem)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnFinalizar).visibility)
         assertEquals(View.INVISIBLE, next.visibility)
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.btnSaltar).visibility)
+        activity.findViewById<View>(R.id.btnFinalizar).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        next(activity, LoginActivity::class.java)
     }
 }

@@ -27,22 +27,32 @@ class LoggedIn(before: (BankServer) -> Unit = {}) {
 
     init {
         before(server)
-        val device = server.data.list("devices").first()
-        val preferences = CoreIntegrator.getPreferenceProvider()
-        listOf("NACTIVA", "NLICENCIA", "SHARED").forEach { preferences.storeForm(it, device[it] as String) }
-        preferences.saveBoolean("PROVISION_COMPLETED", true)
+        enrol(server)
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         val login = next(start, LoginActivity::class.java)
-        login.findViewById<View>(com.braroto.R.id.ibPin)?.performClick()
-        idle()
-        val keys = listOf(com.elroro.R.id.ibPinKey00, com.elroro.R.id.ibPinKey01, com.elroro.R.id.ibPinKey02,
-            com.elroro.R.id.ibPinKey03, com.elroro.R.id.ibPinKey04, com.elroro.R.id.ibPinKey05, com.elroro.R.id.ibPinKey06,
-            com.elroro.R.id.ibPinKey07, com.elroro.R.id.ibPinKey08, com.elroro.R.id.ibPinKey09)
-        (server.data.customer()["PIN"] as String).forEach { login.findViewById<View>(keys[it - '0']).performClick() }
+        typePin(login, server.data.customer()["PIN"] as String)
         overview = next(login, OverviewActivity::class.java)
     }
 
     companion object {
+        /** Stores the stand-in bank's first enrolled device on this one, as a finished provisioning leaves it. */
+        fun enrol(server: BankServer) {
+            val device = server.data.list("devices").first()
+            val preferences = CoreIntegrator.getPreferenceProvider()
+            listOf("NACTIVA", "NLICENCIA", "SHARED").forEach { preferences.storeForm(it, device[it] as String) }
+            preferences.saveBoolean("PROVISION_COMPLETED", true)
+        }
+
+        /** Opens the PIN keypad of [login] and types [pin] on it. */
+        fun typePin(login: Activity, pin: String) {
+            login.findViewById<View>(com.braroto.R.id.ibPin)?.performClick()
+            idle()
+            val keys = listOf(com.elroro.R.id.ibPinKey00, com.elroro.R.id.ibPinKey01, com.elroro.R.id.ibPinKey02,
+                com.elroro.R.id.ibPinKey03, com.elroro.R.id.ibPinKey04, com.elroro.R.id.ibPinKey05, com.elroro.R.id.ibPinKey06,
+                com.elroro.R.id.ibPinKey07, com.elroro.R.id.ibPinKey08, com.elroro.R.id.ibPinKey09)
+            pin.forEach { login.findViewById<View>(keys[it - '0']).performClick() }
+        }
+
         /** Runs the main looper's work and lets network answers (on the HTTP worker thread) arrive, until [done]. */
         fun waitFor(what: String, done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000

@@ -19,7 +19,8 @@ import java.lang.reflect.Method
 
 /**
  * The app under Robolectric (picked by name for the manifest's Braroto): it starts as in a new process, with none of
- * the integrations that earlier tests of this JVM registered (the app registers each only when none is set); the
+ * the integrations that earlier tests of this JVM registered (the app registers each only when none is set) nor their
+ * session (the PIN and data cached at login); the
  * device key store stand-in is in place before the app reads its preferences; Picasso's provider from the manifest is created, as a device does at start
  * (Robolectric installs no content provider); and Koin, which the app starts once per process, is stopped after each
  * test since every test builds a new application in the same JVM.
@@ -38,6 +39,7 @@ class TestBraroto : Braroto(), TestLifecycleApplication {
         ProfileIntegrator.setProfileProvider(null)
         InversionsIntegrator.setInversionsIntegration(null)
         DomiciliacionesIntegrator.setDomiciliacionesIntegration(null)
+        GlobalCache.getInstance().clearCacheSession()
     }
 
     override fun beforeTest(method: Method?) {}

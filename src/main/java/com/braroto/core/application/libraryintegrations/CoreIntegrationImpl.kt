@@ -18,6 +18,7 @@ import com.elroro.utils.DeviceUtils
 import com.elroro.vo.CuentaVO
 import com.elroro.vo.LabelValueVO
 import com.elroro.vo.TarjetaVO
+import com.gardelix.actions.GardeLixActivityAction
 import java.util.ArrayList
 import java.util.Hashtable
 import java.util.Vector
@@ -79,7 +80,7 @@ class CoreIntegrationImpl : CoreIntegrationInterface{
     override fun home(context: Context, enter: Boolean, index: Int)
         = CoreHelper.home(context, enter, index)
     override fun mostrarCatalogoSeguros(context: Context?, wInterface: WaitingProgressInterface?) {
-        TODO("not implemented")
+        GardeLixActivityAction(context, "CatalogoSeguros", null, wInterface).execute()
     }
     override fun editActivityAction(context: Context?) {
         CoreHelper.editActivityAction(context)

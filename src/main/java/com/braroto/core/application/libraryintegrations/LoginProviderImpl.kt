@@ -164,7 +164,7 @@ class LoginProviderImpl : LoginProvider {
         return "YOUR_NOTIFICATION_APP_ID"
     }
     override fun getOfficesUrls(): String? {
-        return null
+        return OficinasIntegrationImpl().oficinasUrl
     }
 
     override fun getOldToken(): String? {

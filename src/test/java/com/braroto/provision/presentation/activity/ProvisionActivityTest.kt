@@ -1,7 +1,5 @@
 package com.braroto.provision.presentation.activity
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,6 +8,10 @@ import com.braroto.R
 import com.braroto.features.overview.OverviewActivity
 import com.braroto.features.start.StartActivity
 import com.braroto.login.presentation.activity.LoginActivity
+import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.typePin
+import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.elroro.CoreIntegrator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,29 +39,13 @@ class ProvisionActivityTest {
         server = BankServer.start()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(what, done())
-    }
-
-    private fun started(activity: Activity, type: Class<*>): Intent {
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(type.name, next?.component?.className)
-        return next
-    }
-
     /** From the launcher to the SMS code step, typing the customer's alias and PIN (after [wrongPin], if given). */
     private fun toSmsStep(wrongPin: String? = null): ProvisionActivity {
         val customer = server.data.customer()
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        val provision = Robolectric.buildActivity(ProvisionActivity::class.java, started(start, ProvisionActivity::class.java))
-            .setup().get()
+        val provision = next(start, ProvisionActivity::class.java)
         provision.findViewById<View>(R.id.btnYes).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        LoggedIn.idle()
         provision.findViewById<EditText>(R.id.provisionCardNumberEdiText).setText(customer["ALIAS"] as String)
         wrongPin?.let {
             provision.findViewById<EditText>(R.id.provisionPinEditText).setText(it)
@@ -77,6 +63,8 @@ class ProvisionActivityTest {
         val customer = server.data.customer()
         val provision = toSmsStep()
         provision.findViewById<EditText>(R.id.etSmsCode).setText(customer["SMS_OTP"] as String)
+        waitFor("the code is accepted") { provision.findViewById<View>(R.id.provisionCorrectPinTextView)?.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the tick shows for a second
         waitFor("the success step") { provision.findViewById<View>(R.id.provisionFinalIconImageView) != null }
 
         val preferences = CoreIntegrator.getPreferenceProvider()
@@ -85,20 +73,9 @@ class ProvisionActivityTest {
         assertEquals(device["SHARED"], preferences.getForm("SHARED"))
 
         provision.findViewById<View>(R.id.btnContinue).performClick()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, started(provision, LoginActivity::class.java))
-            .setup().get()
-        login.findViewById<View>(R.id.ibPin).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val keys = listOf(R.id.ibPinKey00, R.id.ibPinKey01, R.id.ibPinKey02, R.id.ibPinKey03, R.id.ibPinKey04,
-            R.id.ibPinKey05, R.id.ibPinKey06, R.id.ibPinKey07, R.id.ibPinKey08, R.id.ibPinKey09)
-        (customer["PIN"] as String).forEach { login.findViewById<View>(keys[it - '0']).performClick() }
-        var overview: Intent? = null
-        waitFor("the PIN opens the overview") {
-            overview = overview ?: shadowOf(login).nextStartedActivity?.takeIf {
-                it.component?.className == OverviewActivity::class.java.name
-            }
-            overview != null
-        }
+        val login = next(provision, LoginActivity::class.java)
+        typePin(login, customer["PIN"] as String)
+        next(login, OverviewActivity::class.java)
     }
 
     @Test
@@ -115,8 +92,7 @@ class ProvisionActivityTest {
     fun smsHelpCallMeAsksTheBankToCallAndCloses() {
         val provision = toSmsStep()
         provision.findViewById<View>(R.id.tvSmsHelp).performClick()
-        val help = Robolectric.buildActivity(ProvisionSMSHelpActivity::class.java,
-            started(provision, ProvisionSMSHelpActivity::class.java)).setup().get()
+        val help = next(provision, ProvisionSMSHelpActivity::class.java)
         help.findViewById<View>(R.id.btSmsHelpCallMe).performClick()
 
         waitFor("the help closes once the call is asked") { help.isFinishing }
