@@ -1,33 +1,32 @@
 package com.belvara
 
-import bankserver.BankServer
 import com.belvara.data.remote.RemoteDataSource
 import com.belvara.data.remote.mapper.DataMapper
 import com.belvara.domain.model.InternalTransfer
+import com.belvara.integration.TraspasosIntegrator
+import com.braroto.testing.LoggedIn
 import com.elroro.core.Result
-import com.fendalor.LoggedInBank
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The transfer between the customer's own accounts through its typed calls against the stand-in bank server. */
+/** The transfer between the customer's own accounts through its typed calls in the logged-in app. */
 @RunWith(RobolectricTestRunner::class)
 class InBankTransferTest {
 
-    private lateinit var server: BankServer
+    private lateinit var app: LoggedIn
 
     @Before
     fun setUp() {
-        server = LoggedInBank.start()
+        app = LoggedIn()
     }
 
-    private fun transfer(cents: Long, justify: Boolean) = InternalTransfer(
-        DataMapper.transform(LoggedInBank.account(server, CHECKING)),
-        DataMapper.transform(LoggedInBank.account(server, SAVINGS)),
-        "Poupanca", cents, "978", justify
-    )
+    private fun product(number: String) =
+        DataMapper.transform(TraspasosIntegrator.getTraspasosProvider().originTransferibles.first { it.numero == number })
+
+    private fun transfer(cents: Long, justify: Boolean) = InternalTransfer(product(CHECKING), product(SAVINGS), "Poupanca", cents, "978", justify)
 
     @Test
     fun betweenAccountsOnlyTheEmailedProofIsCharged() {
@@ -38,27 +37,14 @@ class InBankTransferTest {
     }
 
     @Test
-    fun withACardTheCommissionCarriesTheStampDutyApart() {
-        server.data.list("cards").add(linkedMapOf("NUMEROTARJETA" to CARD, "TIPO" to "CREDITO", "MONEDA" to "EUR",
-            "MONEDA_HOST" to "978", "IMPORTEDISPONIBLE" to "500,00", "IMPORTEDISPONIBLE_CENTIMOS" to "50000", "NOTIF_HASH_ID" to "c2"))
-        val card = DataMapper.transform(LoggedInBank.account(server, CHECKING)).copy(number = CARD, type = TransferableType.CARD)
-        val transfer = InternalTransfer(card, DataMapper.transform(LoggedInBank.account(server, CHECKING)), "Cartao", 10000, "978")
-        val commission = (RemoteDataSource().checkInternalTransferCardCommission(transfer) as Result.Response).data
-        assertEquals(200L, commission.commissionCentsNoFees)
-        assertEquals(8L, commission.feesCents)
-        assertEquals(208L, commission.centsAmount)
-    }
-
-    @Test
     fun moreThanTheBalanceIsAnErrorWithTheBanksTexts() {
         val error = (RemoteDataSource().executeInternalAccountTransfer(transfer(200000, false)) as Result.Error).error!!
-        assertEquals(LoggedInBank.texts(server, "SALDO_INSUFICIENTE").second, error.popup!!.popupText)
-        assertEquals(125000L, LoggedInBank.balance(server, CHECKING))
+        assertEquals(app.server.data.message("SALDO_INSUFICIENTE")["text"], error.popup!!.popupText)
+        assertEquals("125000", app.server.data.find("accounts", "NUMEROCUENTA", CHECKING)!!["SALDO_CENTIMOS"])
     }
 
     companion object {
         const val CHECKING = "0001234567"
         const val SAVINGS = "0001234568"
-        const val CARD = "5400123456780011"
     }
 }

@@ -1,29 +1,21 @@
 package com.braradex
 
-import bankserver.BankServer
 import com.braradex.modelactions.ServiceBillsPaymentModelAction
 import com.braradex.models.PaymentModel
 import com.braradex.models.ServiceBillsPaymentRequest
+import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.answer
 import com.elroro.coreui.base.BaseError
-import com.fendalor.LoggedInBank
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The service bill form's rule and its payment against the stand-in bank server. */
+/** The service bill form's rule, and a payment the bank refuses in the logged-in app. */
 @RunWith(RobolectricTestRunner::class)
 class BillPaymentsTest {
-
-    private lateinit var server: BankServer
-
-    @Before
-    fun setUp() {
-        server = LoggedInBank.start()
-    }
 
     private fun bill(reference: String) = ServiceBillsPaymentRequest(ACCOUNT, 4250, "21312", reference)
 
@@ -37,9 +29,10 @@ class BillPaymentsTest {
 
     @Test
     fun aReferenceOfAnotherLengthIsRefusedAndNothingIsPaid() {
-        val error = LoggedInBank.answer<PaymentModel> { ServiceBillsPaymentModelAction(bill("1234"), it).execute() } as BaseError
-        assertEquals(LoggedInBank.texts(server, "PARAMETRO_NO_VALIDO").second, error.popup!!.popupText)
-        assertEquals(125000L, LoggedInBank.balance(server, ACCOUNT))
+        val app = LoggedIn()
+        val error = answer<PaymentModel> { ServiceBillsPaymentModelAction(bill("1234"), it).execute() } as BaseError
+        assertEquals(app.server.data.message("PARAMETRO_NO_VALIDO")["text"], error.popup!!.popupText)
+        assertEquals("125000", app.server.data.find("accounts", "NUMEROCUENTA", ACCOUNT)!!["SALDO_CENTIMOS"])
     }
 
     companion object {

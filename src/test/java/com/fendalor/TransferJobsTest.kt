@@ -11,7 +11,9 @@ import com.braroto.features.overview.OverviewActivity
 import com.elroro.coreui.operationsuccess.GenericSuccessActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.next
 import com.braroto.testing.LoggedIn.Companion.tap
@@ -21,6 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.content.Intent
+import android.widget.Spinner
+import com.braroto.core.deeplinks.DeepLinkActivity
+import org.robolectric.Robolectric
 
 /** The transfer jobs from the program's start: logged in, the overview's account row opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +46,17 @@ class TransferJobsTest {
         val accounts = next(overview, com.quataro.AccountsActivity::class.java)
         tap(accounts.window.decorView, operation)
         return accounts
+    }
+
+    private var payments: ActivityController<com.braradex.PaymentsActivity>? = null
+
+    /** The bill payments screen from the first account's operations. */
+    private fun payments() = LoggedIn.open(accountOperation("Recibos"), com.braradex.PaymentsActivity::class.java).also { payments = it }.get()
+
+    /** The payments screen keeps its forms in one instance per kind for the whole process: leaving it lets them go. */
+    @After
+    fun leavePayments() {
+        payments?.pause()?.stop()?.destroy()
     }
 
     private fun type(activity: Activity, id: Int, text: String) {
@@ -62,11 +79,139 @@ class TransferJobsTest {
         val success = next(form, GenericSuccessActivity::class.java)
         assertTrue(texts(success).toString(), texts(success).any { it.contains("100,00") })
         assertEquals(125000L - 10000 - 150, balance("0001234567"))
+        success.findViewById<View>(com.elroro.R.id.sAddFavorite).performClick()
+        success.findViewById<View>(com.elroro.R.id.flFlatButtonContainer).performClick()
+        val save = next(success, com.eldeto.SaveFavouriteActivity::class.java)
+        type(save, com.tormetro.R.id.favouriteNameEditLabel, "Renda Joao")
+        save.findViewById<View>(com.tormetro.R.id.swSaveAsFreqOp).performClick()
+        save.findViewById<View>(com.tormetro.R.id.continueBtn).performClick()
+        waitFor("the bank keeps the favourite and the frequent operation") {
+            server.data.list("favourites").any { it["FAVORITO_DESC"] == "Renda Joao" } && server.data.list("frequentOperations").size == 2
+        }
+    }
+
+    /** Accepts what the dialog shown last asks (a commission, a deletion). */
+    private fun accept() {
+        waitFor("a question is asked") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(android.R.id.button1) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+    }
+
+    @Test
+    fun aFavouriteFromTheOverviewOpensItsTransferThroughItsLinkFilledIn() {
+        val overview = overview()
+        val row = overview.findViewById<RecyclerView>(com.quataro.R.id.rvAccounts).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(com.quataro.R.id.ivAccountFavorites).performClick()
+        waitFor("the account's favourites") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // A dialog's window is not laid out under Robolectric: its list is, as the screen would.
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.tormetro.R.id.favoritesList).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Renda")
+        var link: Intent? = null
+        waitFor("the favourite's link is opened") { link = link ?: shadowOf(overview).nextStartedActivity; link?.action == Intent.ACTION_VIEW }
+        assertEquals(DeepLinkActivity::class.java.name, overview.packageManager.resolveActivity(link!!, 0)!!.activityInfo.name)
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+
+        val form = next(deepLink, TransfersActivity::class.java)
+        waitFor("the link's destination") { form.findViewById<EditText>(R.id.etTransferAccountNumber)?.text.toString().replace(" ", "") == "PT50003506510000000000061" }
+        assertEquals("Renda", form.findViewById<EditText>(R.id.etTransferConcept).text.toString())
+        type(form, R.id.etTransferAmount, "120")
+        type(form, R.id.etTransferConcept, "Renda")
+        form.findViewById<View>(R.id.btnContinue).performClick()
+        accept()
+        val success = next(form, GenericSuccessActivity::class.java)
+        assertEquals(125000L - 12000 - 150, balance("0001234567"))
+
+        success.findViewById<View>(com.elroro.R.id.sAddFavorite).performClick()
+        success.findViewById<View>(com.elroro.R.id.flFlatButtonContainer).performClick()
+        waitFor("the favourite now repeats the new amount") { (server.data.list("favourites").single()["FAVORITO_URL"] as String).contains("importe=12000") }
+    }
+
+    @Test
+    fun aFavouriteIsDeletedFromTheManageScreen() {
+        val overview = overview()
+        val row = overview.findViewById<RecyclerView>(com.quataro.R.id.rvAccounts).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(com.quataro.R.id.ivAccountFavorites).performClick()
+        waitFor("the account's favourites") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.tormetro.R.id.manageFavoritesContainer).performClick()
+        val manage = next(overview, com.eldeto.FavoritesActivity::class.java)
+        val list = manage.findViewById<RecyclerView>(com.tormetro.R.id.favoritesList)
+        waitFor("the favourites to manage") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.tormetro.R.id.deleteFavouriteIcon).performClick()
+        accept()
+        waitFor("the bank forgets the favourite") { server.data.list("favourites").isEmpty() }
+    }
+
+    @Test
+    fun aTransferBetweenOwnAccountsStartedByALinkIsFilledInFromIt() {
+        overview()
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("bank.example://operacion/traspaso/a1?destino=0001234568&importe=5000&concepto=Poupanca"))
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        val form = next(deepLink, com.belvara.InBankTransfersActivity::class.java)
+        waitFor("the link's concept") { form.findViewById<EditText>(com.belvara.R.id.etConcept)?.text.toString() == "Poupanca" }
+        form.findViewById<View>(com.belvara.R.id.btnContinue).performClick()
+
+        next(form, GenericSuccessActivity::class.java)
+        assertEquals(125000L - 5000, balance("0001234567"))
+        assertEquals(300000L + 5000, balance("0001234568"))
+    }
+
+    @Test
+    fun aStatePaymentFromAnAccountsOperationsIsPaidFromItsBalance() {
+        val payments = payments()
+        payments.findViewById<View>(com.braradex.R.id.menuElementStatePayment).performClick()
+        type(payments, com.braradex.R.id.etReference, "123456789012345")
+        type(payments, com.braradex.R.id.etAmount, "75")
+        type(payments, com.braradex.R.id.etReference, "123456789012345")
+        payments.findViewById<View>(com.braradex.R.id.btnContinue).performClick()
+
+        next(payments, GenericSuccessActivity::class.java)
+        assertEquals(125000L - 7500, balance("0001234567"))
+    }
+
+    @Test
+    fun aPhoneTopUpFromAnAccountsOperationsIsPaidFromItsBalance() {
+        val payments = payments()
+        payments.findViewById<View>(com.braradex.R.id.menuElementMobilePhonePayment).performClick()
+        waitFor("the bank's operators") { (payments.findViewById<Spinner>(com.braradex.R.id.spOperator)?.adapter?.count ?: 0) > 1 }
+        val operators = payments.findViewById<Spinner>(com.braradex.R.id.spOperator)
+        operators.setSelection(1)
+        LoggedIn.idle()
+        payments.findViewById<Spinner>(com.braradex.R.id.spTypeOfPayment).setSelection(1)
+        type(payments, com.braradex.R.id.etTaxpayer, "912345678")
+        type(payments, com.braradex.R.id.etAmount, "10")
+        type(payments, com.braradex.R.id.etTaxpayer, "912345678")
+        payments.findViewById<View>(com.braradex.R.id.btnContinue).performClick()
+
+        val success = next(payments, GenericSuccessActivity::class.java)
+        assertTrue(texts(success).toString(), texts(success).any { it.contains("10,00") })
+        assertEquals(125000L - 1000, balance("0001234567"))
+    }
+
+    @Test
+    fun aTransferFromACreditCardToAnAccountPaysTheCardsCommission() {
+        val overview = overview()
+        tap(overview, overview.getString(com.braroto.R.string.tab_cards_name))
+        val cards = overview.findViewById<RecyclerView>(com.braroto.R.id.rvCards)
+        waitFor("the cards tab") { cards.findViewHolderForAdapterPosition(0) != null }
+        cards.scrollToPosition(1)
+        waitFor("the credit card") { cards.findViewHolderForAdapterPosition(1) != null }
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.braroto.R.id.btnFirstOperation).performClick()
+        val form = next(overview, com.belvara.InBankTransfersActivity::class.java)
+        waitFor("offers the destinations") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Conta à ordem")
+        type(form, com.belvara.R.id.cetAmount, "100")
+        type(form, com.belvara.R.id.etConcept, "Cartao")
+        type(form, com.belvara.R.id.cetAmount, "100")
+        form.findViewById<View>(com.belvara.R.id.btnContinue).performClick()
+        accept()
+
+        next(form, GenericSuccessActivity::class.java)
+        assertEquals("${50000L - 10000 - 208}", server.data.find("cards", "NUMEROTARJETA", "5400123456780011")!!["IMPORTEDISPONIBLE_CENTIMOS"])
+        assertEquals(125000L + 10000, balance("0001234567"))
     }
 
     @Test
     fun aBillPaymentFromAnAccountsOperationsIsPaidFromItsBalance() {
-        val payments = next(accountOperation("Recibos"), com.braradex.PaymentsActivity::class.java)
+        val payments = payments()
         payments.findViewById<View>(com.braradex.R.id.menuElementServicesPayment).performClick()
         type(payments, com.braradex.R.id.etTypeOfPayment, "21312")
         type(payments, com.braradex.R.id.etReference, "123456789")

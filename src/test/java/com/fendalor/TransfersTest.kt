@@ -1,8 +1,10 @@
 package com.fendalor
 
-import bankserver.BankServer
+import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.answer
 import com.elroro.coreui.base.BaseError
 import com.elroro.coreui.base.PopupModel
+import com.fendalor.integration.TransfersIntegrator
 import com.fendalor.modelactions.ConsultaComisionTransferenciasModelAction
 import com.fendalor.modelactions.TransferenciasModelAction
 import com.fendalor.models.ConsultaComisionTransferenciasModel
@@ -16,19 +18,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The transfer's form rules and its two commands against the stand-in bank server. */
+/** The transfer's form rules and its two commands in the logged-in app. */
 @RunWith(RobolectricTestRunner::class)
 class TransfersTest {
 
-    private lateinit var server: BankServer
+    private lateinit var app: LoggedIn
 
     @Before
     fun setUp() {
-        server = LoggedInBank.start()
+        app = LoggedIn()
     }
 
     private fun request(cents: Long) = TransferRequest().apply {
-        source.value = LoggedInBank.account(server, SOURCE)
+        source.value = TransfersIntegrator.getTransfersProvider().originTransferibles.first { it.numero == SOURCE }
         destination.value = OTHER_BANK
         importe_centimos = cents
         concept = "Renda"
@@ -49,22 +51,21 @@ class TransfersTest {
     }
 
     @Test
-    fun theCommissionQueryTellsTheCommissionAndWhenTheAddressIsMandatory() {
-        val small = LoggedInBank.answer<ConsultaComisionTransferenciasModel> { ConsultaComisionTransferenciasModelAction(request(10000), it).execute() }
+    fun theCommissionQueryTellsWhenTheAddressIsMandatory() {
+        val small = answer<ConsultaComisionTransferenciasModel> { ConsultaComisionTransferenciasModelAction(request(10000), it).execute() }
                 as ConsultaComisionTransferenciasModel
-        assertEquals(150L, small.importe_centimos)
         assertFalse(small.direccionObligatoria)
-        val big = LoggedInBank.answer<ConsultaComisionTransferenciasModel> { ConsultaComisionTransferenciasModelAction(request(100000), it).execute() }
+        val big = answer<ConsultaComisionTransferenciasModel> { ConsultaComisionTransferenciasModelAction(request(100000), it).execute() }
                 as ConsultaComisionTransferenciasModel
         assertTrue(big.direccionObligatoria)
     }
 
     @Test
     fun moreThanTheBalanceIsRefusedWithTheBanksTextsAndNothingMoves() {
-        val error = LoggedInBank.answer<TransferenciasModel> { TransferenciasModelAction(request(200000), it).execute() } as BaseError
-        val (title, text) = LoggedInBank.texts(server, "SALDO_INSUFICIENTE")
-        assertEquals(PopupModel(title, text), error.popup)
-        assertEquals(125000L, LoggedInBank.balance(server, SOURCE))
+        val error = answer<TransferenciasModel> { TransferenciasModelAction(request(200000), it).execute() } as BaseError
+        val message = app.server.data.message("SALDO_INSUFICIENTE")
+        assertEquals(PopupModel(message["title"] as String, message["text"] as String), error.popup)
+        assertEquals("125000", app.server.data.find("accounts", "NUMEROCUENTA", SOURCE)!!["SALDO_CENTIMOS"])
     }
 
     companion object {

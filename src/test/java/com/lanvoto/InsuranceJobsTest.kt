@@ -61,7 +61,7 @@ class InsuranceJobsTest {
         change.findViewById<View>(R.id.btnCambiar).performClick()
         tapInDialog("Poupança")
         change.findViewById<View>(R.id.botonActualizar).performClick()
-        waitFor("the bank changes the account") { policy("0100000001")["IBAN_CUENTA_ASOCIADA"] == "PT50000201231234567891057" }
+        waitFor("the bank changes the account") { policy("0100000001")["IBAN_CUENTA_ASOCIADA"] == "PT50000201231234567891027" }
     }
 
     @Test

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the bank's GuardarFavorito command: saves an operation as a favourite in data.json "favourites" (FAVORITO_DESC, FAVORITO_NOMBRE = its command, FAVORITO_URL, NOTIF_HASH_ID), or renames the one of FAVORITO_ID.
+ * Stand-in for the bank's GuardarFavorito command: saves an operation as a favourite in data.json "favourites" (FAVORITO_DESC, FAVORITO_NOMBRE = its command, FAVORITO_URL, NOTIF_HASH_ID), or updates the one of FAVORITO_ID (its name, and its link when the request sends one).
  */
 package bankserver.commands;
 
@@ -22,6 +22,9 @@ public class GuardarFavorito implements Command {
         if (req.str("FAVORITO_ID") != null) {
             fav = Registry.find(req.data, "favourites", "FAVORITO_ID", req.str("FAVORITO_ID"), "FAVORITO_NO_EXISTE");
             fav.put("FAVORITO_DESC", desc.trim());
+            if (req.str("FAVORITO_URL") != null) {
+                fav.put("FAVORITO_URL", req.str("FAVORITO_URL"));
+            }
         } else {
             if (req.str("FAVORITO_URL") == null || req.str("FAVORITO_NOMBRE") == null) {
                 throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "DATOS_INCORRECTOS");

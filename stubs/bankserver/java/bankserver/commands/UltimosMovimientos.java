@@ -1,7 +1,8 @@
 /*
  * Stand-in for the bank's UltimosMovimientos command: the movements of one of the customer's accounts (data.json
  * "movements", each naming its account in CUENTA), newest first, limited to FECHA_INICIO..FECHA_FIN (epoch seconds)
- * when the request gives them.
+ * when the request gives them. Each movement of the data is dated DIAS days before today at HORA, so the data set's
+ * periods hold on any day.
  */
 package bankserver.commands;
 
@@ -9,6 +10,11 @@ import bankserver.Command;
 import bankserver.Ko;
 import bankserver.Request;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
@@ -27,10 +33,18 @@ public class UltimosMovimientos implements Command {
         long to = seconds(req.str("FECHA_FIN"), Long.MAX_VALUE);
         List<Object> movements = new ArrayList<>();
         for (Map<String, Object> m : req.data.list("movements")) {
-            long at = seconds(String.valueOf(m.get("OP_TIME_STAMP")), 0);
+            LocalDateTime day = LocalDate.now().minusDays(((Number) m.get("DIAS")).longValue()).atTime(LocalTime.parse((String) m.get("HORA")));
+            long at = day.atZone(ZoneId.systemDefault()).toEpochSecond();
             if (String.valueOf(m.get("CUENTA")).equals(account) && at >= from && at <= to) {
                 Hashtable<String, Object> h = new Hashtable<>(m);
                 h.remove("CUENTA");
+                h.remove("DIAS");
+                h.remove("HORA");
+                String date = day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+                h.put("FCONTABLE", date);
+                h.put("FVALOR", date);
+                h.put("OP_TIME_STAMP", String.valueOf(at));
+                h.put("OP_DATE_TIME", day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")));
                 movements.add(h);
             }
         }

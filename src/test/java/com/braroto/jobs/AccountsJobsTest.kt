@@ -12,7 +12,12 @@ import com.elroro.coreui.widgets.movementfilter.MovementFilterFragment
 import com.obberen.presentation.activity.LoansCreditsActivity
 import com.quataro.AccountsActivity
 import com.quataro.config.PersonalizeAccountsActivity
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,8 +40,7 @@ class AccountsJobsTest {
         LoggedIn.idle()
         val filter = accounts.supportFragmentManager.fragments.filterIsInstance<MovementFilterFragment>().first()
         tap(filter.requireView(), accounts.getString(com.elroro.R.string.movement_search_period_30))
-        val since = System.currentTimeMillis() / 1000 - 30L * 24 * 3600
-        val recent = movements.filter { (it["OP_TIME_STAMP"] as String).toLong() >= since }
+        val recent = movements.filter { (it["DIAS"] as Number).toInt() < 30 }
         waitFor("only the last 30 days' movements (${recent.size} of ${movements.size})") { rows.adapter?.itemCount == recent.size }
 
         shadowOf(accounts).clickMenuItem(com.quataro.R.id.configAccounts)
@@ -47,6 +51,29 @@ class AccountsJobsTest {
         shadowOf(personalize).clickMenuItem(com.quataro.R.id.actionSaveAlias)
         waitFor("the alias saved with the session PIN") { personalize.isFinishing }
         assertEquals("Férias", app.server.data.find("accounts", "NUMEROCUENTA", "0001234568")!!["ALIASCUENTA"])
+    }
+
+    @Test
+    fun movementsExportedAsCsvToShareThenIbanCopied() {
+        val app = LoggedIn()
+        shadowOf(app.overview.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(app.overview, "Conta à ordem")
+        val accounts = next(app.overview, AccountsActivity::class.java)
+        val rows = accounts.findViewById<RecyclerView>(com.quataro.R.id.rvMovementsRecyclerView)
+        waitFor("the account's movements") { rows.adapter?.itemCount == 4 }
+
+        shadowOf(accounts).clickMenuItem(com.quataro.R.id.shareMovements)
+        val share = shadowOf(accounts).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("text/csv", share.type)
+        @Suppress("DEPRECATION") val file = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val csv = accounts.contentResolver.openInputStream(file)!!.reader().readText().lines()
+        assertTrue(csv.toString(), csv[1].endsWith(";SUPERMERCADO CENTRAL;-4590;125000"))
+        assertTrue(csv.toString(), csv[4].endsWith(";LEVANTAMENTO ATM;-6000;101800"))
+
+        shadowOf(accounts).clickMenuItem(com.quataro.R.id.copyIban)
+        val clip = accounts.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
+        assertEquals(app.server.data.find("accounts", "NUMEROCUENTA", "0001234567")!!["IBAN"], clip.toString())
     }
 
     @Test

@@ -10,10 +10,14 @@ import com.braroto.features.overview.OverviewActivity
 import com.braroto.features.start.StartActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.elroro.CoreIntegrator
+import com.elroro.core.listeners.ErrorModelListener
+import com.elroro.coreui.base.BaseError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * A job test's start, as StartActivityTest runs it: the stand-in bank server, the enrolled device stored,
@@ -103,6 +107,30 @@ class LoggedIn(before: (BankServer) -> Unit = {}) {
             idle()
             assertEquals(type, activity.javaClass)
             return activity
+        }
+
+        /** As [next], handing back the started activity's controller, to end the activity as leaving it would. */
+        fun <T : Activity> open(from: Activity, type: Class<T>): ActivityController<T> {
+            var intent: android.content.Intent? = null
+            waitFor("${from.javaClass.simpleName} starts ${type.simpleName}") {
+                intent = intent ?: shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == type.name }
+                intent != null
+            }
+            val controller = Robolectric.buildActivity(type, intent).setup()
+            idle()
+            return controller
+        }
+
+        /** Sends a command through the app's code and waits for its listener: the model, or the BaseError of a KO. */
+        fun <T> answer(send: (ErrorModelListener<T>) -> Unit): Any? {
+            val answer = AtomicReference<Any?>()
+            val answered = AtomicReference(false)
+            send(object : ErrorModelListener<T> {
+                override fun onSuccessProcessData(result: T?) { answer.set(result); answered.set(true) }
+                override fun onErrorProcessData(error: BaseError) { answer.set(error); answered.set(true) }
+            })
+            waitFor("the bank answers") { answered.get() }
+            return answer.get()
         }
     }
 }
