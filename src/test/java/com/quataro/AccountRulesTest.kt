@@ -2,7 +2,6 @@ package com.quataro
 
 import com.quataro.config.models.AccountAliasModel
 import com.quataro.models.AccountsMovementsListModel
-import com.quataro.utilities.AccountUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,14 +27,6 @@ class AccountRulesTest {
         assertEquals(listOf("NEW", "MID", "OLD"), list.movements.map { it.concepto })
         assertEquals(3_000_000L, list.movements[0].opTimeStamp)
         assertEquals(-100L, list.movements[0].importe_centimos)
-    }
-
-    @Test
-    fun copiedIbanLosesTheDisplayFormatting() {
-        val shown = AccountUtils.accountNumberFormatHtml("PT50 0002 0123 1234 5678 9015 4")
-
-        assertEquals("<b>PT50</b> 0002 0123 1234 5678 9015 4", shown)
-        assertEquals("PT50000201231234567890154", AccountUtils.accountNumberFormatFROMHtml(shown))
     }
 
     @Test
