@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Switch
+import androidx.recyclerview.widget.RecyclerView
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.next
 import com.braroto.testing.LoggedIn.Companion.tap
@@ -93,16 +94,37 @@ class InsuranceJobsTest {
         waitFor("the call-back answer") { texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("Vamos ligar-lhe") } }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun coverages() = policy("0100000002")["COBERTURAS_ON_OFF"] as MutableList<Map<String, Any>>
+
+    /** A finger lifted on [switch]: the coverage switch acts on the touch's end. */
+    private fun flip(switch: Switch) {
+        val now = SystemClock.uptimeMillis()
+        switch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    @Test
+    fun aCoverageSwitchedFromTheHomeListsSheet() {
+        app = LoggedIn()
+        tap(app.overview, "Seguros")
+        val list = app.overview.findViewById<RecyclerView>(R.id.segurosList)
+        waitFor("the policies") { (list.adapter?.itemCount ?: 0) >= 2 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        LoggedIn.idle()
+        val row = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .first { "Seguro Automóvel" in texts(it) }
+        row.findViewById<View>(R.id.seguros_row_view_coberturas_onoff).performClick()
+        waitFor("the coverages' sheet") { ShadowDialog.getLatestDialog()?.findViewById<Switch>(R.id.coverageStateSwitch) != null }
+        flip(ShadowDialog.getLatestDialog().findViewById(R.id.coverageStateSwitch))
+        waitFor("the bank switches the coverage on") { coverages()[0]["ESTADO"] == "ENCENDIDO" }
+    }
+
     @Test
     fun anAutoPolicysCoverageSwitchedOnAndARefusedSwitchReverted() {
         val detail = detail("Seguro Automóvel")
-        @Suppress("UNCHECKED_CAST")
-        val coverages = policy("0100000002")["COBERTURAS_ON_OFF"] as MutableList<Map<String, Any>>
+        val coverages = coverages()
         fun switch() = detail.findViewById<Switch>(R.id.coverageStateSwitch)
-        fun flip() {
-            val now = SystemClock.uptimeMillis()
-            switch().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        }
+        fun flip() = flip(switch())
         waitFor("the coverage's switch") { switch()?.isChecked == false }
         flip()
         waitFor("the bank switches the coverage on") { coverages[0]["ESTADO"] == "ENCENDIDO" }

@@ -15,6 +15,7 @@ import com.braroto.testing.LoggedIn.Companion.next
 import com.braroto.testing.LoggedIn.Companion.tap
 import com.braroto.testing.LoggedIn.Companion.texts
 import com.braroto.testing.LoggedIn.Companion.waitFor
+import com.brineza.FondoMovimientoRowDetailActivity
 import com.brineza.InversionesDetailActivity
 import com.brineza.ListadoInversionesActivity
 import com.brineza.ValorDetailActivity
@@ -55,7 +56,15 @@ class InvestmentsJobsTest {
         val detail = next(list, InversionesDetailActivity::class.java)
         val moves = app.server.data.list("fund_movements").filter { it["DAT_FONDO"] == funds[0]["DAT_FONDO"] }
         val shown = detail.findViewById<RecyclerView>(com.brineza.R.id.recyclerViewMovimientos)
-        waitFor("the fund's first page of movements") { shown.adapter?.itemCount == minOf(10, moves.size) }
+        waitFor("the fund's first page of movements") { (shown.adapter?.itemCount ?: 0) >= 10 }
+        // Scrolling down fetches the next page.
+        shown.scrollBy(0, 2000)
+        waitFor("the fund's every movement") { shown.adapter?.itemCount == moves.size }
+        shown.scrollToPosition(0)
+        LoggedIn.idle()
+        shown.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val movement = next(detail, FondoMovimientoRowDetailActivity::class.java)
+        assertTrue(texts(movement).toString(), moves[0]["CONCEPTO"] in texts(movement))
     }
 
     @Test
