@@ -14,6 +14,7 @@ import com.braroto.testing.LoggedIn.Companion.tap
 import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.elroro.R
 import com.elroro.coreui.base.BaseError
+import com.elroro.coreui.widgets.loadingcontroller.LoadingController
 import com.elroro.coreutils.CoreUtils
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
@@ -29,14 +30,14 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The error paths of the screens, from the program's start: a KO on a screen of the legacy handler opens the generic
- * error screen in its place; the error screen's retry routes by the error's action; an operation's KO shows its popup
+ * error screen in its place and ends the loading overlay shown during the call; the error screen's retry routes by the error's action; an operation's KO shows its popup
  * and then returns to the overview.
  */
 @RunWith(RobolectricTestRunner::class)
 class GenericErrorActivityTest {
 
     @Test
-    fun koOnTheFrequentOperationsScreenOpensTheErrorScreenInItsPlace() {
+    fun koOnTheFrequentOperationsScreenOpensTheErrorScreenInItsPlaceAndEndsItsLoading() {
         val app = LoggedIn()
         app.overview.findViewById<NavigationView>(com.braroto.R.id.navView).menu
             .performIdentifierAction(com.braroto.R.id.nav_security, 0)
@@ -44,11 +45,14 @@ class GenericErrorActivityTest {
         tap(security, security.getString(com.braroto.R.string.presonalize_open_bank))
         val openBanking = next(security, OpenBankingActivity::class.java)
         app.server.endLogins()
+        val shown = ShadowDialog.getShownDialogs().size
         openBanking.optionFrecuentOperations(View(openBanking))
         val operations = next(openBanking, com.garlavo.FrequentOperationsActivity::class.java)
 
         next(operations, GenericErrorActivity::class.java)
         assertTrue(operations.isFinishing)
+        val overlays = ShadowDialog.getShownDialogs().drop(shown).filterIsInstance<LoadingController>()
+        assertTrue("the loading overlay shows during the call, not after it", overlays.isNotEmpty() && overlays.none { it.isShowing })
     }
 
     @Test
