@@ -134,7 +134,7 @@ class LoginJobsTest {
     /** The bank's secure-payment link for [payment], encrypted with the device's shared key, opened on the device. */
     private fun securePaymentLink(payment: Map<String, Any>): DeepLinkActivity {
         val token = """{"id_operacion":"${payment["ID_OPERACION"]}","desafio":"${payment["DESAFIO"]}","comercio":"Loja Exemplo",
-            |"importe":{"importe":"24,90","codigoMoneda":"978"},"fecha_operacion":"2026-01-01T10:00:00+0000","fecha_expiracion":"2099-01-01T10:00:00+0000"}""".trimMargin()
+            |"fecha_operacion":"2026-01-01T10:00:00+0000","fecha_expiracion":"2099-01-01T10:00:00+0000"}""".trimMargin()
         val key = CoreIntegrator.getPreferenceProvider().getForm("SHARED").substring(0, 16).toByteArray()
         val data = Base64.encodeToString(AESEncryptDecryption.encrypt(key, token.toByteArray()), Base64.NO_WRAP)
         return Robolectric.buildActivity(DeepLinkActivity::class.java,

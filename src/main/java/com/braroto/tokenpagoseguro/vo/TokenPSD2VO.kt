@@ -2,7 +2,6 @@ package com.braroto.tokenpagoseguro.vo
 
 import com.elroro.vo.ImporteVO
 import java.io.Serializable
-import java.util.Hashtable
 
 /**
  * A secure-payment token as the bank's page hands it (JSON): the operation to authorise and the
@@ -34,6 +33,6 @@ class TokenPSD2VO : Serializable {
         if (!this::dias_entre_pagos_recurrentes.isInitialized) dias_entre_pagos_recurrentes = ""
         if (!this::fecha_expiracion_pago_recurrente.isInitialized) fecha_expiracion_pago_recurrente = ""
         if (!this::idioma.isInitialized) idioma = ""
-        if (!this::importe.isInitialized) importe = ImporteVO(Hashtable<String, Any>())
+        if (!this::importe.isInitialized) importe = ImporteVO("", "", "")
     }
 }

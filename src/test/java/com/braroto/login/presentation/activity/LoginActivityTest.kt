@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Login from the program's start on a provisioned device: a wrong PIN opens the error screen, the bank blocks the
  * PIN after its allowed failures (the error then offers the PIN recovery); a PIN change the bank demands opens change
- * PIN; the token tab makes the offline token from the PIN once a login has kept the PIN token.
+ * PIN; the map tab asks for the location and, denied, explains it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
