@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
 /** Issue 13's consents jobs from the program's start: advertising consents from their link, the welcome carousel from its link. */
@@ -54,6 +55,18 @@ class GdprJobsTest {
         click(gdpr, R.id.botoneraBottom)
         click(gdpr, R.id.botonActivar)
         waitFor("the consent saved") { consents(app) == mapOf("PUB_BANCO" to "S", "PUB_TERCEROS" to "N") }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun consentsLeftAsTheyWereArePostponed() {
+        val app = LoggedIn()
+        val gdpr = next(link("bank.example://gdpr/PUB_BANCO"), GdprActivity::class.java)
+        click(gdpr, R.id.botoneraConsentimientos)
+        click(gdpr, R.id.botoneraBottom)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layRecordar).performClick()
+        waitFor("the consents postponed") { gdpr.isFinishing && (app.server.data.section("profile")["GDPR"] as Map<String, Any>)["POSPUESTO"] == "S" }
+        assertEquals(mapOf("PUB_BANCO" to "N", "PUB_TERCEROS" to "N"), consents(app))
     }
 
     /** Waits for [from] to start [type] and runs it, keeping its controller (to pause it while it waits for a result). */

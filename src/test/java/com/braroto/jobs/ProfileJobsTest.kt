@@ -16,6 +16,11 @@ import com.meldanex.home.HomePerfilActivity
 import com.meldanex.modificaciondireccion.ModificacionDireccionPerfilClienteActivity
 import com.meldanex.modificacionemail.ModificacionEmailPerfilClienteActivity
 import com.meldanex.modificaciontelefono.ModificacionTelefonoPerfilClienteActivity
+import com.meldanex.modificaciontelefono.PaisesSearchActivity
+import com.braroto.features.overview.OverviewActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertFalse
 import device.ShadowGeocoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
-/** Issue 13's profile jobs from the program's start: the client profile from the drawer, a new mobile number or e-mail confirmed by code, the address with its map. */
+/** Issue 13's profile jobs from the program's start: the client profile from the drawer, a new mobile number or e-mail confirmed by code, the address with its map and its steps; the number checked for the country picked. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
@@ -92,6 +97,39 @@ class ProfileJobsTest {
         waitFor("the address's map image") { (mapa.drawable as? BitmapDrawable)?.bitmap != null }
         assertEquals(direccion.resources.getInteger(R.integer.perfilcliente_height_mapa_direccion), (mapa.drawable as BitmapDrawable).bitmap.width)
         click(direccion, R.id.botonContinuar)
-        assertEquals(1, direccion.actualStep)
+        click(direccion, R.id.botoneraContinuar)
+        click(direccion, R.id.botoneraContinuar)
+        assertEquals(3, direccion.actualStep)
+        click(direccion, R.id.botoneraContinuar)
+        next(direccion, OverviewActivity::class.java)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun mobileNumberCheckedForTheCountryPicked() {
+        val app = LoggedIn()
+        val perfil = profile(app)
+        click(perfil, R.id.cl_telefono)
+        val movil = next(perfil, ModificacionTelefonoPerfilClienteActivity::class.java)
+        click(movil, R.id.botoneraContinuar)
+        movil.findViewById<EditText>(R.id.editNumero).setText("612 345 678")
+        assertFalse("a Spanish number is no Portuguese mobile", movil.findViewById<View>(R.id.botoneraContinuar).isEnabled)
+
+        click(movil, R.id.ivBandera)
+        val paises = next(movil, PaisesSearchActivity::class.java)
+        paises.onQueryTextChange("34")
+        val rows = paises.findViewById<RecyclerView>(R.id.listaPaises)
+        fun spain() = (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { rows.findViewHolderForAdapterPosition(it) }
+            .firstOrNull { texts(it.itemView).contains("+34") }
+        waitFor("Spain among the countries") { spain() != null }
+        spain()!!.itemView.findViewById<View>(R.id.contenedorBanderas).performClick()
+        shadowOf(movil).receiveResult(paises.intent, shadowOf(paises).resultCode, shadowOf(paises).resultIntent)
+        idle()
+        assertTrue(texts(movil).contains("+34"))
+        movil.findViewById<EditText>(R.id.editNumero).setText("612 345 678")
+        click(movil, R.id.botoneraContinuar)
+        waitFor("the code sent to the Spanish number") {
+            (app.server.data.section("profile")["MOVIL_PENDIENTE"] as Map<String, Any>?)?.let { listOf(it["PREFIJO"], it["NUMERO"]) } == listOf("34", "612345678")
+        }
     }
 }

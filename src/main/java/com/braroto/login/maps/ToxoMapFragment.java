@@ -415,7 +415,8 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
                     expandPanel();
                 }
             }
-        } else {
+        } else if (isServiciosPlayActivados()) {
+            // Without Play services only the placeholder layout exists: there is no panel to hide.
             slideInactive();
         }
     }
