@@ -21,6 +21,15 @@ public class Cards {
         return card;
     }
 
+    /** The customer's card TARJETA, when CVV2 is its CVV; else a KO. */
+    public static Map<String, Object> cardWithCvv(Request req) throws Ko {
+        Map<String, Object> card = card(req);
+        if (!String.valueOf(card.get("CVV")).equals(req.str("CVV2"))) {
+            throw new Ko("KO_ERROR_NEGOCIO", "DATOS_TARJETA_INCORRECTOS");
+        }
+        return card;
+    }
+
     /** Switches a card that can be switched ("N" can't) on ("E") or off ("A"); the reply carries the changed card. */
     public static Map<String, Object> turn(Request req, boolean on) throws Ko {
         Map<String, Object> card = card(req);

@@ -10,6 +10,7 @@ import com.braroto.R
 import com.braroto.features.cards.CardsActivity
 import com.braroto.features.cards.ChangeCardLimitActivity
 import com.braroto.features.cards.LockCardActivity
+import com.braroto.features.cards.RequestPinActivity
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.next
 import com.braroto.testing.LoggedIn.Companion.tap
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 7's card jobs from the program's start: the cards tab and its on/off switch, a card's
- * movements and their filter, locking a card and changing its daily limits from its settings. */
+ * movements and their filter, locking a card and changing its daily limits from its settings, activating a card. */
 @RunWith(RobolectricTestRunner::class)
 class CardsJobsTest {
 
@@ -108,5 +109,17 @@ class CardsJobsTest {
         val changed = app.server.data.find("cards", "NUMEROTARJETA", card)!!
         assertEquals("60000", changed["LIMITE_DIA_CAJERO_CENTIMOS"])
         assertEquals("50000", changed["LIMITE_DIA_INTERNET_CENTIMOS"])
+    }
+
+    @Test
+    fun cardActivatedWithItsCvvFromTheCardsTab() {
+        val app = LoggedIn { it.data.find("cards", "NUMEROTARJETA", card)!!["RESTRICCION_OPERATORIA"] = "2" }
+        val row = cardsTab(app).findViewHolderForAdapterPosition(0)!!.itemView
+        tap(row, app.overview.getString(R.string.activate_card_title))
+        val activation = next(app.overview, RequestPinActivity::class.java)
+        activation.findViewById<EditText>(R.id.etCVV).setText("123")
+        shadowOf(activation).clickMenuItem(R.id.actionContinue)
+        next(activation, GenericSuccessActivity::class.java)
+        assertEquals("1", app.server.data.find("cards", "NUMEROTARJETA", card)!!["RESTRICCION_OPERATORIA"])
     }
 }

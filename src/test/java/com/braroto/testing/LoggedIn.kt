@@ -57,6 +57,24 @@ class LoggedIn(before: (BankServer) -> Unit = {}) {
             pin.forEach { login.findViewById<View>(keys[it - '0']).performClick() }
         }
 
+        /** The program's start on the data set's enrolled device, up to login showing its PIN keypad. */
+        fun atLogin(server: BankServer): LoginActivity {
+            enrol(server)
+            val login = next(Robolectric.buildActivity(StartActivity::class.java).setup().get(), LoginActivity::class.java)
+            login.findViewById<View>(com.braroto.R.id.ibPin)?.performClick()
+            idle()
+            return login
+        }
+
+        /** Types [digits] on the PIN keypad shown under [root]. */
+        fun type(root: View, digits: String) {
+            val keys = listOf(com.elroro.R.id.ibPinKey00, com.elroro.R.id.ibPinKey01, com.elroro.R.id.ibPinKey02,
+                com.elroro.R.id.ibPinKey03, com.elroro.R.id.ibPinKey04, com.elroro.R.id.ibPinKey05, com.elroro.R.id.ibPinKey06,
+                com.elroro.R.id.ibPinKey07, com.elroro.R.id.ibPinKey08, com.elroro.R.id.ibPinKey09)
+            digits.forEach { root.findViewById<View>(keys[it - '0']).performClick() }
+            idle()
+        }
+
         /** Runs the main looper's work and lets network answers (on the HTTP worker thread) arrive, until [done]. */
         fun waitFor(what: String, done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000

@@ -31,7 +31,7 @@ const val HIDE_CONTINUE_BUTTON = "hideContinueButton"
 class PinRecoveryActivity : BaseViewModelActivity<PinRecoveryViewModel>() {
 
     private fun initLoadingObserve() {
-        mViewModel.showLoading.observe(
+        mViewModel.isLoading().observe(
             this,
             Observer { showProgressBar: Boolean? ->
                 if (showProgressBar == true) {

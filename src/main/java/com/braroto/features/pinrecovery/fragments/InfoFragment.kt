@@ -54,7 +54,7 @@ class InfoFragment : BaseViewModelFragment<PinRecoveryViewModel>() {
         mViewModel = ViewModelProviders.of(activity!!).get(PinRecoveryViewModel::class.java)
         binding.apply {
             lifecycleOwner = this@InfoFragment
-            viewModel = mViewModel
+            viewModel = this@InfoFragment.mViewModel
             return binding.root
         }
     }

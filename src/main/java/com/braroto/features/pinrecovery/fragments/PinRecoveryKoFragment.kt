@@ -33,7 +33,7 @@ class PinRecoveryKoFragment : BaseViewModelFragment<PinRecoveryViewModel>() {
         mViewModel = ViewModelProviders.of(activity!!).get(PinRecoveryViewModel::class.java)
         binding.apply {
             lifecycleOwner = this@PinRecoveryKoFragment
-            viewModel = mViewModel
+            viewModel = this@PinRecoveryKoFragment.mViewModel
             return binding.root
         }
     }

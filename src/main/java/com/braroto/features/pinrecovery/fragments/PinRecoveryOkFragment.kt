@@ -34,7 +34,7 @@ class PinRecoveryOkFragment : BaseViewModelFragment<PinRecoveryViewModel>() {
         mViewModel = ViewModelProviders.of(activity!!).get(PinRecoveryViewModel::class.java)
         binding.apply {
             lifecycleOwner = this@PinRecoveryOkFragment
-            viewModel = mViewModel
+            viewModel = this@PinRecoveryOkFragment.mViewModel
             return binding.root
         }
     }

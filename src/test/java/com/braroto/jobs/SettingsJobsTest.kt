@@ -1,0 +1,92 @@
+package com.braroto.jobs
+
+import android.view.View
+import bankserver.BankServer
+import com.braroto.R
+import com.braroto.features.pinrecovery.PinRecoveryActivity
+import com.braroto.features.pinrecovery.fragments.PinRecoveryOkFragment
+import com.braroto.features.pinrecovery.fragments.Step3Fragment
+import com.braroto.features.pinrecovery.fragments.Step6Fragment
+import com.braroto.features.settings.personalize.changepin.ChangePinActivity
+import com.braroto.features.settings.personalize.changepin.activities.ChangePinSuccessActivity
+import com.braroto.features.settings.security.SecuritySettingsActivity
+import com.braroto.features.settings.security.newdevice.NewDeviceActivity
+import com.braroto.provision.presentation.activity.ProvisionActivity
+import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
+import com.braroto.testing.LoggedIn.Companion.type
+import com.braroto.testing.LoggedIn.Companion.waitFor
+import com.elroro.CoreIntegrator
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 7's PIN and device jobs from the program's start: forgotten-PIN recovery from login, change PIN and unlinking this device from the security menu. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    private fun security(app: LoggedIn): SecuritySettingsActivity {
+        app.overview.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.nav_security, 0)
+        return next(app.overview, SecuritySettingsActivity::class.java)
+    }
+
+    @Test
+    fun forgottenPinRecoveredWithACardAndTheSmsCode() {
+        val server = BankServer.start()
+        val login = LoggedIn.atLogin(server)
+        login.findViewById<View>(R.id.llLoginRegainAccess).performClick()
+        val recovery = next(login, PinRecoveryActivity::class.java)
+        val shown = { recovery.supportFragmentManager.findFragmentById(R.id.flFragmentContainer) }
+        recovery.findViewById<View>(R.id.btnContinue).performClick()
+        waitFor("the card's digits step") { shown() is Step3Fragment }
+        // the card's last four digits, its expiry (MMYY), its CVV: then the bank sends the SMS code
+        listOf("9010", "1228", "123").forEach {
+            type(recovery.window.decorView, it)
+            shadowOf(recovery).clickMenuItem(R.id.actionContinue)
+            LoggedIn.idle()
+        }
+        waitFor("the SMS code step") { shown() is Step6Fragment }
+        type(recovery.window.decorView, server.data.customer()["SMS_OTP"] as String)
+        shadowOf(recovery).clickMenuItem(R.id.actionContinue)
+        waitFor("the PIN recovered") { shown() is PinRecoveryOkFragment }
+        assertNotEquals("2580", server.data.customer()["PIN"])
+    }
+
+    @Test
+    fun pinChangedFromTheSecurityMenu() {
+        val app = LoggedIn()
+        val security = security(app)
+        tap(security, security.getString(R.string.change_key_title))
+        val change = next(security, ChangePinActivity::class.java)
+        type(change.window.decorView, "2580")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.botoneraContinuar).performClick()
+        LoggedIn.idle()
+        type(change.window.decorView, "135790")
+        type(change.window.decorView, "135790")
+        next(change, ChangePinSuccessActivity::class.java)
+        assertEquals("135790", app.server.data.customer()["PIN"])
+    }
+
+    @Test
+    fun thisDeviceUnlinkedThenProvisioningOpens() {
+        val app = LoggedIn()
+        val security = security(app)
+        tap(security, security.getString(R.string.new_device_activity_title))
+        val newDevice = next(security, NewDeviceActivity::class.java)
+        newDevice.findViewById<View>(R.id.btnContinue).performClick()
+        LoggedIn.idle()
+        shadowOf(newDevice).clickMenuItem(R.id.actionContinue)
+        waitFor("the device unlinked") { newDevice.findViewById<View>(R.id.tvSalir)?.isShown == true }
+        assertEquals("BAJA", app.server.data.list("devices").first()["ESTADO"])
+        assertNull(CoreIntegrator.getPreferenceProvider().getForm("NACTIVA"))
+        newDevice.findViewById<View>(R.id.tvSalir).performClick()
+        next(newDevice, ProvisionActivity::class.java)
+    }
+}
