@@ -31,8 +31,10 @@ import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.elroro.core.models.Transferible
 import com.fendalor.TransfersActivity
 import com.garlavo.FrequentOperationsActivity
+import com.gardelix.activity.GardeLixActivity
 import com.garlavo.presentation.NewFrequentOperationActivity
 import com.google.android.material.navigation.NavigationView
+import com.lanvoto.tarifaplana.TarifaPlanaActivity
 import com.rentazo.BeneficiariesActivity
 import com.rentazo.presentation.NewBeneficiaryActivity
 import com.talrivel.gdpr.GdprActivity
@@ -51,7 +53,7 @@ import java.util.Hashtable
 
 /**
  * Issue 5's jobs from the program's start: deep links (with and without a session), the third-party apps' access
- * from the open-banking settings, and logout from the overview's drawer.
+ * from the open-banking settings, the catalogue's products through the app's integration, logout from the drawer.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
@@ -149,6 +151,27 @@ class ShellJobsTest {
         tap(ShadowDialog.getLatestDialog().window!!.decorView, consents.getString(R.string.aceptar_acceso_dialogo))
         waitFor("the bank revokes the app's access") { app.server.data.list("thirdPartyApps").isEmpty() }
         assertEquals(View.VISIBLE, consents.findViewById<View>(R.id.cl_sin_datos).visibility)
+    }
+
+    @Test
+    fun insuranceCatalogueProductContractedOrAskedForAtAnOffice() {
+        val app = LoggedIn()
+        tap(app.overview, "Seguros")
+        val fab = app.overview.findViewById<View>(R.id.fab)
+        waitFor("the insurance tab's catalogue button") { fab.isShown }
+        fab.performClick()
+        val catalogue = next(app.overview, GardeLixActivity::class.java)
+        val rows = catalogue.findViewById<RecyclerView>(R.id.rv_listado_productos)
+        waitFor("the catalogue's products") { rows.findViewHolderForAdapterPosition(1) != null }
+        fun button(row: Int) = rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.botonContratarProducto)
+
+        button(1).performClick()
+        var call: Intent? = null
+        waitFor("a product not sold in the app is asked for at an office") { call = call ?: shadowOf(catalogue).nextStartedActivity; call != null }
+        assertEquals("tel:" + catalogue.getString(R.string.messages_TelefonoCitaOficinaPM), call!!.dataString)
+        button(0).performClick()
+        assertEquals(TarifaPlanaActivity::class.java.name, shadowOf(catalogue).nextStartedActivity.component!!.className)
+        assertTrue(catalogue.isFinishing)
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.braroto.consentimientos.AgregacionIntegrator
 import com.braroto.core.application.libraryintegrations.AccountsProviderImpl
 import com.braroto.core.application.libraryintegrations.AgregacionIntegratorImpl
 import com.braroto.core.application.libraryintegrations.BuzonIntegrationImpl
+import com.braroto.core.application.libraryintegrations.CatalogoDeProductosIntegrationImpl
 import com.braroto.core.application.libraryintegrations.ConfigProviderImpl
 import com.braroto.core.application.libraryintegrations.CoreIntegrationImpl
 import com.braroto.core.application.libraryintegrations.DomiciliacionesIntegrationImpl
@@ -49,6 +50,7 @@ import com.elroro.CoreIntegrator
 import com.elroro.coreui.errorhandling.ErrorHandlerProvider
 import com.elroro.tordeto.activamovil.util.PersistenceManager
 import com.daldaria.integration.DomiciliacionesIntegrator
+import com.gardelix.CatalogoDeProductosIntegrator
 import com.eldeto.integration.FavouritesIntegrator
 import com.talrivel.GdprIntegrator
 import com.obrolio.integration.GestorIntegrator
@@ -167,6 +169,11 @@ open class Braroto : MultiDexApplication() {
         }
     }
 
+    private fun initCatalogoDeProductos() {
+        if (CatalogoDeProductosIntegrator.getCatalogoDeProductosIntegrator() == null)
+            CatalogoDeProductosIntegrator.setCatalogoDeProductosIntegrator(CatalogoDeProductosIntegrationImpl())
+    }
+
     private fun initAgregaciones() {
         if (AgregacionIntegrator.getAgregacionIntegrator() == null) {
             AgregacionIntegrator.setAgregacionIntegrator(AgregacionIntegratorImpl())
@@ -279,6 +286,7 @@ open class Braroto : MultiDexApplication() {
         initGestorManager(this)
         initGdpr()
         initAgregaciones()
+        initCatalogoDeProductos()
         initTimeOutErrorManager()
         initLogin()
         initLiteLogin()

@@ -7,6 +7,7 @@ import com.braroto.talratia_library.TalratiaLibraryIntegrator
 import com.brineza.integration.InversionsIntegrator
 import com.daldaria.integration.DomiciliacionesIntegrator
 import com.elroro.CoreIntegrator
+import com.gardelix.CatalogoDeProductosIntegrator
 import com.meldanex.integration.ProfileIntegrator
 import com.pelsanix.OficinasIntegrator
 import com.squareup.picasso.PicassoProvider
@@ -39,6 +40,7 @@ class TestBraroto : Braroto(), TestLifecycleApplication {
         ProfileIntegrator.setProfileProvider(null)
         InversionsIntegrator.setInversionsIntegration(null)
         DomiciliacionesIntegrator.setDomiciliacionesIntegration(null)
+        CatalogoDeProductosIntegrator.setCatalogoDeProductosIntegrator(null)
         GlobalCache.getInstance().clearCacheSession()
     }
 
