@@ -1,5 +1,7 @@
 package com.lanvoto
 
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The insurance jobs from the program's start: the overview's insurance tab, a policy's detail and its operations menu. */
@@ -46,10 +49,10 @@ class InsuranceJobsTest {
     }
 
     /** The detail's operations menu -> its entry [entry]. */
-    private fun operation(detail: DetalleSeguroActivity, entry: String) {
+    private fun operation(detail: DetalleSeguroActivity, entry: String, last: Boolean = false) {
         detail.findViewById<View>(R.id.fabGestion).performClick()
         // A finger scrolls the menu down to its last entries.
-        ShadowDialog.getLatestDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listaOperaciones).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        if (last) ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.listaOperaciones).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         tapInDialog(entry)
     }
 
@@ -81,7 +84,7 @@ class InsuranceJobsTest {
     }
 
     @Test
-    fun duplicateReceiptThenCallMeBack() {
+    fun duplicateReceiptThenCallMeBackThenCallTheInsurer() {
         val detail = detail("Seguro Casa")
         operation(detail, detail.getString(R.string.seguros_boton_duplicar_recibo))
         val duplicate = next(detail, OperacionSeguroDuplicadoRecibosActivity::class.java)
@@ -89,9 +92,14 @@ class InsuranceJobsTest {
         LoggedIn.idleFor(100)
         waitFor("the duplicate asked") { ShadowDialog.getLatestDialog()?.let { done in texts(it.window!!.decorView) } == true }
 
-        operation(detail, "Participar um sinistro")
+        operation(detail, "Participar um sinistro", last = true)
         waitFor("the bank will call back") { (app.server.data.section("insurance")["LLAMADAS"] as List<*>?)?.size == 1 }
         waitFor("the call-back answer") { texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("Vamos ligar-lhe") } }
+
+        shadowOf(detail.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
+        operation(detail, detail.getString(R.string.seguros_boton_tengo_un_problema))
+        val call = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:" + policy("0100000001")["TELEFONO"], call.action to call.dataString)
     }
 
     @Suppress("UNCHECKED_CAST")
