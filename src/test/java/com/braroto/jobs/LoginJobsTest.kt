@@ -131,6 +131,19 @@ class LoginJobsTest {
         assertNotNull(preferences.getForm("pin_key_name"))
     }
 
+    @Test
+    fun aFingerprintPinTheBankRefusesLosesTheFingerprintKey() {
+        fingerprintEnrolled()
+        val server = BankServer.start()
+        val preferences = CoreIntegrator.getPreferenceProvider()
+        preferences.saveBoolean("FINGERPRINT_LOGIN", true)
+        preferences.storeForm("PIN", "0000")
+        val login = loginScreen(server)
+        assertTrue("the login asks for the finger", BiometricPromptStandIn.touch())
+        LoggedIn.next(login, LoginErrorActivity::class.java)
+        assertNull(preferences.getForm("pin_key_name"))
+    }
+
     /** The bank's secure-payment link for [payment], encrypted with the device's shared key, opened on the device. */
     private fun securePaymentLink(payment: Map<String, Any>): DeepLinkActivity {
         val token = """{"id_operacion":"${payment["ID_OPERACION"]}","desafio":"${payment["DESAFIO"]}","comercio":"Loja Exemplo",
