@@ -16,6 +16,7 @@ public class Routes {
         ROUTES.put("/api/v2/marcarleido", MarkAsRead::serve);
         ROUTES.put("/mobile/centros.db", Offices::serve);
         ROUTES.put("/api/v2/upload", Uploads::serve);
+        ROUTES.put("/docs/", Documents::serve);
         ROUTES.put("/maps/api/staticmap", StaticMap::serve);
     }
 

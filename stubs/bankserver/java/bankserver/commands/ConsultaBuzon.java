@@ -1,6 +1,7 @@
 /*
  * Stand-in for the bank's ConsultaBuzon command: the mailbox messages (data.json "mailbox" messages), newest first,
- * a page at a time (PAGINA, from 1), filtered by TEXTO (title or content) and FECHA_INICIO / FECHA_FIN.
+ * a page at a time (PAGINA, from 1), filtered by TEXTO (title or content) and FECHA_INICIO / FECHA_FIN. A document
+ * kept by the server ("/docs/...") is linked by its full URL.
  */
 package bankserver.commands;
 
@@ -38,7 +39,13 @@ public class ConsultaBuzon implements Command {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("PAGINA", String.valueOf(pagina));
         reply.put("HAY_MAS", to < found.size() ? "S" : "N");
-        reply.put("ITEMS", Mailbox.summaries(found.subList(from, to), "METADATOS"));
+        List<Object> items = Mailbox.summaries(found.subList(from, to), "METADATOS");
+        for (Object item : items) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> m = (Map<String, Object>) item;
+            if (String.valueOf(m.get("URL_DOCUMENTO")).startsWith("/docs/")) m.put("URL_DOCUMENTO", req.server.url + m.get("URL_DOCUMENTO"));
+        }
+        reply.put("ITEMS", items);
         return reply;
     }
 }

@@ -1,10 +1,13 @@
 package com.braroto.jobs
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.speech.RecognizerIntent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -18,6 +21,7 @@ import com.braroto.testing.LoggedIn.Companion.next
 import com.braroto.testing.LoggedIn.Companion.tap
 import com.braroto.testing.LoggedIn.Companion.texts
 import com.braroto.testing.LoggedIn.Companion.waitFor
+import com.elroro.screen.activity.NotificationActivity
 import com.google.android.material.navigation.NavigationView
 import com.zenrivan.R
 import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActivity
@@ -28,6 +32,7 @@ import com.zenrivan.e_correspondencia.ECorrespondenciaActivity
 import com.zenrivan.subidagenerica.SubidaGenericaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.io.FileOutputStream
 import java.time.Duration
 
@@ -119,7 +126,29 @@ class MailboxJobsTest {
     }
 
     @Test
-    fun searchKeptAsRecentThenAllMarkedRead() {
+    fun messagesAttachmentDownloadedAndDetailOfItsMetadataOpened() {
+        app = LoggedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val (mailbox, rows) = mailbox()
+        row(rows, "Recibo pago").performClick()
+        var viewer: Intent? = null
+        waitFor("the attachment shown") {
+            viewer = viewer ?: shadowOf(mailbox).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }
+            viewer != null
+        }
+        assertEquals("application/pdf", viewer!!.type)
+        val file = File(mailbox.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "fichero.pdf")
+        assertTrue(file.readText().contains("Recibo pago MSG04"))
+
+        row(rows, "Nova mensagem").performClick()
+        waitFor("the message's metadata") { titles(rows); "Ver detalles" in texts(rows) }
+        tap(rows, "Ver detalles")
+        val detail = next(mailbox, NotificationActivity::class.java)
+        assertTrue(texts(detail).toString(), "Tem uma nova funcionalidade disponível." in texts(detail))
+    }
+
+    @Test
+    fun searchTypedKeptAsRecentByDateAndDictatedThenAllMarkedRead() {
         app = LoggedIn()
         val (mailbox, rows) = mailbox()
         shadowOf(mailbox).clickMenuItem(R.id.search_menu)
@@ -127,7 +156,7 @@ class MailboxJobsTest {
         val field = mailbox.findViewById<EditText>(com.elroro.R.id.searchText)
         field.setText("fiscal")
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        waitFor("the search's result") { rows.adapter!!.itemCount == 1 }
+        waitFor("the typed search's result") { rows.adapter!!.itemCount == 1 }
         assertEquals(listOf("Informação fiscal"), titles(rows))
 
         shadowOf(mailbox).clickMenuItem(R.id.search_menu)
@@ -136,6 +165,24 @@ class MailboxJobsTest {
         recent.measure(0, 0)
         recent.layout(0, 0, 1000, 2000)
         assertEquals(listOf("fiscal"), texts(recent).filter { it.isNotBlank() })
+        // the last 30 days: two messages 2 and 5 days old, the others older
+        val now = System.currentTimeMillis()
+        list("messages").forEachIndexed { i, m ->
+            val days = mapOf("MSG01" to 2, "MSG10" to 5)[m["API_ID"]] ?: (40 + i)
+            (m as MutableMap<String, Any>)["FECHA"] = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(Date(now - days * 86_400_000L))
+        }
+        tap(mailbox, mailbox.getString(R.string.ecorrespondencia_ultimos_30))
+        waitFor("the last 30 days' messages") { rows.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Extrato mensal", "Informação fiscal"), titles(rows))
+
+        shadowOf(mailbox).clickMenuItem(R.id.search_menu)
+        LoggedIn.idle()
+        mailbox.findViewById<View>(com.elroro.R.id.searchButton).performClick()
+        val voice = shadowOf(mailbox).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.intent.action)
+        shadowOf(mailbox).receiveResult(voice.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("boas-vindas", "boas vindas")))
+        waitFor("the dictated search's result") { titles(rows) == listOf("Boas-vindas") }
 
         shadowOf(mailbox).clickMenuItem(R.id.marcar_todos_leido_menu)
         waitFor("every message read") { list("messages").all { it["LEIDO"] == "S" } }
