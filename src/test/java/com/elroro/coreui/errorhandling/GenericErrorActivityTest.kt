@@ -30,8 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The error paths of the screens, from the program's start: a KO on a screen of the legacy handler opens the generic
- * error screen in its place and ends the loading overlay shown during the call; the error screen's retry routes by the error's action; an operation's KO shows its popup
- * and then returns to the overview.
+ * error screen in its place and ends the loading overlay shown during the call; the error screen's retry routes by the
+ * error's action; an operation's KO shows its popup and then returns to the overview; a KO on a screen of the
+ * library's view-model bases shows the bank's popup, and closing it closes the screen (back to the main menu).
  */
 @RunWith(RobolectricTestRunner::class)
 class GenericErrorActivityTest {
@@ -105,5 +106,22 @@ class GenericErrorActivityTest {
         ShadowDialog.getLatestDialog().dismiss()
         next(form, OverviewActivity::class.java)
         assertTrue(form.isFinishing)
+    }
+
+    @Test
+    fun aKoOnAScreenOfTheLibrarysBasesShowsTheBanksPopupThenClosesIt() {
+        val app = LoggedIn()
+        tap(app.overview, "Conta à ordem")
+        val accounts = next(app.overview, com.quataro.AccountsActivity::class.java)
+        app.server.endLogins()
+        shadowOf(accounts).clickMenuItem(com.quataro.R.id.configAccounts)
+        val personalize = next(accounts, com.quataro.config.PersonalizeAccountsActivity::class.java)
+
+        val text = app.server.data.message("SESION_NO_INICIADA")["text"]
+        waitFor("shows the bank's popup") { (ShadowDialog.getLatestDialog() as? ErrorDialog)?.let { it.isShowing && text in LoggedIn.texts(it.window!!.decorView) } == true }
+        assertFalse(personalize.isFinishing)
+        ShadowDialog.getLatestDialog().dismiss()
+        LoggedIn.idle()
+        assertTrue(personalize.isFinishing)
     }
 }
