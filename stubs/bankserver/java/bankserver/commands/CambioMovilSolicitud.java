@@ -1,6 +1,7 @@
 /*
  * Stand-in for the bank's CambioMovilSolicitud command: takes the new mobile number (PREFIJO, TELEFONO), keeps it
- * pending and answers the IDENTIFICADOR_VALIDACION to confirm it with (CambioMovilConfirmacion).
+ * pending with how its code is given (FORMA_AUTENTICACION S by SMS, A by a call) and answers the
+ * IDENTIFICADOR_VALIDACION to confirm it with (CambioMovilConfirmacion).
  */
 package bankserver.commands;
 
@@ -24,6 +25,7 @@ public class CambioMovilSolicitud implements Command {
         pendiente.put("IDENTIFICADOR_VALIDACION", UUID.randomUUID().toString());
         pendiente.put("PREFIJO", req.str("PREFIJO"));
         pendiente.put("NUMERO", numero);
+        pendiente.put("FORMA_AUTENTICACION", req.str("FORMA_AUTENTICACION"));
         req.data.section("profile").put("MOVIL_PENDIENTE", pendiente);
         return Map.of("IDENTIFICADOR_VALIDACION", pendiente.get("IDENTIFICADOR_VALIDACION"));
     }

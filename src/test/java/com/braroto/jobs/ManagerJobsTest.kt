@@ -32,7 +32,7 @@ class ManagerJobsTest {
     private fun withManager() = LoggedIn { it.data.customer()["TIENE_GESTOR"] = "S" }
 
     @Test
-    fun managerFromTheDrawerWithTheirOfficeThenCalled() {
+    fun managerFromTheDrawerWithTheirOfficeThenCalledAndWritten() {
         val app = withManager()
         app.overview.findViewById<DrawerLayout>(com.braroto.R.id.drawer_layout).openDrawer(GravityCompat.START, false)
         idle()
@@ -50,6 +50,9 @@ class ManagerJobsTest {
         tap(gestor, gestor.getString(R.string.gestor_llamar))
         val call = shadowOf(gestor).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_DIAL, "tel:912000100"), listOf(call.action, call.data.toString()))
+        tap(gestor, "joana.pereira@bank.example")
+        val email = shadowOf(gestor).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_SENDTO, "mailto:joana.pereira@bank.example"), listOf(email.action, email.data.toString()))
     }
 
     private fun link(uri: String): Activity =

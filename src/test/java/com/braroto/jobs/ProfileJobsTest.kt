@@ -21,6 +21,14 @@ import com.braroto.features.overview.OverviewActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.elroro.CoreUtils
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 import device.ShadowGeocoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
-/** Issue 13's profile jobs from the program's start: the client profile from the drawer, a new mobile number or e-mail confirmed by code, the address with its map and its steps; the number checked for the country picked. */
+/** Issue 13's profile jobs from the program's start: the client profile from the drawer, its avatar, a new mobile number or e-mail confirmed by code, the address with its map and its steps; the number checked for the country picked. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
@@ -65,10 +73,40 @@ class ProfileJobsTest {
         waitFor("a wrong code refused") { movil.pinChecked && movil.findViewById<View>(R.id.editPIN).isEnabled && !movil.pinCheckedOk }
         assertEquals("912345678", ficha(app, "TELEFONO")["NUMERO"])
 
+        click(movil, R.id.tienesProblemas)
+        click(movil, R.id.buttonLlamame)
+        waitFor("the code asked for by a call") { (app.server.data.section("profile")["MOVIL_PENDIENTE"] as Map<*, *>)["FORMA_AUTENTICACION"] == "A" }
+        waitFor("the code step again") { movil.findViewById<View>(R.id.editPIN)?.isEnabled == true }
         movil.findViewById<EditText>(R.id.editPIN).setText(app.server.data.customer()["SMS_OTP"] as String)
         waitFor("the code accepted") { movil.pinCheckedOk }
         click(movil, R.id.botoneraContinuar)
         assertEquals("913000111", ficha(app, "TELEFONO")["NUMERO"])
+    }
+
+    /** Picks [option] in the dialog shown. */
+    private fun choose(option: String) {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val at = (0 until list.adapter.count).first { list.adapter.getItem(it) == option }
+        list.performItemClick(null, at, at.toLong())
+        idle()
+    }
+
+    @Test
+    fun avatarFromTheDocumentsKeptOnTheDeviceThenDeleted() {
+        val app = LoggedIn()
+        shadowOf(app.overview.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val perfil = profile(app)
+        click(perfil, R.id.fab_edit_avatar)
+        choose(perfil.getString(R.string.perfil_avatar_buscar_foto))
+        val picker = shadowOf(perfil).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        val photo = Uri.parse("content://media/external/images/media/7")
+        shadowOf(perfil).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        assertEquals(photo.toString(), CoreUtils.getPersistenceManager().getForm("IMAGEN_AVATAR"))
+
+        click(perfil, R.id.fab_edit_avatar)
+        choose(perfil.getString(R.string.perfil_avatar_borrar_foto))
+        assertNull(CoreUtils.getPersistenceManager().getForm("IMAGEN_AVATAR"))
     }
 
     @Test
