@@ -1,9 +1,18 @@
 package com.braroto.jobs
 
+import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import bankserver.BankServer
 import com.braroto.R
+import com.braroto.features.overview.OverviewActivity
 import com.braroto.features.pinrecovery.PinRecoveryActivity
+import com.braroto.features.settings.about.AboutDetailActivity
+import com.braroto.features.settings.about.AboutMenuActivity
+import com.braroto.features.settings.about.GenericInfoActivity
+import com.braroto.features.settings.personalize.PersonalizeMenuActivity
+import com.braroto.features.settings.personalize.adapters.TabsAdapter
+import com.braroto.features.settings.personalize.fragments.ConfigureTabsDialogFragment
 import com.braroto.features.pinrecovery.fragments.PinRecoveryOkFragment
 import com.braroto.features.pinrecovery.fragments.Step3Fragment
 import com.braroto.features.pinrecovery.fragments.Step6Fragment
@@ -15,27 +24,34 @@ import com.braroto.provision.presentation.activity.ProvisionActivity
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.next
 import com.braroto.testing.LoggedIn.Companion.tap
+import com.braroto.testing.LoggedIn.Companion.texts
 import com.braroto.testing.LoggedIn.Companion.type
 import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.elroro.CoreIntegrator
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 7's PIN and device jobs from the program's start: forgotten-PIN recovery from login, change PIN and unlinking this device from the security menu. */
+/** Issue 7's PIN and device jobs from the program's start: forgotten-PIN recovery from login, change PIN and unlinking this device from the
+ * security menu, the about and legal pages, the tab order. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
-    private fun security(app: LoggedIn): SecuritySettingsActivity {
-        app.overview.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.nav_security, 0)
-        return next(app.overview, SecuritySettingsActivity::class.java)
+    /** The drawer's item [item], then the screen it opens. */
+    private fun <T : Activity> drawer(app: LoggedIn, item: Int, type: Class<T>): T {
+        app.overview.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(item, 0)
+        return next(app.overview, type)
     }
+
+    private fun security(app: LoggedIn) = drawer(app, R.id.nav_security, SecuritySettingsActivity::class.java)
 
     @Test
     fun forgottenPinRecoveredWithACardAndTheSmsCode() {
@@ -88,5 +104,30 @@ class SettingsJobsTest {
         assertNull(CoreIntegrator.getPreferenceProvider().getForm("NACTIVA"))
         newDevice.findViewById<View>(R.id.tvSalir).performClick()
         next(newDevice, ProvisionActivity::class.java)
+    }
+
+    @Test
+    fun aboutThisAppAndTheLegalPageFromTheDrawer() {
+        val app = LoggedIn()
+        val about = drawer(app, R.id.nav_about, AboutMenuActivity::class.java)
+        val menu = about.findViewById<View>(android.R.id.content)
+        tap(menu, about.getString(R.string.title_activity_legal))
+        assertTrue(about.getString(R.string.warning) in texts(next(about, GenericInfoActivity::class.java)))
+        tap(menu, about.getString(R.string.title_activity_about_menu))
+        assertTrue(about.getString(R.string.app_name) in texts(next(about, AboutDetailActivity::class.java)))
+    }
+
+    @Test
+    fun tabsReorderedThenTheOverviewOpensWithThem() {
+        val app = LoggedIn()
+        val personalize = drawer(app, R.id.nav_customize_app, PersonalizeMenuActivity::class.java)
+        tap(personalize, personalize.getString(R.string.personalize_tabs_order))
+        val dialog = personalize.supportFragmentManager.findFragmentByTag("configuretabs") as ConfigureTabsDialogFragment
+        // what dragging the first row onto the second does (TabTouchHelper.onMove)
+        (dialog.requireView().findViewById<RecyclerView>(R.id.rvTabs).adapter as TabsAdapter).swap(0, 1)
+        dialog.requireView().findViewById<View>(R.id.btnDialogDismissButton).performClick()
+        val tabs = next(personalize, OverviewActivity::class.java).findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf(R.string.tab_cards_name, R.string.tab_accounts_name, R.string.tab_loans_name).map { personalize.getString(it) },
+            (0..2).map { tabs.getTabAt(it)!!.text.toString() })
     }
 }
