@@ -90,6 +90,22 @@ class TransferJobsTest {
         }
     }
 
+    @Test
+    fun aTransferFromTheAmountWhereTheBankNeedsTheBeneficiarysAddressSendsIt() {
+        val form = next(accountOperation("Transferencia"), TransfersActivity::class.java)
+        type(form, R.id.etTransferAccountNumber, "PT50003506510000000000061")
+        type(form, R.id.etTransferBeneficiary, "Joao Pereira")
+        type(form, R.id.etTransferAmount, "1000")
+        type(form, R.id.etTransferConcept, "Obras")
+        type(form, R.id.etTransferBeneficiaryDirection, "Rua Augusta 1")
+        type(form, R.id.etTransferBeneficiaryLocality, "Lisboa")
+        form.findViewById<View>(R.id.btnContinue).performClick()
+        accept()
+
+        next(form, GenericSuccessActivity::class.java)
+        assertEquals(125000L - 100000 - 150, balance("0001234567"))
+    }
+
     /** Accepts what the dialog shown last asks (a commission, a deletion). */
     private fun accept() {
         waitFor("a question is asked") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(android.R.id.button1) != null }

@@ -5,9 +5,7 @@ import com.braroto.testing.LoggedIn.Companion.answer
 import com.elroro.coreui.base.BaseError
 import com.elroro.coreui.base.PopupModel
 import com.fendalor.integration.TransfersIntegrator
-import com.fendalor.modelactions.ConsultaComisionTransferenciasModelAction
 import com.fendalor.modelactions.TransferenciasModelAction
-import com.fendalor.models.ConsultaComisionTransferenciasModel
 import com.fendalor.models.TransferRequest
 import com.fendalor.models.TransferenciasModel
 import org.junit.Assert.assertEquals
@@ -18,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The transfer's form rules and its two commands in the logged-in app. */
+/** The transfer's form rules, and a transfer the bank refuses, in the logged-in app. */
 @RunWith(RobolectricTestRunner::class)
 class TransfersTest {
 
@@ -48,16 +46,6 @@ class TransfersTest {
         withAddress.beneficiaryDirection = "Rua Augusta 1"
         withAddress.beneficiaryLocality = "Lisboa"
         assertTrue(withAddress.btnEnabled())
-    }
-
-    @Test
-    fun theCommissionQueryTellsWhenTheAddressIsMandatory() {
-        val small = answer<ConsultaComisionTransferenciasModel> { ConsultaComisionTransferenciasModelAction(request(10000), it).execute() }
-                as ConsultaComisionTransferenciasModel
-        assertFalse(small.direccionObligatoria)
-        val big = answer<ConsultaComisionTransferenciasModel> { ConsultaComisionTransferenciasModelAction(request(100000), it).execute() }
-                as ConsultaComisionTransferenciasModel
-        assertTrue(big.direccionObligatoria)
     }
 
     @Test

@@ -77,6 +77,15 @@ class AccountsJobsTest {
     }
 
     @Test
+    fun withoutLoansTheLoansTabOffersToContactTheBank() {
+        val app = LoggedIn { it.data.list("loans").clear() }
+        tap(app.overview, app.overview.getString(com.braroto.R.string.tab_loans_name))
+        waitFor("the empty loans panel") { app.overview.findViewById<View>(com.obberen.R.id.prestamosEmpty).isShown }
+        tap(app.overview.findViewById<View>(com.obberen.R.id.prestamosEmpty), app.overview.getString(com.obberen.R.string.loans_contact))
+        assertEquals(app.overview.getString(com.braroto.R.string.no_loans_contact_link), shadowOf(app.overview).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun loanDetailThenCreditDetail() {
         val app = LoggedIn()
         tap(app.overview, app.overview.getString(com.braroto.R.string.tab_loans_name))

@@ -73,11 +73,16 @@ class OpenBankingJobsTest {
     }
 
     @Test
-    fun aTrustedBeneficiaryIsListedDeletedAndAdded() {
+    fun aTrustedBeneficiaryIsSearchedDeletedAndAdded() {
         val openBanking = openBanking(com.braroto.R.string.trust_beneficiaries)
         val list = next(openBanking, BeneficiariesActivity::class.java)
         val rows = list.findViewById<RecyclerView>(com.rentazo.R.id.beneficiariesRecyclerView)
         waitFor("the bank's trusted beneficiaries") { rows.findViewHolderForAdapterPosition(0) != null }
+        val search = list.findViewById<android.widget.SearchView>(com.rentazo.R.id.beneficiariesSearchView)
+        search.setQuery("Canalizador", false)
+        waitFor("no beneficiary by that name") { rows.adapter?.itemCount == 0 }
+        search.setQuery("senhorio", false)
+        waitFor("the one by that name") { rows.findViewHolderForAdapterPosition(0) != null }
         deleteFirst(list, rows, com.rentazo.R.id.actionEditBeneficiary, com.rentazo.R.id.checkListBeneficiariesItem,
             com.rentazo.R.id.actionDeleteBeneficiary)
         waitFor("the bank forgets it") { app.server.data.list("beneficiaries").isEmpty() }

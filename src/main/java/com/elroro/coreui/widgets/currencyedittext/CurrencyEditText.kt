@@ -64,18 +64,20 @@ class CurrencyEditText(context: Context, attrs: AttributeSet) : ClearableEditTex
     }
 
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
-        super.onFocusChanged(focused, direction, previouslyFocusedRect)
-        if (focused) {
-            setText(rawValue)
-            filters = arrayOf(inputFilter)
-        } else {
+        if (!focused) {
             // Filters are removed before setText so the formatted text, with its symbol and
-            // grouping, is not run through the input rules.
+            // grouping, is not run through the input rules. The amount is read before the focus
+            // listeners run, so a listener that acts on leaving the field sees the typed amount.
             filters = arrayOf()
             rawValue = text.toString()
             modelActionValue = CurrencyUtils.parseCentsFromString(rawValue,CoreIntegrator.configProvider.localeFormat)
 
             setText(formatCurrency())
+        }
+        super.onFocusChanged(focused, direction, previouslyFocusedRect)
+        if (focused) {
+            setText(rawValue)
+            filters = arrayOf(inputFilter)
         }
     }
 
