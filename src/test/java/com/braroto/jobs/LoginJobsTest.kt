@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -166,20 +167,33 @@ class LoginJobsTest {
         LoggedIn.waitFor("the bank takes the signed payment") { payment["ESTADO"] == "ACEPTADA" }
     }
 
-    @Test
-    fun liteLoginGivesWayToTheNormalLoginAfterItsAllowedPinFailures() {
-        val app = LoggedIn()
-        app.server.data.customer()["MAX_FALLOS_PIN"] = 5
-        val link = securePaymentLink(app.server.data.list("securePayments").first())
-        val controller = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(link).nextStartedActivity).setup()
+    /** [failures] wrong PINs, each retried from the error screen, then the right PIN: the normal login's overview. */
+    private fun normalLoginAfter(failures: Int, controller: ActivityController<LoginActivity>, pin: String) {
         val login = controller.get()
-        repeat(LiteLoginIntegrator.INSTANCE!!.maxRetriesLoginLite()) {
+        repeat(failures) {
             type("0000", login)
             LoggedIn.next(login, LoginErrorActivity::class.java).findViewById<View>(R.id.btnLoginErrorRetry).performClick()
             controller.pause().resume()
         }
-        type(app.server.data.customer()["PIN"] as String, login)
+        type(pin, login)
         LoggedIn.next(login, OverviewActivity::class.java)
+    }
+
+    @Test
+    fun liteAndAppToAppLoginsGiveWayToTheNormalLoginAfterTheirAllowedPinFailures() {
+        val app = LoggedIn()
+        val pin = app.server.data.customer()["PIN"] as String
+        app.server.data.customer()["MAX_FALLOS_PIN"] = 5
+        val link = securePaymentLink(app.server.data.list("securePayments").first())
+        normalLoginAfter(LiteLoginIntegrator.INSTANCE!!.maxRetriesLoginLite(),
+            Robolectric.buildActivity(LoginActivity::class.java, shadowOf(link).nextStartedActivity).setup(), pin)
+
+        App2AppController.instance.isApp2AppProcess = true
+        App2AppController.instance.initialLink = Uri.parse(app.server.data.list("app2app").first()["AUTH_URL"] as String)
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(start).nextStartedActivity).setup()
+        tapAccess(controller.get())
+        normalLoginAfter(3, controller, pin)
     }
 
     @Test
