@@ -35,9 +35,11 @@ import com.gardelix.activity.GardeLixActivity
 import com.garlavo.presentation.NewFrequentOperationActivity
 import com.google.android.material.navigation.NavigationView
 import com.lanvoto.tarifaplana.TarifaPlanaActivity
+import com.obrolio.GestorInfoActivity
 import com.rentazo.BeneficiariesActivity
 import com.rentazo.presentation.NewBeneficiaryActivity
 import com.talrivel.gdpr.GdprActivity
+import com.talrivel.gdpr.OnBoardingGdprActivity
 import com.zenrivan.e_correspondencia.ECorrespondenciaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,14 +61,16 @@ import java.util.Hashtable
 class ShellJobsTest {
 
     /** Opens [link] as the system does (with the activity the manifest's filter names); returns what that starts. */
-    private fun open(link: String): Intent? {
+    private fun open(link: String, answered: Boolean = false): Intent? {
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         val app = RuntimeEnvironment.getApplication()
         val handler = app.packageManager.resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name
         assertEquals(link, DeepLinkActivity::class.java.name, handler)
         val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, view).setup().get()
         assertTrue(activity.isFinishing)
-        return shadowOf(activity).nextStartedActivity
+        var started: Intent? = null
+        if (answered) waitFor("$link once the bank answers") { started = started ?: shadowOf(activity).nextStartedActivity; started != null }
+        return started ?: shadowOf(activity).nextStartedActivity
     }
 
     private fun drawer(overview: OverviewActivity, item: Int) {
@@ -77,6 +81,7 @@ class ShellJobsTest {
     @Test
     fun deepLinkWaitsForThePinThenEachHostOpensItsScreen() {
         val server = BankServer.start()
+        server.data.customer()["TIENE_GESTOR"] = "S"
         LoggedIn.enrol(server)
         val toLogin = open("bank.example://configuracion/cambio_pin")!!
         assertEquals(LoginActivity::class.java.name, toLogin.component!!.className)
@@ -100,6 +105,7 @@ class ShellJobsTest {
             "configuracion/configura_cuentas" to OverviewActivity::class.java,
             "buzon" to ECorrespondenciaActivity::class.java,
             "gdpr/SSN" to GdprActivity::class.java,
+            "onboarding/datos?movil=true" to OnBoardingGdprActivity::class.java,
             "tarjetas/zz" to OverviewActivity::class.java,
         ).forEach { (link, screen) -> assertEquals(link, screen.name, open("bank.example://$link")?.component?.className) }
 
@@ -107,6 +113,7 @@ class ShellJobsTest {
             "camara" to Permission.CAMERA, "localizacion" to Permission.LOCATION).forEach { (path, permission) ->
             assertEquals(path, permission, open("bank.example://permisos/refuerzo/$path")!!.getSerializableExtra("PERMISSION"))
         }
+        assertEquals(GestorInfoActivity::class.java.name, open("bank.example://gestor/presentacion", answered = true)!!.component!!.className)
         val toSixDigits = open("bank.example://campanhas/cambio_pin_6")!!
         assertEquals(ChangePinActivity::class.java.name, toSixDigits.component!!.className)
         assertTrue(toSixDigits.getBooleanExtra("ChangePinActivity.OptionalChangedParam", false))
