@@ -8,9 +8,12 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.speech.RecognizerIntent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -31,6 +34,7 @@ import com.zenrivan.detallefirmaspendientes.DetalleFirmasPendientesActivity
 import com.zenrivan.e_correspondencia.ECorrespondenciaActivity
 import com.zenrivan.subidagenerica.SubidaGenericaActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,9 +50,10 @@ import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * Issue 12's jobs from the program's start: the mailbox from the overview's mail icon (requests, paged messages, open,
- * swipe, search, mark all read), the alert settings from the drawer, and from the mailbox's request rows the ID card
- * and payslip uploads, the generic upload and the contract signature.
+ * Issue 12's jobs from the program's start: the mailbox from the overview's mail icon (its unread counter, requests,
+ * paged messages, open, swipe, attachment, metadata detail, search by text, date and voice, mark all read), the alert
+ * settings from the drawer, and from the mailbox's request rows the ID card and payslip uploads, the generic upload
+ * (with its size-limit branch and a refused upload) and the contract signature.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailboxJobsTest {
@@ -189,7 +194,7 @@ class MailboxJobsTest {
     }
 
     @Test
-    fun alertSettingsFromTheDrawerShownThenOneTurnedOn() {
+    fun alertSettingsFromTheDrawerShownThenAnAlertTheAmountAndTheAccountChanged() {
         app = LoggedIn()
         app.overview.findViewById<NavigationView>(com.braroto.R.id.navView).menu
             .performIdentifierAction(com.braroto.R.id.nav_customize_notifications, 0)
@@ -200,10 +205,26 @@ class MailboxJobsTest {
         assertEquals("Conta à ordem", settings.findViewById<TextView>(R.id.tv_cuenta).text.toString())
         assertEquals("A partir de 100 EUR", settings.findViewById<TextView>(R.id.tv_value).text.toString())
 
-        settings.findViewById<SwitchCompat>(R.id.swRecibos).performClick()
         @Suppress("UNCHECKED_CAST")
-        val alerts = (app.server.data.section("mailbox")["alerts"] as Map<String, Any>)["ITEMS"] as List<Map<String, Any>>
+        val contract = app.server.data.section("mailbox")["alerts"] as Map<String, Any>
+        @Suppress("UNCHECKED_CAST")
+        val alerts = contract["ITEMS"] as List<Map<String, Any>>
+        settings.findViewById<SwitchCompat>(R.id.swRecibos).performClick()
         waitFor("the alert saved") { alerts.first { it["TIPO"] == "BM_AL_RECIBOS_DEVUELTOS" }["ACTIVO"] == "S" }
+
+        // the card alert's amount: a touch half way along the seek bar
+        val seek = settings.findViewById<SeekBar>(R.id.sb_configurador)
+        seek.layout(0, 0, 1000, 60)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { seek.dispatchTouchEvent(MotionEvent.obtain(t, t, it, 500f, 30f, 0)) }
+        val card = alerts.first { it["TIPO"] == "BM_AL_OPERACIONES_TARJETA" }
+        waitFor("the amount saved") { card["IMPORTE"] != "100" }
+        assertEquals("A partir de ${card["IMPORTE"]} EUR", settings.findViewById<TextView>(R.id.tv_value).text.toString())
+
+        settings.findViewById<View>(R.id.btnCambiarCuenta).performClick()
+        val other = app.server.data.find("accounts", "NUMEROCUENTA", "0001234568")!!
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "${other["ALIASCUENTA"]}\n${other["IBAN"]}")
+        waitFor("the charge account saved") { contract["CUENTA_CARGO"] == "0001234568" }
     }
 
     /** Each item screen: attach, gallery, continue; the file goes up encrypted before the next screen. */
@@ -305,7 +326,8 @@ class MailboxJobsTest {
         val detail = shown(signature, "FRAGMENT_DETALLE_FIRMAS_PENDIENTES_INICIO")
         waitFor("the contract's detail") { detail.findViewById<TextView>(R.id.tituloCabecera).text.isNotEmpty() }
         assertEquals("Cartão de crédito", detail.findViewById<TextView>(R.id.tituloCabecera).text.toString())
-        detail.findViewById<Switch>(R.id.sw_informacion_legal).isChecked = true
+        assertFalse("no signing before the legal terms are accepted", detail.findViewById<View>(R.id.botoneraContinuar).isEnabled)
+        detail.findViewById<Switch>(R.id.sw_informacion_legal).performClick()
         detail.findViewById<View>(R.id.botoneraContinuar).performClick()
         waitFor("the contract signed") { list("signatureRequests")[0]["ESTADO"] == "FIRMADA" }
 
