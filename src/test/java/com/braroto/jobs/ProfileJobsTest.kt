@@ -124,6 +124,18 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun emailPendingValidationValidatedFromItsNotice() {
+        val app = LoggedIn()
+        val perfil = profile(app)
+        click(perfil, R.id.tvEmailPendienteClick)
+        val email = next(perfil, ModificacionEmailPerfilClienteActivity::class.java)
+        waitFor("the code step") { email.findViewById<View>(R.id.editPIN) != null }
+        email.findViewById<EditText>(R.id.editPIN).setText(app.server.data.customer()["SMS_OTP"] as String)
+        waitFor("the e-mail validated") { ficha(app, "EMAIL")["VALIDADO"] == "S" }
+        assertEquals("maria.silva@mail.example", ficha(app, "EMAIL")["DIRECCION"])
+    }
+
+    @Test
     fun addressWithItsMapImage() {
         val app = LoggedIn()
         val perfil = profile(app)
