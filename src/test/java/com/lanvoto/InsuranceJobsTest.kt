@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
 import com.braroto.testing.LoggedIn
+import com.gardelix.activity.GardeLixActivity
 import com.braroto.testing.LoggedIn.Companion.next
 import com.braroto.testing.LoggedIn.Companion.tap
 import com.braroto.testing.LoggedIn.Companion.texts
@@ -54,6 +55,15 @@ class InsuranceJobsTest {
         // A finger scrolls the menu down to its last entries.
         if (last) ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.listaOperaciones).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         tapInDialog(entry)
+    }
+
+    @Test
+    fun withoutPoliciesTheEmptyStateOffersTheCatalogue() {
+        app = LoggedIn { (it.data.section("insurance")["SEGUROS"] as MutableList<*>).clear() }
+        tap(app.overview, "Seguros")
+        waitFor("the empty state") { app.overview.findViewById<View>(R.id.estadoVacioNoAdmitePublicidad)?.isShown == true }
+        app.overview.findViewById<View>(R.id.estadoVacioNoAdmitePublicidad).findViewById<View>(R.id.boton_catalogo).performClick()
+        next(app.overview, GardeLixActivity::class.java)
     }
 
     @Test

@@ -6,25 +6,12 @@ package bankserver.commands;
 import bankserver.Command;
 import bankserver.Ko;
 import bankserver.Request;
+import bankserver.investments.Investments;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class ConsultaFondos implements Command {
     public Map<String, Object> answer(Request req) throws Ko {
-        req.requireLogin();
-        long total = 0;
-        List<Object> funds = new ArrayList<>();
-        for (Map<String, Object> f : req.data.list("funds")) {
-            funds.add(f);
-            total += Long.parseLong(String.valueOf(f.get("SALDO_CENTIMOS")));
-        }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("FONDOS", funds);
-        reply.put("TOTAL_CENTIMOS", String.valueOf(total));
-        reply.put("MONEDA_HOST", "978");
-        return reply;
+        return Investments.products(req, "funds", "FONDOS");
     }
 }

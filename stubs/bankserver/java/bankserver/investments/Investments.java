@@ -18,6 +18,22 @@ public class Investments {
     /** Movements answered per page of MovimientosFondo/MovimientosPlan. */
     public static final int PAGE = 10;
 
+    /** The customer's products of a data section (funds, plans) under listKey, with their total in cents and currency. */
+    public static Map<String, Object> products(Request req, String section, String listKey) throws Ko {
+        req.requireLogin();
+        long total = 0;
+        List<Object> products = new ArrayList<>();
+        for (Map<String, Object> p : req.data.list(section)) {
+            products.add(p);
+            total += Long.parseLong(String.valueOf(p.get("SALDO_CENTIMOS")));
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put(listKey, products);
+        reply.put("TOTAL_CENTIMOS", String.valueOf(total));
+        reply.put("MONEDA_HOST", "978");
+        return reply;
+    }
+
     /** An entry without the keys that only the server uses. */
     public static Map<String, Object> copy(Map<String, Object> entry, String... leaveOut) {
         Map<String, Object> m = new LinkedHashMap<>(entry);
