@@ -1,5 +1,6 @@
 package com.braroto.core.application
 
+import androidx.core.content.FileProvider
 import com.braroto.abancanetwork.utils.NetworkIntegrator
 import com.braroto.abancanetwork.utils.URLManager
 import com.braroto.provision.provider.ProvisionIntegrator
@@ -21,7 +22,8 @@ import java.lang.reflect.Method
 /**
  * The app under Robolectric (picked by name for the manifest's Braroto): it starts as in a new process, with none of
  * the integrations that earlier tests of this JVM registered (the app registers each only when none is set) nor their
- * session (the PIN and data cached at login); the
+ * session (the PIN and data cached at login), nor the file provider's roots that androidx keeps in a static map (they
+ * name an earlier test's temporary directories); the
  * device key store stand-in is in place before the app reads its preferences; Picasso's provider from the manifest is created, as a device does at start
  * (Robolectric installs no content provider); and Koin, which the app starts once per process, is stopped after each
  * test since every test builds a new application in the same JVM.
@@ -42,6 +44,7 @@ class TestBraroto : Braroto(), TestLifecycleApplication {
         DomiciliacionesIntegrator.setDomiciliacionesIntegration(null)
         CatalogoDeProductosIntegrator.setCatalogoDeProductosIntegrator(null)
         GlobalCache.getInstance().clearCacheSession()
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
     }
 
     override fun beforeTest(method: Method?) {}
