@@ -3,12 +3,14 @@ package com.braroto.jobs
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -32,6 +34,7 @@ import com.zenrivan.detalledocumentacionpendiente.DetalleDocumentacionPendienteD
 import com.zenrivan.detalledocumentacionpendiente.DetalleDocumentacionPendienteNominaActivity
 import com.zenrivan.detallefirmaspendientes.DetalleFirmasPendientesActivity
 import com.zenrivan.e_correspondencia.ECorrespondenciaActivity
+import com.zenrivan.subidadeficheros.CameraActivity
 import com.zenrivan.subidagenerica.SubidaGenericaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +42,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -102,6 +106,20 @@ class MailboxJobsTest {
         FileOutputStream(picture).use { Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        LoggedIn.idle()
+    }
+
+    /** The app's camera step hands the device's camera the file to write; the photo taken, both answer OK. */
+    private fun shoot(activity: Activity) {
+        val step = shadowOf(activity).nextStartedActivityForResult
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, step.intent).setup().get()
+        val capture = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        @Suppress("DEPRECATION")
+        FileOutputStream(step.intent.getSerializableExtra(MediaStore.EXTRA_OUTPUT) as File)
+            .use { Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        shadowOf(activity).receiveResult(step.intent, shadowOf(camera).resultCode, null)
         LoggedIn.idle()
     }
 
@@ -227,25 +245,33 @@ class MailboxJobsTest {
         waitFor("the charge account saved") { contract["CUENTA_CARGO"] == "0001234568" }
     }
 
-    /** Each item screen: attach, gallery, continue; the file goes up encrypted before the next screen. */
-    private fun uploadEach(activity: androidx.fragment.app.FragmentActivity, vararg tags: String) {
+    /** Each item screen: attach, gallery (or camera), continue; the file goes up encrypted before the next screen. */
+    private fun uploadEach(activity: androidx.fragment.app.FragmentActivity, vararg tags: String, byCamera: String? = null) {
         val uploads = list("uploads")
         shown(activity, "FRAGMENT_SUBIDA_DOCUMENTOS_INICIO").findViewById<View>(R.id.botoneraContinuar).performClick()
         tags.forEachIndexed { i, tag ->
             val screen = shown(activity, tag)
             screen.findViewById<View>(R.id.cl_adjuntar).performClick()
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria).performClick()
-            pick(activity)
+            if (tag == byCamera) {
+                // a device with a camera, its permissions granted
+                shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+                shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_camara).performClick()
+                shoot(activity)
+            } else {
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria).performClick()
+                pick(activity)
+            }
             screen.findViewById<View>(R.id.botoneraContinuar).performClick()
             waitFor("upload ${i + 1}") { uploads.size == i + 1 }
         }
     }
 
     @Test
-    fun idCardBothSidesUploadedEncryptedThenAssociated() {
+    fun idCardFrontFromTheGalleryBackByCameraUploadedEncryptedThenAssociated() {
         app = LoggedIn()
         val upload = request("Solicitud de DNI", DetalleDocumentacionPendienteDNIActivity::class.java)
-        uploadEach(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_ITEM1", "FRAGMENT_SUBIDA_DOCUMENTOS_ITEM2")
+        uploadEach(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_ITEM1", "FRAGMENT_SUBIDA_DOCUMENTOS_ITEM2", byCamera = "FRAGMENT_SUBIDA_DOCUMENTOS_ITEM2")
         val request = list("documentRequests")[0]
         waitFor("the request waits for validation") { request["ESTADO"] == "PENDIENTE_VALIDAR" }
         assertEquals(listOf("/dni" to "anverso.jpg", "/dni" to "reverso.jpg"), list("uploads").map { it["RUTA"] to it["NOMBRE"] })
