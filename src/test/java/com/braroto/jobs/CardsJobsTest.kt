@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.braroto.R
@@ -22,10 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 7's card jobs from the program's start: the cards tab and its on/off switch, a card's
- * movements and their filter, locking a card and changing its daily limits from its settings, activating a card. */
+ * movements and their filter, locking a card and changing its daily limits from its settings, activating a card, moving a multipocket
+ * card's movement into another pocket. */
 @RunWith(RobolectricTestRunner::class)
 class CardsJobsTest {
 
@@ -121,5 +124,33 @@ class CardsJobsTest {
         shadowOf(activation).clickMenuItem(R.id.actionContinue)
         next(activation, GenericSuccessActivity::class.java)
         assertEquals("1", app.server.data.find("cards", "NUMEROTARJETA", card)!!["RESTRICCION_OPERATORIA"])
+    }
+
+    @Test
+    fun multipocketMovementMovedIntoAnotherPocket() {
+        val app = LoggedIn()
+        val rows = cardsTab(app)
+        rows.scrollToPosition(2)
+        waitFor("the multipocket card's row") { rows.findViewHolderForAdapterPosition(2) != null }
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btnAccountMovements).performClick()
+        val movements = next(app.overview, CardsActivity::class.java).findViewById<RecyclerView>(R.id.rvMovementsRecyclerView)
+        waitFor("the card's movement") { movements.adapter?.itemCount == 1 }
+        // the card's picture leaves the movements page no height here: the row is built as the list builds it
+        val adapter = movements.adapter!!
+        val row = adapter.createViewHolder(movements, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        assertEquals("Prestações", row.findViewById<TextView>(R.id.tipoMultiBolsillo).text.toString())
+        row.findViewById<View>(R.id.btnManage).performClick()
+        LoggedIn.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layoutChangePayment).performClick()
+        LoggedIn.idle()
+        val change = ShadowDialog.getLatestDialog()
+        val pockets = change.findViewById<Spinner>(R.id.spinnerTipo)
+        // the two-argument form, as a finger's choice: the spinner then tells its listener the row it shows
+        pockets.setSelection((0 until pockets.count).first { pockets.getItemAtPosition(it).toString() == "Fim do mês" }, false)
+        waitFor("the commission of the change") { change.findViewById<View>(R.id.btnCambiar).visibility == View.VISIBLE }
+        change.findViewById<View>(R.id.btnCambiar).performClick()
+        waitFor("the movement in the other pocket") {
+            app.server.data.list("cardMovements").first { it["TARJETA"] == "4000123456789036" }["NUM_REF_EXT"] == 1
+        }
     }
 }
