@@ -67,6 +67,17 @@ class InsuranceJobsTest {
     }
 
     @Test
+    fun aRefusedPositionShowsTheErrorThenRetryLoadsIt() {
+        var policies: Any? = null
+        app = LoggedIn { policies = it.data.section("insurance").remove("SEGUROS") }
+        tap(app.overview, "Seguros")
+        waitFor("the error view") { app.overview.findViewById<View>(R.id.segurosError)?.isShown == true }
+        app.server.data.section("insurance")["SEGUROS"] = policies!!
+        app.overview.findViewById<View>(R.id.btn_reintentar).performClick()
+        waitFor("the policies") { "Seguro Casa" in texts(app.overview) }
+    }
+
+    @Test
     fun aPolicysOperationsChangeItsDebitAccountOnTheBanksSide() {
         val detail = detail("Seguro Casa")
         assertTrue(texts(detail).toString(), texts(detail).any { it.contains("150.000,00") })

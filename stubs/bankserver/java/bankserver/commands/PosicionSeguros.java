@@ -1,7 +1,8 @@
 /*
  * Stand-in for the bank's PosicionSeguros command: the customer's insurance position (policies, flat-rate plans,
  * on/off offers and texts) from data.json "insurance"; the server-side keys (ONOFF, SIMULACIONES, URLS...) stay out.
- * Links kept as paths of this server ("/seguros/...", e.g. operation icons) go out with its address.
+ * Links kept as paths of this server ("/seguros/...", e.g. operation icons) go out with its address. A data set
+ * without a SEGUROS entry is refused (position not available).
  */
 package bankserver.commands;
 
@@ -20,7 +21,11 @@ public class PosicionSeguros implements Command {
 
     @SuppressWarnings("unchecked")
     public Map<String, Object> answer(Request req) throws Ko {
-        Map<String, Object> reply = (Map<String, Object>) links(req, Insurance.section(req));
+        Map<String, Object> section = Insurance.section(req);
+        if (!section.containsKey("SEGUROS")) {
+            throw new Ko("KO_ERROR_NEGOCIO", "POSICION_SEGUROS_NO_DISPONIBLE");
+        }
+        Map<String, Object> reply = (Map<String, Object>) links(req, section);
         reply.keySet().removeAll(INTERNAL);
         return reply;
     }
