@@ -115,6 +115,8 @@ class ProfileJobsTest {
         val perfil = profile(app)
         click(perfil, R.id.cl_email)
         val email = next(perfil, ModificacionEmailPerfilClienteActivity::class.java)
+        email.findViewById<EditText>(R.id.editEmail).setText("maria.costa@mail")
+        assertFalse("no address without its domain", email.findViewById<View>(R.id.botoneraContinuar).isEnabled)
         email.findViewById<EditText>(R.id.editEmail).setText("maria.costa@mail.example")
         click(email, R.id.botoneraContinuar)
         waitFor("the code step") { email.findViewById<View>(R.id.editPIN) != null }
