@@ -140,24 +140,34 @@ class ShellJobsTest {
     }
 
     @Test
-    fun thirdPartyAppsFromOpenBankingSettingsOneRevoked() {
+    fun thirdPartyAppsFromOpenBankingSettingsOneRevokedARefusalBringsItBack() {
         val app = LoggedIn()
+        val apps = app.server.data.list("thirdPartyApps")
+        apps += HashMap(apps.single()).apply { put("API_ID", "TPP2"); put("NOMBRE", "Pagador") }
         drawer(app.overview, R.id.nav_security)
         val security = next(app.overview, SecuritySettingsActivity::class.java)
         tap(security, security.getString(R.string.presonalize_open_bank))
         val openBanking = next(security, OpenBankingActivity::class.java)
         tap(openBanking, openBanking.getString(R.string.titulo_gestion_apps_terceros))
         val consents = next(openBanking, AgregacionActivity::class.java)
-        val apps = app.server.data.list("thirdPartyApps")
         val rows = consents.findViewById<RecyclerView>(R.id.rv_listado)
-        waitFor("the apps with access") { rows.adapter?.itemCount == apps.size }
-        val name = apps.single()["NOMBRE"] as String
+        waitFor("the apps with access") { rows.adapter?.itemCount == 2 }
+        fun revoke(name: String) {
+            tap(consents, name)
+            tap(consents, consents.getString(R.string.quitar_acceso))
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, consents.getString(R.string.aceptar_acceso_dialogo))
+        }
 
-        tap(consents, name)
-        tap(consents, consents.getString(R.string.quitar_acceso))
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, consents.getString(R.string.aceptar_acceso_dialogo))
-        waitFor("the bank revokes the app's access") { app.server.data.list("thirdPartyApps").isEmpty() }
+        revoke(apps.first()["NOMBRE"] as String)
+        waitFor("the bank revokes the app's access") { apps.map { it["API_ID"] } == listOf("TPP2") }
+        assertEquals(1, rows.adapter!!.itemCount)
+
+        apps.single()["API_ID"] = "TPP3" // the bank knows the app under another id now: it refuses TPP2
+        revoke("Pagador")
         assertEquals(View.VISIBLE, consents.findViewById<View>(R.id.cl_sin_datos).visibility)
+        waitFor("the refused app is listed again from the bank") {
+            consents.findViewById<View>(R.id.cl_datos).visibility == View.VISIBLE && rows.adapter?.itemCount == 1
+        }
     }
 
     @Test
