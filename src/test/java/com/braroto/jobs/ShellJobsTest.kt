@@ -163,10 +163,10 @@ class ShellJobsTest {
         assertEquals(1, rows.adapter!!.itemCount)
 
         apps.single()["API_ID"] = "TPP3" // the bank knows the app under another id now: it refuses TPP2
+        val shown = rows.adapter
         revoke("Pagador")
-        assertEquals(View.VISIBLE, consents.findViewById<View>(R.id.cl_sin_datos).visibility)
         waitFor("the refused app is listed again from the bank") {
-            consents.findViewById<View>(R.id.cl_datos).visibility == View.VISIBLE && rows.adapter?.itemCount == 1
+            rows.adapter !== shown && rows.adapter?.itemCount == 1 && consents.findViewById<View>(R.id.cl_datos).visibility == View.VISIBLE
         }
     }
 
