@@ -77,6 +77,22 @@ class AccountsJobsTest {
     }
 
     @Test
+    fun anAccountHiddenFromThePersonaliseSettings() {
+        val app = LoggedIn()
+        app.overview.findViewById<com.google.android.material.navigation.NavigationView>(com.braroto.R.id.navView).menu
+            .performIdentifierAction(com.braroto.R.id.nav_customize_app, 0)
+        val settings = next(app.overview, com.braroto.features.settings.personalize.PersonalizeMenuActivity::class.java)
+        tap(settings, settings.getString(com.braroto.R.string.presonalize_menu_accounts))
+        val personalize = next(settings, PersonalizeAccountsActivity::class.java)
+        val list = personalize.findViewById<RecyclerView>(com.quataro.R.id.rvAccountsList)
+        waitFor("the accounts to personalise") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.quataro.R.id.cbAccountVisible).performClick()
+        shadowOf(personalize).clickMenuItem(com.quataro.R.id.actionSaveAlias)
+        waitFor("the account hidden with the session PIN") { personalize.isFinishing }
+        assertEquals(false, app.server.data.find("accounts", "NUMEROCUENTA", "0001234568")!!["VISIBLE"])
+    }
+
+    @Test
     fun withoutLoansTheLoansTabOffersToContactTheBank() {
         val app = LoggedIn { it.data.list("loans").clear() }
         tap(app.overview, app.overview.getString(com.braroto.R.string.tab_loans_name))
