@@ -149,6 +149,16 @@ class MailboxJobsTest {
     }
 
     @Test
+    fun emptyMailboxSaysSo() {
+        app = LoggedIn()
+        listOf("messages", "signatureRequests", "documentRequests", "caseFiles").forEach { (list(it) as MutableList).clear() }
+        app.overview.menu!!.findItem(com.braroto.R.id.actionCorrespondencia).actionView!!.performClick()
+        val mailbox = next(app.overview, ECorrespondenciaActivity::class.java)
+        waitFor("the empty mailbox's notice") { mailbox.findViewById<View>(R.id.rl_sin_mensajes).isShown }
+        assertEquals(0, mailbox.findViewById<RecyclerView>(R.id.rv_correspondencia).adapter?.itemCount ?: 0)
+    }
+
+    @Test
     fun messagesAttachmentDownloadedAndDetailOfItsMetadataOpened() {
         app = LoggedIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
