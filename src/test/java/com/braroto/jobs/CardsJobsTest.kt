@@ -12,9 +12,12 @@ import com.braroto.features.cards.CardsActivity
 import com.braroto.features.cards.ChangeCardLimitActivity
 import com.braroto.features.cards.LockCardActivity
 import com.braroto.features.cards.RequestPinActivity
+import com.braroto.features.cards.models.CardModalityModel
+import com.braroto.features.paymentmethod.PaymentModalityActivity
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.next
 import com.braroto.testing.LoggedIn.Companion.tap
+import com.braroto.testing.LoggedIn.Companion.texts
 import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.elroro.coreui.operationsuccess.GenericSuccessActivity
 import com.elroro.coreui.widgets.movementfilter.MovementFilterFragment
@@ -27,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 7's card jobs from the program's start: the cards tab and its on/off switch, a card's
- * movements and their filter, locking a card and changing its daily limits from its settings, activating a card, moving a multipocket
- * card's movement into another pocket. */
+ * movements and their filter, locking a card and changing its daily limits from its settings, activating a card, its payment method,
+ * moving a multipocket card's movement into another pocket. */
 @RunWith(RobolectricTestRunner::class)
 class CardsJobsTest {
 
@@ -126,18 +129,45 @@ class CardsJobsTest {
         assertEquals("1", app.server.data.find("cards", "NUMEROTARJETA", card)!!["RESTRICCION_OPERATORIA"])
     }
 
-    @Test
-    fun multipocketMovementMovedIntoAnotherPocket() {
-        val app = LoggedIn()
+    /** The row of the data set's multipocket credit card (the third) on the cards tab. */
+    private fun multipocketRow(app: LoggedIn): View {
         val rows = cardsTab(app)
         rows.scrollToPosition(2)
         waitFor("the multipocket card's row") { rows.findViewHolderForAdapterPosition(2) != null }
-        rows.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btnAccountMovements).performClick()
+        return rows.findViewHolderForAdapterPosition(2)!!.itemView
+    }
+
+    /** Row [position] of [list] built and bound as the list does (pages behind the card's picture get no height here). */
+    private fun row(list: RecyclerView, position: Int): View {
+        val adapter = list.adapter!!
+        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+    }
+
+    @Test
+    fun paymentMethodChangedFromTheCardsOperations() {
+        val app = LoggedIn()
+        multipocketRow(app).findViewById<View>(R.id.btnSecondOperation).performClick() // "more": the operations page
+        val detail = next(app.overview, CardsActivity::class.java)
+        val operations = detail.findViewById<RecyclerView>(R.id.rvOperationsRecyclerView)
+        waitFor("the card's operations") { (operations.adapter?.itemCount ?: 0) > 0 }
+        val method = detail.getString(R.string.payment_method_title)
+        (0 until operations.adapter!!.itemCount).map { row(operations, it) }.first { method in texts(it) }.performClick()
+        val payment = next(detail, PaymentModalityActivity::class.java)
+        val methods = payment.findViewById<Spinner>(R.id.spNewPayModality)
+        methods.setSelection((1 until methods.count).first { (methods.getItemAtPosition(it) as CardModalityModel).descripcion == "Pagamento total" }, false)
+        LoggedIn.idle()
+        payment.findViewById<View>(R.id.btnContinue).performClick()
+        next(payment, GenericSuccessActivity::class.java)
+        assertEquals("1", app.server.data.find("cards", "NUMEROTARJETA", "4000123456789036")!!["MODALIDADPAGO"])
+    }
+
+    @Test
+    fun multipocketMovementMovedIntoAnotherPocket() {
+        val app = LoggedIn()
+        multipocketRow(app).findViewById<View>(R.id.btnAccountMovements).performClick()
         val movements = next(app.overview, CardsActivity::class.java).findViewById<RecyclerView>(R.id.rvMovementsRecyclerView)
         waitFor("the card's movement") { movements.adapter?.itemCount == 1 }
-        // the card's picture leaves the movements page no height here: the row is built as the list builds it
-        val adapter = movements.adapter!!
-        val row = adapter.createViewHolder(movements, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView
+        val row = row(movements, 0)
         assertEquals("Prestações", row.findViewById<TextView>(R.id.tipoMultiBolsillo).text.toString())
         row.findViewById<View>(R.id.btnManage).performClick()
         LoggedIn.idle()

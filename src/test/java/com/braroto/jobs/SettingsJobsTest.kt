@@ -31,6 +31,7 @@ import com.elroro.CoreIntegrator
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,9 +40,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 7's PIN and device jobs from the program's start: forgotten-PIN recovery from login, change PIN and unlinking this device from the
- * security menu, the about and legal pages, the tab order. */
+ * security menu, the about and legal pages, the tab order; the
+ * overview's back twice to leave. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
@@ -129,5 +132,15 @@ class SettingsJobsTest {
         val tabs = next(personalize, OverviewActivity::class.java).findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf(R.string.tab_cards_name, R.string.tab_accounts_name, R.string.tab_loans_name).map { personalize.getString(it) },
             (0..2).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun backOnceWarnsThenBackAgainLeavesTheOverview() {
+        val app = LoggedIn()
+        app.overview.onBackPressed()
+        assertEquals(app.overview.getString(R.string.toxo_confirm_exit), ShadowToast.getTextOfLatestToast())
+        assertFalse(app.overview.isFinishing)
+        app.overview.onBackPressed()
+        assertTrue(app.overview.isFinishing)
     }
 }
