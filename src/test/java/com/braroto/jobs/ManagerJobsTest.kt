@@ -1,7 +1,9 @@
 package com.braroto.jobs
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import androidx.core.view.GravityCompat
@@ -32,7 +34,7 @@ class ManagerJobsTest {
     private fun withManager() = LoggedIn { it.data.customer()["TIENE_GESTOR"] = "S" }
 
     @Test
-    fun managerFromTheDrawerWithTheirOfficeThenCalledAndWritten() {
+    fun managerFromTheDrawerWithTheirOfficeThenCalledWrittenAndFound() {
         val app = withManager()
         app.overview.findViewById<DrawerLayout>(com.braroto.R.id.drawer_layout).openDrawer(GravityCompat.START, false)
         idle()
@@ -53,6 +55,16 @@ class ManagerJobsTest {
         tap(gestor, "joana.pereira@bank.example")
         val email = shadowOf(gestor).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_SENDTO, "mailto:joana.pereira@bank.example"), listOf(email.action, email.data.toString()))
+        tap(gestor, "213000000")
+        assertEquals("tel:213000000", shadowOf(gestor).nextStartedActivity.data.toString())
+
+        // Directions open in the Google Maps app when the device has it.
+        val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
+        shadowOf(gestor.packageManager).addActivityIfNotPresent(maps)
+        shadowOf(gestor.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
+        tap(gestor, gestor.getString(R.string.gestor_como_llegar))
+        val directions = generateSequence { shadowOf(gestor).nextStartedActivity }.first { it.`package` == maps.packageName }
+        assertEquals("http://maps.google.com/maps?q=loc:38.7104,-9.1377 (BRAROTO)", directions.data.toString())
     }
 
     private fun link(uri: String): Activity =
