@@ -1,6 +1,7 @@
 package com.braroto.jobs
 
 import android.app.Activity
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Issue 7's card jobs from the program's start: the cards tab and its on/off switch, a card's
  * movements and their filter, locking a card and changing its daily limits from its settings, activating a card, its payment method,
- * moving a multipocket card's movement into another pocket. */
+ * moving a multipocket card's movement into another pocket and paying part of it back. */
 @RunWith(RobolectricTestRunner::class)
 class CardsJobsTest {
 
@@ -161,9 +162,8 @@ class CardsJobsTest {
         assertEquals("1", app.server.data.find("cards", "NUMEROTARJETA", "4000123456789036")!!["MODALIDADPAGO"])
     }
 
-    @Test
-    fun multipocketMovementMovedIntoAnotherPocket() {
-        val app = LoggedIn()
+    /** The multipocket card's movement, in its pocket, on the card's movements; then its Manage dialog's [option]. */
+    private fun manageMultipocketMovement(app: LoggedIn, option: Int): Dialog {
         multipocketRow(app).findViewById<View>(R.id.btnAccountMovements).performClick()
         val movements = next(app.overview, CardsActivity::class.java).findViewById<RecyclerView>(R.id.rvMovementsRecyclerView)
         waitFor("the card's movement") { movements.adapter?.itemCount == 1 }
@@ -171,9 +171,15 @@ class CardsJobsTest {
         assertEquals("Prestações", row.findViewById<TextView>(R.id.tipoMultiBolsillo).text.toString())
         row.findViewById<View>(R.id.btnManage).performClick()
         LoggedIn.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layoutChangePayment).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
         LoggedIn.idle()
-        val change = ShadowDialog.getLatestDialog()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun multipocketMovementMovedIntoAnotherPocket() {
+        val app = LoggedIn()
+        val change = manageMultipocketMovement(app, R.id.layoutChangePayment)
         val pockets = change.findViewById<Spinner>(R.id.spinnerTipo)
         // the two-argument form, as a finger's choice: the spinner then tells its listener the row it shows
         pockets.setSelection((0 until pockets.count).first { pockets.getItemAtPosition(it).toString() == "Fim do mês" }, false)
@@ -181,6 +187,17 @@ class CardsJobsTest {
         change.findViewById<View>(R.id.btnCambiar).performClick()
         waitFor("the movement in the other pocket") {
             app.server.data.list("cardMovements").first { it["TARJETA"] == "4000123456789036" }["NUM_REF_EXT"] == 1
+        }
+    }
+
+    @Test
+    fun multipocketMovementPartlyPaidBack() {
+        val app = LoggedIn()
+        val payBack = manageMultipocketMovement(app, R.id.layoutAmortize)
+        payBack.findViewById<EditText>(R.id.importeAmortizar).setText("50,00")
+        payBack.findViewById<View>(R.id.btnAmortizar).performClick()
+        waitFor("what is left to pay back") {
+            app.server.data.list("cardMovements").first { it["TARJETA"] == "4000123456789036" }["IMP_MAX_AMORT_CENTIMOS"] == "15000"
         }
     }
 }
