@@ -33,6 +33,9 @@ class ManagerJobsTest {
 
     private fun withManager() = LoggedIn { it.data.customer()["TIENE_GESTOR"] = "S" }
 
+    /** The activity [from] started that [matches] (skipping others the app started meanwhile, e.g. the overview's onboarding). */
+    private fun started(from: Activity, matches: (Intent) -> Boolean): Intent = generateSequence { shadowOf(from).nextStartedActivity }.first(matches)
+
     @Test
     fun managerFromTheDrawerWithTheirOfficeThenCalledWrittenAndFound() {
         val app = withManager()
@@ -50,21 +53,18 @@ class ManagerJobsTest {
         assertEquals(38.7104, gestor.mViewModel.officeLocation.value!!.latitude, 1e-6)
 
         tap(gestor, gestor.getString(R.string.gestor_llamar))
-        val call = shadowOf(gestor).nextStartedActivity
-        assertEquals(listOf(Intent.ACTION_DIAL, "tel:912000100"), listOf(call.action, call.data.toString()))
+        assertEquals("tel:912000100", started(gestor) { it.action == Intent.ACTION_DIAL }.data.toString())
         tap(gestor, "joana.pereira@bank.example")
-        val email = shadowOf(gestor).nextStartedActivity
-        assertEquals(listOf(Intent.ACTION_SENDTO, "mailto:joana.pereira@bank.example"), listOf(email.action, email.data.toString()))
+        assertEquals("mailto:joana.pereira@bank.example", started(gestor) { it.action == Intent.ACTION_SENDTO }.data.toString())
         tap(gestor, "213000000")
-        assertEquals("tel:213000000", shadowOf(gestor).nextStartedActivity.data.toString())
+        assertEquals("tel:213000000", started(gestor) { it.action == Intent.ACTION_DIAL }.data.toString())
 
         // Directions open in the Google Maps app when the device has it.
         val maps = ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity")
         shadowOf(gestor.packageManager).addActivityIfNotPresent(maps)
         shadowOf(gestor.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
         tap(gestor, gestor.getString(R.string.gestor_como_llegar))
-        val directions = generateSequence { shadowOf(gestor).nextStartedActivity }.first { it.`package` == maps.packageName }
-        assertEquals("http://maps.google.com/maps?q=loc:38.7104,-9.1377 (BRAROTO)", directions.data.toString())
+        assertEquals("http://maps.google.com/maps?q=loc:38.7104,-9.1377 (BRAROTO)", started(gestor) { it.`package` == maps.packageName }.data.toString())
     }
 
     private fun link(uri: String): Activity =

@@ -98,7 +98,7 @@ class ProfileJobsTest {
         val perfil = profile(app)
         click(perfil, R.id.fab_edit_avatar)
         choose(perfil.getString(R.string.perfil_avatar_buscar_foto))
-        val picker = shadowOf(perfil).nextStartedActivityForResult
+        val picker = generateSequence { shadowOf(perfil).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_CHOOSER }
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
         val photo = Uri.parse("content://media/external/images/media/7")
         shadowOf(perfil).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
