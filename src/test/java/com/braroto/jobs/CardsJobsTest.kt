@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Issue 7's card jobs from the program's start: the cards tab and its on/off switch, a card's
  * movements and their filter, locking a card and changing its daily limits from its settings, activating a card, its payment method,
- * moving a multipocket card's movement into another pocket and paying part of it back. */
+ * moving a multipocket card's movement into another pocket, over other instalments, paying part of it back. */
 @RunWith(RobolectricTestRunner::class)
 class CardsJobsTest {
 
@@ -198,6 +198,19 @@ class CardsJobsTest {
         payBack.findViewById<View>(R.id.btnAmortizar).performClick()
         waitFor("what is left to pay back") {
             app.server.data.list("cardMovements").first { it["TARJETA"] == "4000123456789036" }["IMP_MAX_AMORT_CENTIMOS"] == "15000"
+        }
+    }
+
+    @Test
+    fun multipocketMovementSpreadOverOtherInstalments() {
+        val app = LoggedIn()
+        val term = manageMultipocketMovement(app, R.id.layoutChangeInstalments)
+        val instalments = term.findViewById<Spinner>(R.id.spinnerPlazos)
+        instalments.setSelection((0 until instalments.count).first { instalments.getItemAtPosition(it) == 12 }, false)
+        waitFor("the commission of the change") { term.findViewById<View>(R.id.btnCambiar).visibility == View.VISIBLE }
+        term.findViewById<View>(R.id.btnCambiar).performClick()
+        waitFor("the movement in 12 instalments") {
+            app.server.data.list("cardMovements").first { it["TARJETA"] == "4000123456789036" }["PLAZOS_OPE"] == 12
         }
     }
 }
