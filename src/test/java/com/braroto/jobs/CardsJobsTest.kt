@@ -23,6 +23,8 @@ import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.elroro.coreui.operationsuccess.GenericSuccessActivity
 import com.elroro.coreui.widgets.movementfilter.MovementFilterFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 7's card jobs from the program's start: the cards tab and its on/off switch, a card's
- * movements and their filter, locking a card and changing its daily limits from its settings, activating a card, its payment method,
+ * movements and their filter, its PIN, locking a card and changing its daily limits from its settings, activating a card (and the bank refusing a wrong CVV), its payment method,
  * moving a multipocket card's movement into another pocket, over other instalments, paying part of it back. */
 @RunWith(RobolectricTestRunner::class)
 class CardsJobsTest {
@@ -128,6 +130,33 @@ class CardsJobsTest {
         shadowOf(activation).clickMenuItem(R.id.actionContinue)
         next(activation, GenericSuccessActivity::class.java)
         assertEquals("1", app.server.data.find("cards", "NUMEROTARJETA", card)!!["RESTRICCION_OPERATORIA"])
+    }
+
+    @Test
+    fun pinOfTheCardShownFromItsSettingsOnceItsCvvIsRight() {
+        val app = LoggedIn()
+        val detail = cardDetail(app)
+        shadowOf(detail).clickMenuItem(R.id.configCards)
+        LoggedIn.idle()
+        assertTrue("the settings panel offers the PIN", detail.findViewById<View>(R.id.llRequestPin).isShown)
+        val request = setting(detail, R.id.llRequestPin, RequestPinActivity::class.java)
+        request.findViewById<EditText>(R.id.etCVV).setText("123")
+        shadowOf(request).clickMenuItem(R.id.actionContinue)
+        val shown = next(request, GenericSuccessActivity::class.java)
+        waitFor("the card's PIN, under the title its screen line names") { "PIN: 4821" in texts(shown) }
+    }
+
+    @Test
+    fun activationRefusedByTheBankShowsItsMessageAndLeavesTheCardWaiting() {
+        val app = LoggedIn { it.data.find("cards", "NUMEROTARJETA", card)!!["RESTRICCION_OPERATORIA"] = "2" }
+        tap(cardsTab(app).findViewHolderForAdapterPosition(0)!!.itemView, app.overview.getString(R.string.activate_card_title))
+        val activation = next(app.overview, RequestPinActivity::class.java)
+        activation.findViewById<EditText>(R.id.etCVV).setText("999")
+        shadowOf(activation).clickMenuItem(R.id.actionContinue)
+        val text = app.server.data.message("DATOS_TARJETA_INCORRECTOS")["text"] as String
+        waitFor("the bank's message") { ShadowDialog.getLatestDialog()?.let { it.isShowing && text in texts(it.window!!.decorView) } == true }
+        assertFalse(activation.isFinishing)
+        assertEquals("2", app.server.data.find("cards", "NUMEROTARJETA", card)!!["RESTRICCION_OPERATORIA"])
     }
 
     /** The row of the data set's multipocket credit card (the third) on the cards tab. */
