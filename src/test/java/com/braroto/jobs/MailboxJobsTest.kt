@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -101,8 +102,8 @@ class MailboxJobsTest {
     }
 
     /** A picture the device's gallery hands back to the last picker started. */
-    private fun pick(activity: Activity) {
-        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "picture.png")
+    private fun pick(activity: Activity, name: String = "picture.png") {
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, name)
         FileOutputStream(picture).use { Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
@@ -303,8 +304,8 @@ class MailboxJobsTest {
         shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_FIN")
     }
 
-    /** The generic request's row, its first document type chosen, a picture from the gallery, then "accept". */
-    private fun genericUpload(accepted: (SubidaGenericaActivity) -> Unit) {
+    /** The generic request's row, its first document type chosen, a picture from the gallery: the pictures' step. */
+    private fun genericPicked(): Pair<SubidaGenericaActivity, View> {
         val upload = request("Comprovativo de morada", SubidaGenericaActivity::class.java)
         val start = shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_INICIO")
         val types = start.findViewById<RecyclerView>(R.id.rv_listado)
@@ -316,6 +317,12 @@ class MailboxJobsTest {
         pictures.findViewById<View>(R.id.cl_adjuntar).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria).performClick()
         pick(upload)
+        return upload to pictures
+    }
+
+    /** A picture picked for the generic request, then "accept". */
+    private fun genericUpload(accepted: (SubidaGenericaActivity) -> Unit) {
+        val (upload, pictures) = genericPicked()
         // a device shows the upload dialog's window (its animation leads on); Robolectric leaves added windows hidden unless told
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         try {
@@ -353,6 +360,33 @@ class MailboxJobsTest {
             assertEquals(listOf("/generico"), list("uploads").map { it["RUTA"] })
             assertEquals("PENDIENTE_VALIDAR", list("documentRequests")[2]["ESTADO"])
         }
+    }
+
+    /** The picked picture's editor (edit grid, then the picture): its preview loads, rotate rewrites the file turned, replace takes another from the gallery, delete leaves none. */
+    @Test
+    fun genericUploadsPictureEditedRotatedReplacedThenDeleted() {
+        app = LoggedIn()
+        val (upload, pictures) = genericPicked()
+        pictures.findViewById<View>(R.id.iv_modificar).performClick()
+        val grid = shown(upload, "FRAGMENT_SUBIDA_EDICION").findViewById<RecyclerView>(R.id.rv_listado)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1000, 2000)
+        grid.getChildAt(0).performClick()
+        val editor = shown(upload, "FRAGMENT_SUBIDA_EDICION_IMAGEN")
+        val edit = editor.findViewById<View>(R.id.boton_editar)
+        waitFor("the preview loaded") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); edit.isEnabled }
+        val picture = upload.infoPantallasObject!!.onlyScreenWithImages.single()
+        fun option(id: Int) { edit.performClick(); ShadowDialog.getLatestDialog().findViewById<View>(id).performClick() }
+
+        option(R.id.opcion_rotar)
+        waitFor("the picture turned") { BitmapFactory.decodeFile(picture.imageFilePath)?.let { it.height > it.width } == true }
+        option(R.id.opcion_reemplazar)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria).performClick()
+        pick(upload, "other.png")
+        assertTrue(picture.uriImagen.endsWith("/other.png"))
+        option(R.id.opcion_eliminar)
+        shown(upload, "FRAGMENT_SUBIDA_EDICION")
+        assertTrue(upload.infoPantallasObject!!.onlyScreenWithImages.isEmpty())
     }
 
     @Test
