@@ -57,9 +57,8 @@ class InvestmentsJobsTest {
         val moves = app.server.data.list("fund_movements").filter { it["DAT_FONDO"] == funds[0]["DAT_FONDO"] }
         val shown = detail.findViewById<RecyclerView>(com.brineza.R.id.recyclerViewMovimientos)
         waitFor("the fund's first page of movements") { (shown.adapter?.itemCount ?: 0) >= 10 }
-        // Scrolling down fetches the next page.
-        shown.scrollBy(0, 2000)
-        waitFor("the fund's every movement") { shown.adapter?.itemCount == moves.size }
+        // Scrolling down fetches the next page (scrolled again until the first page's rows are laid out to scroll).
+        waitFor("the fund's every movement") { shown.scrollBy(0, 2000); shown.adapter?.itemCount == moves.size }
         shown.scrollToPosition(0)
         LoggedIn.idle()
         shown.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
