@@ -30,6 +30,12 @@ import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.elroro.CoreIntegrator
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.braroto.login.presentation.activity.LoginActivity
+import com.braroto.features.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -43,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 7's PIN and device jobs from the program's start: forgotten-PIN recovery from login, change PIN and unlinking this device from the
- * security menu, the about and legal pages, the tab order; the
+ * security menu, the about and legal pages, the tab order and the language; the advertising page after login; the
  * overview's back twice to leave. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
@@ -132,6 +138,50 @@ class SettingsJobsTest {
         val tabs = next(personalize, OverviewActivity::class.java).findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf(R.string.tab_cards_name, R.string.tab_accounts_name, R.string.tab_loans_name).map { personalize.getString(it) },
             (0..2).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun languagePickedFromPersonaliseThenTheAppStartsAgainAtLoginInIt() {
+        val app = LoggedIn()
+        val personalize = drawer(app, R.id.nav_customize_app, PersonalizeMenuActivity::class.java)
+        assertEquals("Español", personalize.findViewById<TextView>(R.id.tvPersonalizeLanguageSelected).text.toString())
+        tap(personalize, personalize.getString(R.string.language_dialog_title))
+        val languages = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(listOf("Español"), (0 until languages.count).map { languages.getItemAtPosition(it).toString() }) // only "es" is configured
+        languages.performItemClick(null, 0, 0)
+        next(personalize, LoginActivity::class.java) // the app's start once provisioned
+        assertEquals("es", CoreIntegrator.getPreferenceProvider().getLanguage("none"))
+        assertTrue(personalize.isFinishing)
+    }
+
+    /** Login on a day the bank has an advertising page: the page, with the bank's address, comes before the overview. */
+    private fun advertisingAfterLogin(): Pair<WebViewActivity, WebView> {
+        val server = BankServer.start()
+        val page = server.url + "/publicidad"
+        server.data.customer()["PUBLICIDAD"] = mapOf("URL_PUBLICIDAD" to page, "JAVASCRIPT_ENABLED" to "S")
+        val login = LoggedIn.atLogin(server)
+        type(login.window.decorView, server.data.customer()["PIN"] as String)
+        val ad = next(login, WebViewActivity::class.java)
+        val web = ad.findViewById<WebView>(R.id.web_view)
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        return ad to web
+    }
+
+    @Test
+    fun advertisingPageAfterLoginThenContinueOpensTheOverview() {
+        val (ad, _) = advertisingAfterLogin()
+        shadowOf(ad).clickMenuItem(R.id.actionContinue)
+        next(ad, OverviewActivity::class.java)
+    }
+
+    @Test
+    fun advertisingPagesPhoneLinkOpensTheDialerAndOtherLinksStayInThePage() {
+        val (ad, web) = advertisingAfterLogin()
+        val links = shadowOf(web).webViewClient
+        assertFalse(links.shouldOverrideUrlLoading(web, "http://127.0.0.1/more"))
+        assertTrue(links.shouldOverrideUrlLoading(web, "tel:+351210000000"))
+        assertEquals(Intent.ACTION_DIAL, shadowOf(ad).nextStartedActivity.action)
+        assertTrue(ad.isFinishing)
     }
 
     @Test
