@@ -147,6 +147,15 @@ class CardsJobsTest {
     }
 
     @Test
+    fun aSwitchedOffCardsSettingsOfferItsLimitsButNeitherLockNorPin() {
+        val app = LoggedIn { it.data.find("cards", "NUMEROTARJETA", card)!!["OPERACION_ON_OFF"] = "A" }
+        val detail = cardDetail(app)
+        shadowOf(detail).clickMenuItem(R.id.configCards)
+        LoggedIn.idle()
+        assertEquals(listOf(true, false, false), listOf(R.id.layoutLimites, R.id.layoutBloquearTarjeta, R.id.llRequestPin).map { detail.findViewById<View>(it).isShown })
+    }
+
+    @Test
     fun activationRefusedByTheBankShowsItsMessageAndLeavesTheCardWaiting() {
         val app = LoggedIn { it.data.find("cards", "NUMEROTARJETA", card)!!["RESTRICCION_OPERATORIA"] = "2" }
         tap(cardsTab(app).findViewHolderForAdapterPosition(0)!!.itemView, app.overview.getString(R.string.activate_card_title))
