@@ -50,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.io.FileOutputStream
 import java.time.Duration
@@ -181,6 +182,15 @@ class MailboxJobsTest {
         assertTrue(texts(detail).toString(), "Tem uma nova funcionalidade disponível." in texts(detail))
     }
 
+    /** The messages dated relative to now: two 2 and 5 days old, the others older than 40 days. */
+    private fun dated() {
+        val now = System.currentTimeMillis()
+        list("messages").forEachIndexed { i, m ->
+            val days = mapOf("MSG01" to 2, "MSG10" to 5)[m["API_ID"]] ?: (40 + i)
+            (m as MutableMap<String, Any>)["FECHA"] = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(Date(now - days * 86_400_000L))
+        }
+    }
+
     @Test
     fun searchTypedKeptAsRecentByDateAndDictatedThenAllMarkedRead() {
         app = LoggedIn()
@@ -199,12 +209,8 @@ class MailboxJobsTest {
         recent.measure(0, 0)
         recent.layout(0, 0, 1000, 2000)
         assertEquals(listOf("fiscal"), texts(recent).filter { it.isNotBlank() })
-        // the last 30 days: two messages 2 and 5 days old, the others older
-        val now = System.currentTimeMillis()
-        list("messages").forEachIndexed { i, m ->
-            val days = mapOf("MSG01" to 2, "MSG10" to 5)[m["API_ID"]] ?: (40 + i)
-            (m as MutableMap<String, Any>)["FECHA"] = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(Date(now - days * 86_400_000L))
-        }
+        // the last 30 days
+        dated()
         tap(mailbox, mailbox.getString(R.string.ecorrespondencia_ultimos_30))
         waitFor("the last 30 days' messages") { rows.adapter!!.itemCount == 2 }
         assertEquals(listOf("Extrato mensal", "Informação fiscal"), titles(rows))
@@ -220,6 +226,28 @@ class MailboxJobsTest {
 
         shadowOf(mailbox).clickMenuItem(R.id.marcar_todos_leido_menu)
         waitFor("every message read") { list("messages").all { it["LEIDO"] == "S" } }
+    }
+
+    /** A range of dates, each chosen on the date picker (the start's picker opens the end's): the messages between, from 10 to 3 days ago. */
+    @Test
+    fun searchByARangeOfDatesChosenOnTwoPickers() {
+        app = LoggedIn()
+        val (mailbox, rows) = mailbox()
+        dated()
+        shadowOf(mailbox).clickMenuItem(R.id.search_menu)
+        LoggedIn.idle()
+        mailbox.findViewById<View>(R.id.cl_personalizado).performClick()
+        fun choose(tag: String, daysAgo: Int) {
+            LoggedIn.idle()
+            val picker = mailbox.supportFragmentManager.findFragmentByTag(tag) as com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+            val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }
+            picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+            picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        }
+        choose("DatepickerDialogPersonalizada", 10)
+        choose("DatepickerDialogPersonalizadaHasta", 3)
+        waitFor("the range's messages") { rows.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Informação fiscal"), titles(rows))
     }
 
     @Test
