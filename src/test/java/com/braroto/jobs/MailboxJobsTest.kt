@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
@@ -410,8 +411,13 @@ class MailboxJobsTest {
         waitFor("the picture turned") { BitmapFactory.decodeFile(picture.imageFilePath)?.let { it.height > it.width } == true }
         option(R.id.opcion_reemplazar)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria).performClick()
+        val first = editor.findViewById<ImageView>(R.id.iv_imagen).drawable
         pick(upload, "other.png")
         assertTrue(picture.uriImagen.endsWith("/other.png"))
+        waitFor("the other picture shown") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            editor.findViewById<ImageView>(R.id.iv_imagen).drawable.let { it != null && it !== first }
+        }
         option(R.id.opcion_eliminar)
         shown(upload, "FRAGMENT_SUBIDA_EDICION")
         assertTrue(upload.infoPantallasObject!!.onlyScreenWithImages.isEmpty())
