@@ -54,9 +54,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
-    private val keys = listOf(R.id.ibPinKey00, R.id.ibPinKey01, R.id.ibPinKey02, R.id.ibPinKey03, R.id.ibPinKey04,
-        R.id.ibPinKey05, R.id.ibPinKey06, R.id.ibPinKey07, R.id.ibPinKey08, R.id.ibPinKey09)
-
     @After
     fun tearDown() {
         App2AppController.instance.initState()
@@ -66,14 +63,11 @@ class LoginJobsTest {
     private fun fingerprintEnrolled() = Shadow.extract<ShadowBiometricManager>(
         RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
 
-    private fun type(pin: String, on: Activity) = pin.forEach { on.findViewById<View>(keys[it - '0']).performClick() }
+    private fun type(pin: String, on: Activity) = LoggedIn.type(on.window.decorView, pin)
 
     /** The enrolled device's login screen from the launcher, its access button tapped (the header's animation ends). */
     private fun loginScreen(server: BankServer): LoginActivity {
-        val device = server.data.list("devices").first()
-        val preferences = CoreIntegrator.getPreferenceProvider()
-        listOf("NACTIVA", "NLICENCIA", "SHARED").forEach { preferences.storeForm(it, device[it] as String) }
-        preferences.saveBoolean("PROVISION_COMPLETED", true)
+        LoggedIn.enrol(server)
         return tapAccess(LoggedIn.next(Robolectric.buildActivity(StartActivity::class.java).setup().get(), LoginActivity::class.java))
     }
 

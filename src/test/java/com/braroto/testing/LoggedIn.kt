@@ -51,10 +51,7 @@ class LoggedIn(before: (BankServer) -> Unit = {}) {
         fun typePin(login: Activity, pin: String) {
             login.findViewById<View>(com.braroto.R.id.ibPin)?.performClick()
             idle()
-            val keys = listOf(com.elroro.R.id.ibPinKey00, com.elroro.R.id.ibPinKey01, com.elroro.R.id.ibPinKey02,
-                com.elroro.R.id.ibPinKey03, com.elroro.R.id.ibPinKey04, com.elroro.R.id.ibPinKey05, com.elroro.R.id.ibPinKey06,
-                com.elroro.R.id.ibPinKey07, com.elroro.R.id.ibPinKey08, com.elroro.R.id.ibPinKey09)
-            pin.forEach { login.findViewById<View>(keys[it - '0']).performClick() }
+            type(login.window.decorView, pin)
         }
 
         /** The program's start on the data set's enrolled device, up to login showing its PIN keypad. */

@@ -1,7 +1,6 @@
 package com.braroto.login.presentation.activity
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,7 +8,7 @@ import bankserver.BankServer
 import com.braroto.R
 import com.braroto.features.settings.personalize.changepin.ChangePinActivity
 import com.braroto.features.start.StartActivity
-import com.elroro.CoreIntegrator
+import com.braroto.testing.LoggedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,16 +30,11 @@ import org.robolectric.shadows.ShadowDialog
 class LoginActivityTest {
 
     private lateinit var server: BankServer
-    private val keys = listOf(R.id.ibPinKey00, R.id.ibPinKey01, R.id.ibPinKey02, R.id.ibPinKey03, R.id.ibPinKey04,
-        R.id.ibPinKey05, R.id.ibPinKey06, R.id.ibPinKey07, R.id.ibPinKey08, R.id.ibPinKey09)
 
     @Before
     fun setUp() {
         server = BankServer.start()
-        val device = server.data.list("devices").first()
-        val preferences = CoreIntegrator.getPreferenceProvider()
-        listOf("NACTIVA", "NLICENCIA", "SHARED").forEach { preferences.storeForm(it, device[it] as String) }
-        preferences.saveBoolean("PROVISION_COMPLETED", true)
+        LoggedIn.enrol(server)
     }
 
     private lateinit var controller: ActivityController<LoginActivity>
@@ -54,26 +48,14 @@ class LoginActivityTest {
         return login
     }
 
-    private fun type(pin: String, on: View) = pin.forEach { on.findViewById<View>(keys[it - '0']).performClick() }
-
-    private fun next(activity: Activity, type: Class<*>): Intent {
-        val end = System.currentTimeMillis() + 10_000
-        var found: Intent? = null
-        while (found == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            found = shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == type.name }
-        }
-        return found ?: throw AssertionError("${type.simpleName} not started")
-    }
+    private fun type(pin: String, on: View) = LoggedIn.type(on, pin)
 
     @Test
     fun wrongPinShowsTheErrorAndTheBankBlocksItAfterItsAllowedFailures() {
         val login = login()
         val errors = (1..(server.data.customer()["MAX_FALLOS_PIN"] as Number).toInt()).map {
             type("0000", login.findViewById(R.id.pkLoginPinKeyboard))
-            val error = Robolectric.buildActivity(LoginErrorActivity::class.java, next(login, LoginErrorActivity::class.java))
-                .setup().get()
+            val error = LoggedIn.next(login, LoginErrorActivity::class.java)
             error.findViewById<View>(R.id.btnLoginErrorRetry).performClick()
             controller.pause().resume()
             error
@@ -101,9 +83,8 @@ class LoginActivityTest {
         assertTrue(asked.requestedPermissions.contains(location.name))
         login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
             IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
-        val denied = Robolectric.buildActivity(com.alnezo.presentation.DeniedPermissionActivity::class.java,
-            next(login, com.alnezo.presentation.DeniedPermissionActivity::class.java)).setup().get()
-        assertTrue(com.braroto.testing.LoggedIn.texts(denied).contains(login.getString(location.title)))
+        val denied = LoggedIn.next(login, com.alnezo.presentation.DeniedPermissionActivity::class.java)
+        assertTrue(LoggedIn.texts(denied).contains(login.getString(location.title)))
     }
 
     @Test
@@ -113,9 +94,8 @@ class LoginActivityTest {
         val pin = server.data.customer()["PIN"] as String
         type(pin, login.findViewById(R.id.pkLoginPinKeyboard))
 
-        val change = next(login, ChangePinActivity::class.java)
-        assertEquals(pin.map { it - '0' }, change.getIntegerArrayListExtra(ChangePinActivity.FORCED_CHANGE_PIN_PARAM))
-        Robolectric.buildActivity(ChangePinActivity::class.java, change).setup()
+        val change = LoggedIn.next(login, ChangePinActivity::class.java)
+        assertEquals(pin.map { it - '0' }, change.intent.getIntegerArrayListExtra(ChangePinActivity.FORCED_CHANGE_PIN_PARAM))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }
