@@ -111,6 +111,20 @@ class LoggedIn(before: (BankServer) -> Unit = {}) {
 
         fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
+        /** Taps [view] as a finger does: fails unless it is shown with a width and a height on the screen. */
+        fun tap(view: View) {
+            val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+            assertTrue("$name is shown", view.isShown)
+            assertTrue("$name has a size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
+            view.performClick()
+            idle()
+        }
+
+        /** Taps the view [id] under [root] as a finger does (see [tap]). */
+        fun tap(root: View, id: Int) = tap(root.findViewById<View>(id))
+
+        fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id))
+
         /** Waits for [from] to start an activity of class [type], then creates, starts and resumes it with that intent. */
         fun <T : Activity> next(from: Activity, type: Class<T>): T {
             var intent: android.content.Intent? = null
