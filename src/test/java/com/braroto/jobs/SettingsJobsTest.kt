@@ -28,6 +28,8 @@ import com.braroto.testing.LoggedIn.Companion.texts
 import com.braroto.testing.LoggedIn.Companion.type
 import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.elroro.CoreIntegrator
+import com.elroro.coreui.commonui.AccessibilityActivity
+import androidx.appcompat.widget.SwitchCompat
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import android.content.Intent
@@ -152,6 +154,26 @@ class SettingsJobsTest {
         next(personalize, LoginActivity::class.java) // the app's start once provisioned
         assertEquals("es", CoreIntegrator.getPreferenceProvider().getLanguage("none"))
         assertTrue(personalize.isFinishing)
+    }
+
+    @Test
+    fun highContrastSwitchedOnInAccessibilityThenTheScreensTakeItAndOffAgain() {
+        val app = LoggedIn()
+        app.overview.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.nav_customize_app, 0)
+        val personalize = LoggedIn.open(app.overview, PersonalizeMenuActivity::class.java)
+        val theme = { a: Activity -> shadowOf(a).callGetThemeResId() }
+        assertEquals(R.style.Braroto, theme(personalize.get()))
+        listOf(true to R.style.BrarotoContrast, false to R.style.Braroto).forEach { (on, style) ->
+            tap(personalize.get(), R.id.llPersonalizeAccessibilityButton)
+            val accessibility = LoggedIn.open(personalize.get(), AccessibilityActivity::class.java)
+            tap(accessibility.get(), R.id.swContrast)
+            assertEquals(style, theme(accessibility.get())) // the switch recreates its own screen
+            assertEquals(on, accessibility.get().findViewById<SwitchCompat>(R.id.swContrast).isChecked)
+            accessibility.pause().stop().destroy() // back to personalise, which takes it up on resume
+            personalize.pause().resume()
+            LoggedIn.idle()
+            assertEquals(style, theme(personalize.get()))
+        }
     }
 
     /** Login on a day the bank has an advertising page: the page, with the bank's address, comes before the overview. */

@@ -53,6 +53,8 @@ import com.daldaria.integration.DomiciliacionesIntegrator
 import com.gardelix.CatalogoDeProductosIntegrator
 import com.eldeto.integration.FavouritesIntegrator
 import com.talrivel.GdprIntegrator
+import com.teldelix.widgets.provider.WidgetsIntegrator
+import com.teldelix.widgets.utils.AccessibilityUtils
 import com.obrolio.integration.GestorIntegrator
 import com.brineza.integration.InversionsIntegrator
 import com.obberen.di.getLoansModule
@@ -292,6 +294,7 @@ open class Braroto : MultiDexApplication() {
         initLiteLogin()
         initProvisionManager()
         initTalratiaManager()
+        WidgetsIntegrator.contrastProvider = { CoreIntegrator.getPreferenceProvider().getBoolean(AccessibilityUtils.CONTRAST_PREFERENCE, false) }
         AnalyticsUtil.initialize(this)
         application = this
 
