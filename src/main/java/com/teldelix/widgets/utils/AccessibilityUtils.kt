@@ -12,8 +12,8 @@ object AccessibilityUtils {
 
     @JvmStatic
     fun hasContrast(ctx: Context): Boolean {
-        // A failed lookup leaves this null; the !! then throws inside the try, so the result is
-        // false and WidgetsIntegrator is never asked.
+        // A failed lookup leaves this null; the !! then throws inside the try, so only the user's
+        // choice in WidgetsIntegrator counts.
         var `is`: Method? = null
         val clazz = ctx
             .getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
@@ -25,7 +25,7 @@ object AccessibilityUtils {
         val o = try {
             `is`!!.invoke(clazz)
         } catch (e: Exception) {
-            return false
+            return WidgetsIntegrator.isContastEnabled() ?: false
         }
         return o as Boolean || WidgetsIntegrator?.isContastEnabled() ?: false
     }
