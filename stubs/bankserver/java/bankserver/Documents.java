@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in bank server (see BankServer): stands in for the bank's document store that mailbox messages
- * link to (GET /docs/<name>): the document of data.json "mailbox" documents under that path, as a PDF; 404 if none.
+ * and case files link to (GET /docs/<name>): the document of data.json "mailbox" documents under that path, as a PDF;
+ * 404 if none.
  */
 package bankserver;
 

@@ -25,7 +25,7 @@ public class ConsultaFirmasDiferidas implements Command {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("SOLICITUDES_FIRMA", Mailbox.summaries(firmas, "DETALLE"));
         reply.put("SOLICITUDES_DOCUMENTACION", Mailbox.summaries(documentos, "DOCUMENTOS", "DOCUMENTOS_ASOCIADOS"));
-        reply.put("EXPEDIENTES", Mailbox.summaries(Mailbox.list(req.data, "caseFiles")));
+        reply.put("EXPEDIENTES", Mailbox.summaries(Mailbox.list(req.data, "caseFiles"), "DOCUMENTOS"));
         reply.put("TOTAL_SOLICITUDES", String.valueOf(firmas.size() + documentos.size()));
         reply.put("TOTAL_SOLICITUDES_FIRMAS", String.valueOf(firmas.size()));
         reply.put("TOTAL_SOLICITUDES_DOCUMENTOS", String.valueOf(documentos.size()));

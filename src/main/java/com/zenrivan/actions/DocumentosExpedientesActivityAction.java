@@ -1,8 +1,10 @@
 package com.zenrivan.actions;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.elroro.actions.ActivityAction;
+import com.zenrivan.e_correspondencia.DocumentosExpedientesActivity;
 import com.zenrivan.vo.DocumentoECorrespondenciaVO;
 
 /**
@@ -20,5 +22,8 @@ public class DocumentosExpedientesActivityAction extends ActivityAction {
     @Override
     public void execute() {
         loguearExecute("DocumentosExpedientesActivityAction");
+        Intent intent = new Intent(getContext(), DocumentosExpedientesActivity.class);
+        intent.putExtra("EXPEDIENTE", expediente);
+        getContext().startActivity(intent);
     }
 }

@@ -14,6 +14,7 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
@@ -35,6 +36,7 @@ import com.zenrivan.configuracionnotificaciones.ConfiguracionNotificacionesActiv
 import com.zenrivan.detalledocumentacionpendiente.DetalleDocumentacionPendienteDNIActivity
 import com.zenrivan.detalledocumentacionpendiente.DetalleDocumentacionPendienteNominaActivity
 import com.zenrivan.detallefirmaspendientes.DetalleFirmasPendientesActivity
+import com.zenrivan.e_correspondencia.DocumentosExpedientesActivity
 import com.zenrivan.e_correspondencia.ECorrespondenciaActivity
 import com.zenrivan.subidadeficheros.CameraActivity
 import com.zenrivan.subidagenerica.SubidaGenericaActivity
@@ -133,10 +135,10 @@ class MailboxJobsTest {
             .findViewById<TextView>(com.braroto.R.id.tvNotificationCount)
         waitFor("the unread counter on the mail icon") { badge.text.toString() == "3" }
         val (_, rows) = mailbox()
-        assertEquals(listOf("Solicitudes y expedientes", "Empréstimo pessoal", "Contrato pendiente de firma", "Solicitud de DNI",
-            "Solicitud de nóminas", "Comprovativo de morada", "Mensajes", "Extrato mensal"), titles(rows).take(8))
+        assertEquals(listOf("Solicitudes y expedientes", "Empréstimo pessoal", "Crédito habitação", "Contrato pendiente de firma", "Solicitud de DNI",
+            "Solicitud de nóminas", "Comprovativo de morada", "Mensajes", "Extrato mensal"), titles(rows).take(9))
         // the "load more" row asks for page 2 when shown: the last two messages join the list
-        waitFor("page 2") { rows.adapter!!.itemCount == 7 + 12 }
+        waitFor("page 2") { rows.adapter!!.itemCount == 8 + 12 }
         assertEquals("Boas-vindas", titles(rows).last())
 
         val messages = list("messages")
@@ -181,6 +183,29 @@ class MailboxJobsTest {
         tap(rows, "Ver detalles")
         val detail = next(mailbox, NotificationActivity::class.java)
         assertTrue(texts(detail).toString(), "Tem uma nova funcionalidade disponível." in texts(detail))
+    }
+
+    @Test
+    fun caseFileDocumentsListedThenOneOpened() {
+        app = LoggedIn()
+        val (mailbox, rows) = mailbox()
+        shadowOf(mailbox).clearNextStartedActivities()
+        tap(row(rows, "Empréstimo pessoal"))
+        assertNull("a case file without documents opens nothing", shadowOf(mailbox).nextStartedActivity)
+        tap(row(rows, "Crédito habitação"))
+        val documents = next(mailbox, DocumentosExpedientesActivity::class.java)
+        val list = documents.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        waitFor("the case file's documents") { texts(list).isNotEmpty() }
+        assertEquals(listOf("Minuta da escritura", "Relatório de avaliação"), texts(list))
+        tap(list, "Relatório de avaliação")
+        var viewer: Intent? = null
+        waitFor("the document shown") {
+            viewer = viewer ?: shadowOf(documents).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }
+            viewer != null
+        }
+        assertEquals("application/pdf", viewer!!.type)
+        val file = File(documents.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "fichero.pdf")
+        assertTrue(file.readText().contains("Relatório de avaliação EXP02"))
     }
 
     /** The messages dated relative to now: two 2 and 5 days old, the others older than 40 days. */
