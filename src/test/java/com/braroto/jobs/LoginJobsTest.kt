@@ -182,12 +182,8 @@ class LoginJobsTest {
         normalLoginAfter(LiteLoginIntegrator.INSTANCE!!.maxRetriesLoginLite(),
             Robolectric.buildActivity(LoginActivity::class.java, shadowOf(link).nextStartedActivity).setup(), pin)
 
-        App2AppController.instance.isApp2AppProcess = true
-        App2AppController.instance.initialLink = Uri.parse(app.server.data.list("app2app").first()["AUTH_URL"] as String)
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        val controller = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(start).nextStartedActivity).setup()
-        tapAccess(controller.get())
-        normalLoginAfter(3, controller, pin)
+        val appLink = appToAppLink(app.server.data.list("app2app").first())
+        normalLoginAfter(3, Robolectric.buildActivity(LoginActivity::class.java, shadowOf(appLink).nextStartedActivity).setup(), pin)
     }
 
     @Test
@@ -203,22 +199,23 @@ class LoginJobsTest {
         assertTrue(reinforcement.isFinishing)
     }
 
-    /**
-     * Another app's link opens the app-to-app login; nothing in the program marks that process (see the report), so
-     * the test marks it as that link's handler would.
-     */
+    /** Another app's app-to-app link, opened on the device. */
+    private fun appToAppLink(asking: Map<String, Any>) = Robolectric.buildActivity(DeepLinkActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse(asking["AUTH_URL"] as String))).setup().get()
+
     @Test
     fun appToAppLoginAsksTheCustomerAndSendsTheAnswerBackToTheApp() {
         val server = BankServer.start()
         val asking = server.data.list("app2app").first()
-        App2AppController.instance.isApp2AppProcess = true
-        App2AppController.instance.initialLink = Uri.parse(asking["AUTH_URL"] as String)
-        val login = loginScreen(server)
+        LoggedIn.enrol(server)
+        val login = LoggedIn.next(appToAppLink(asking), LoginActivity::class.java)
         type(server.data.customer()["PIN"] as String, login)
 
         val consent = LoggedIn.next(login, App2AppActivity::class.java)
-        assertTrue(LoggedIn.texts(consent).any { it.contains(asking["APP_NAME"] as String) })
-        consent.findViewById<View>(R.id.btnAllow).performClick()
+        val shown = LoggedIn.texts(consent)
+        assertTrue(shown.any { it.contains(asking["APP_NAME"] as String) })
+        assertTrue(shown.contains(((asking["APP_SCOPES"] as List<*>).first() as Map<*, *>)["DESCRIPCION"]))
+        LoggedIn.tap(consent, R.id.btnAllow)
         var back: Intent? = null
         LoggedIn.waitFor("the app's return link opens") {
             back = back ?: shadowOf(consent).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }

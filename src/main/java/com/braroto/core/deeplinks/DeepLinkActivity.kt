@@ -5,6 +5,7 @@ import android.content.UriMatcher
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.braroto.app2app.App2AppController
 import com.braroto.core.application.GlobalCache
 import com.braroto.core.utils.SessionUtil
 import com.braroto.features.cards.CardNavigation
@@ -90,6 +91,7 @@ class DeepLinkActivity : AppCompatActivity() {
         const val HOST_PAGO_SEGURO = "pago_seguro"
         const val HOST_CAMPANHAS = "campanhas"
         const val HOST_PERMISOS = "permisos"
+        const val HOST_APP2APP = "app2app"
 
         const val EMAIL = "email"
         const val PHONE = "movil"
@@ -367,7 +369,13 @@ class DeepLinkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         addUris()
-        if (isPagoSeguro()) {
+        if (intent?.data?.host == HOST_APP2APP) {
+            // Another app asks for an app2app login: the login sends this link to the bank.
+            App2AppController.instance.isApp2AppProcess = true
+            App2AppController.instance.initialLink = intent.data
+            App2AppController.instance.isStartedFromDeeplink = true
+            startActivity(IntentHelper.startActivityIntent(this, intent.data, true))
+        } else if (isPagoSeguro()) {
             startActivityLoginLite()
         } else if (isPago()) {
             startActivityPagoSeguro()
