@@ -143,15 +143,27 @@ class SettingsJobsTest {
     @Test
     fun languagePickedFromPersonaliseThenTheAppStartsAgainAtLoginInIt() {
         val app = LoggedIn()
-        val personalize = drawer(app, R.id.nav_customize_app, PersonalizeMenuActivity::class.java)
-        assertEquals("Español", personalize.findViewById<TextView>(R.id.tvPersonalizeLanguageSelected).text.toString())
-        tap(personalize, personalize.getString(R.string.language_dialog_title))
-        val languages = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        assertEquals(listOf("Español"), (0 until languages.count).map { languages.getItemAtPosition(it).toString() }) // only "es" is configured
-        languages.performItemClick(null, 0, 0)
-        next(personalize, LoginActivity::class.java) // the app's start once provisioned
+        // from the overview: personalise -> language -> [language]; the app starts again at login
+        fun pick(overview: OverviewActivity, shown: String, language: String): LoginActivity {
+            overview.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.nav_customize_app, 0)
+            val personalize = next(overview, PersonalizeMenuActivity::class.java)
+            assertEquals(shown, personalize.findViewById<TextView>(R.id.tvPersonalizeLanguageSelected).text.toString())
+            tap(personalize, personalize.getString(R.string.language_dialog_title))
+            val languages = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            val names = (0 until languages.count).map { languages.getItemAtPosition(it).toString() }
+            assertEquals(listOf("Español", "Português"), names)
+            languages.performItemClick(languages.getChildAt(names.indexOf(language)), names.indexOf(language), 0)
+            val login = next(personalize, LoginActivity::class.java) // the app's start once provisioned
+            assertTrue(personalize.isFinishing)
+            return login
+        }
+        val portuguese = pick(app.overview, "Español", "Português")
+        assertEquals("pt", CoreIntegrator.getPreferenceProvider().getLanguage("none"))
+        assertTrue("Toque para entrar" in texts(portuguese))
+        LoggedIn.typePin(portuguese, app.server.data.customer()["PIN"] as String)
+        val spanish = pick(next(portuguese, OverviewActivity::class.java), "Português", "Español")
         assertEquals("es", CoreIntegrator.getPreferenceProvider().getLanguage("none"))
-        assertTrue(personalize.isFinishing)
+        assertTrue("Pulsa para acceder" in texts(spanish))
     }
 
     /** Login on a day the bank has an advertising page: the page, with the bank's address, comes before the overview. */
