@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.braroto.R
 import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.tap
 import com.elroro.CoreIntegrator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +42,7 @@ class OnboardingActivityTest {
         LoggedIn.idle()
         assertEquals(onboarding.getString(R.string.onboarding_notifications_title),
             onboarding.findViewById<TextView>(R.id.tvFPSetupTitle).text.toString())
-        onboarding.findViewById<View>(R.id.buttonPrimary).performClick()
+        tap(onboarding, R.id.buttonPrimary)
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(onboarding).nextStartedActivity.action)
 
         notifications.setNotificationsEnabled(true)
@@ -53,7 +54,7 @@ class OnboardingActivityTest {
         LoggedIn.idle()
         assertEquals(onboarding.getString(R.string.fingerprint_onboarding_completed_partial_title),
             onboarding.findViewById<TextView>(R.id.tvFPSetupTitle).text.toString())
-        onboarding.findViewById<View>(R.id.buttonPrimary).performClick()
+        tap(onboarding, R.id.buttonPrimary)
         assertTrue(onboarding.isFinishing)
         assertTrue(CoreIntegrator.getPreferenceProvider().getBoolean("ONBOARDING_COMPLETED", false))
     }

@@ -8,6 +8,7 @@ import com.braroto.features.start.StartActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
 import com.elroro.CoreIntegrator
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,14 +32,14 @@ class InfoNovedadesActivityTest {
         assertEquals(View.VISIBLE, next.visibility)
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.btnFinalizar).visibility)
 
-        next.performClick()
-        next.performClick()
+        tap(next)
+        tap(next)
         LoggedIn.idle()
 
         assertEquals(2, activity.findViewById<ViewPager>(R.id.pager).currentItem)
         assertEquals(View.INVISIBLE, next.visibility)
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.btnSaltar).visibility)
-        activity.findViewById<View>(R.id.btnFinalizar).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        tap(activity.findViewById<View>(R.id.btnFinalizar).apply { assertEquals(View.VISIBLE, visibility) })
         next(activity, LoginActivity::class.java)
     }
 }

@@ -11,6 +11,7 @@ import com.braroto.core.deeplinks.DeepLinkActivity
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.idle
 import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
 import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.meldanex.modificacionemail.ModificacionEmailPerfilClienteActivity
 import com.talrivel.R
@@ -36,7 +37,7 @@ class GdprJobsTest {
     /** Taps the view [id] of the screen on top (the last fragment shown: this activity adds each step's fragment over the previous). */
     private fun click(activity: Activity, id: Int) {
         val shown = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.lastOrNull()?.view ?: activity.window.decorView
-        shown.findViewById<View>(id).performClick()
+        tap(shown, id)
         idle()
     }
 
@@ -51,7 +52,7 @@ class GdprJobsTest {
         click(gdpr, R.id.botoneraConsentimientos)
         val rows = gdpr.findViewById<RecyclerView>(R.id.contenedorPermisos)
         waitFor("the consents") { rows.findViewHolderForAdapterPosition(0) != null }
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<SwitchCompat>(R.id.chkSiNo).performClick()
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView, R.id.chkSiNo)
         click(gdpr, R.id.botoneraBottom)
         click(gdpr, R.id.botonActivar)
         waitFor("the consent saved") { consents(app) == mapOf("PUB_BANCO" to "S", "PUB_TERCEROS" to "N") }
@@ -64,7 +65,7 @@ class GdprJobsTest {
         val gdpr = next(link("bank.example://gdpr/PUB_BANCO"), GdprActivity::class.java)
         click(gdpr, R.id.botoneraConsentimientos)
         click(gdpr, R.id.botoneraBottom)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layRecordar).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.layRecordar))
         waitFor("the consents postponed") { gdpr.isFinishing && (app.server.data.section("profile")["GDPR"] as Map<String, Any>)["POSPUESTO"] == "S" }
         assertEquals(mapOf("PUB_BANCO" to "N", "PUB_TERCEROS" to "N"), consents(app))
     }

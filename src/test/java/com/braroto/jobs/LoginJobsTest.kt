@@ -72,7 +72,7 @@ class LoginJobsTest {
     }
 
     private fun tapAccess(login: LoginActivity): LoginActivity {
-        login.findViewById<View>(R.id.ibPin).performClick()
+        LoggedIn.tap(login, R.id.ibPin)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return login
     }
@@ -102,10 +102,10 @@ class LoginJobsTest {
 
         overview.onNavigationItemSelected(RoboMenuItem(R.id.nav_security))
         val security = LoggedIn.next(overview, SecuritySettingsActivity::class.java)
-        security.findViewById<View>(R.id.llSecuritySettingsFingerprintButton).performClick()
+        LoggedIn.tap(security, R.id.llSecuritySettingsFingerprintButton)
         val removal = LoggedIn.next(security, FPSetupActivity::class.java)
         LoggedIn.tap(removal, removal.getString(R.string.fingerprint_setup_delete_button))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
+        LoggedIn.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton))
         LoggedIn.idle()
         assertEquals(removal.getString(R.string.fingerprint_setup_delete_end_title),
             removal.findViewById<TextView>(R.id.tvFPSetupTitle).text.toString())
@@ -157,7 +157,7 @@ class LoginJobsTest {
         type(app.server.data.customer()["PIN"] as String, login)
         val confirm = LoggedIn.next(login, TokenPSD2Activity::class.java)
         assertTrue(LoggedIn.texts(confirm).contains("Loja Exemplo"))
-        confirm.findViewById<View>(R.id.tv_boton_aceptar).performClick()
+        LoggedIn.tap(confirm, R.id.tv_boton_aceptar)
         LoggedIn.waitFor("the bank takes the signed payment") { payment["ESTADO"] == "ACEPTADA" }
     }
 
@@ -166,7 +166,7 @@ class LoginJobsTest {
         val login = controller.get()
         repeat(failures) {
             type("0000", login)
-            LoggedIn.next(login, LoginErrorActivity::class.java).findViewById<View>(R.id.btnLoginErrorRetry).performClick()
+            LoggedIn.tap(LoggedIn.next(login, LoginErrorActivity::class.java), R.id.btnLoginErrorRetry)
             controller.pause().resume()
         }
         type(pin, login)
@@ -218,7 +218,7 @@ class LoginJobsTest {
 
         val consent = LoggedIn.next(login, App2AppActivity::class.java)
         assertTrue(LoggedIn.texts(consent).any { it.contains(asking["APP_NAME"] as String) })
-        consent.findViewById<View>(R.id.btnAllow).performClick()
+        LoggedIn.tap(consent, R.id.btnAllow)
         var back: Intent? = null
         LoggedIn.waitFor("the app's return link opens") {
             back = back ?: shadowOf(consent).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }

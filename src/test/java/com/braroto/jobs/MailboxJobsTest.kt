@@ -90,7 +90,7 @@ class MailboxJobsTest {
     /** The request's row tapped in the mailbox starts its screen. */
     private fun <T : Activity> request(title: String, type: Class<T>): T {
         val (mailbox, rows) = mailbox()
-        row(rows, title).performClick()
+        tap(row(rows, title))
         return next(mailbox, type)
     }
 
@@ -140,7 +140,7 @@ class MailboxJobsTest {
         assertEquals("Boas-vindas", titles(rows).last())
 
         val messages = list("messages")
-        row(rows, "Extrato mensal").performClick()
+        tap(row(rows, "Extrato mensal"))
         waitFor("the opened message marked read") { messages[0]["LEIDO"] == "S" }
 
         val helper = (0 until rows.itemDecorationCount).map { rows.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
@@ -166,7 +166,7 @@ class MailboxJobsTest {
         app = LoggedIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val (mailbox, rows) = mailbox()
-        row(rows, "Recibo pago").performClick()
+        tap(row(rows, "Recibo pago"))
         var viewer: Intent? = null
         waitFor("the attachment shown") {
             viewer = viewer ?: shadowOf(mailbox).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }
@@ -176,7 +176,7 @@ class MailboxJobsTest {
         val file = File(mailbox.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "fichero.pdf")
         assertTrue(file.readText().contains("Recibo pago MSG04"))
 
-        row(rows, "Nova mensagem").performClick()
+        tap(row(rows, "Nova mensagem"))
         waitFor("the message's metadata") { titles(rows); "Ver detalles" in texts(rows) }
         tap(rows, "Ver detalles")
         val detail = next(mailbox, NotificationActivity::class.java)
@@ -218,7 +218,7 @@ class MailboxJobsTest {
 
         shadowOf(mailbox).clickMenuItem(R.id.search_menu)
         LoggedIn.idle()
-        mailbox.findViewById<View>(com.elroro.R.id.searchButton).performClick()
+        tap(mailbox, com.elroro.R.id.searchButton)
         val voice = shadowOf(mailbox).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.intent.action)
         shadowOf(mailbox).receiveResult(voice.intent, Activity.RESULT_OK,
@@ -237,13 +237,13 @@ class MailboxJobsTest {
         dated()
         shadowOf(mailbox).clickMenuItem(R.id.search_menu)
         LoggedIn.idle()
-        mailbox.findViewById<View>(R.id.cl_personalizado).performClick()
+        tap(mailbox, R.id.cl_personalizado)
         fun choose(tag: String, daysAgo: Int) {
             LoggedIn.idle()
             val picker = mailbox.supportFragmentManager.findFragmentByTag(tag) as com.wdullaer.materialdatetimepicker.date.DatePickerDialog
             val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }
             picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-            picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+            tap(picker.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok))
         }
         choose("DatepickerDialogPersonalizada", 10)
         choose("DatepickerDialogPersonalizadaHasta", 3)
@@ -267,7 +267,7 @@ class MailboxJobsTest {
         val contract = app.server.data.section("mailbox")["alerts"] as Map<String, Any>
         @Suppress("UNCHECKED_CAST")
         val alerts = contract["ITEMS"] as List<Map<String, Any>>
-        settings.findViewById<SwitchCompat>(R.id.swRecibos).performClick()
+        tap(settings, R.id.swRecibos)
         waitFor("the alert saved") { alerts.first { it["TIPO"] == "BM_AL_RECIBOS_DEVUELTOS" }["ACTIVO"] == "S" }
 
         // the card alert's amount: a touch half way along the seek bar
@@ -279,7 +279,7 @@ class MailboxJobsTest {
         waitFor("the amount saved") { card["IMPORTE"] != "100" }
         assertEquals("A partir de ${card["IMPORTE"]} EUR", settings.findViewById<TextView>(R.id.tv_value).text.toString())
 
-        settings.findViewById<View>(R.id.btnCambiarCuenta).performClick()
+        tap(settings, R.id.btnCambiarCuenta)
         val other = app.server.data.find("accounts", "NUMEROCUENTA", "0001234568")!!
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "${other["ALIASCUENTA"]}\n${other["IBAN"]}")
         waitFor("the charge account saved") { contract["CUENTA_CARGO"] == "0001234568" }
@@ -288,21 +288,21 @@ class MailboxJobsTest {
     /** Each item screen: attach, gallery (or camera), continue; the file goes up encrypted before the next screen. */
     private fun uploadEach(activity: androidx.fragment.app.FragmentActivity, vararg tags: String, byCamera: String? = null) {
         val uploads = list("uploads")
-        shown(activity, "FRAGMENT_SUBIDA_DOCUMENTOS_INICIO").findViewById<View>(R.id.botoneraContinuar).performClick()
+        tap(shown(activity, "FRAGMENT_SUBIDA_DOCUMENTOS_INICIO"), R.id.botoneraContinuar)
         tags.forEachIndexed { i, tag ->
             val screen = shown(activity, tag)
-            screen.findViewById<View>(R.id.cl_adjuntar).performClick()
+            tap(screen, R.id.cl_adjuntar)
             if (tag == byCamera) {
                 // a device with a camera, its permissions granted
                 shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
                 shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_camara).performClick()
+                tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_camara))
                 shoot(activity)
             } else {
-                ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria).performClick()
+                tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria))
                 pick(activity)
             }
-            screen.findViewById<View>(R.id.botoneraContinuar).performClick()
+            tap(screen, R.id.botoneraContinuar)
             waitFor("upload ${i + 1}") { uploads.size == i + 1 }
         }
     }
@@ -335,17 +335,23 @@ class MailboxJobsTest {
 
     /** The generic request's row, its first document type chosen, a picture from the gallery: the pictures' step. */
     private fun genericPicked(): Pair<SubidaGenericaActivity, View> {
-        val upload = request("Comprovativo de morada", SubidaGenericaActivity::class.java)
+        val (mailbox, rows) = mailbox()
+        tap(row(rows, "Comprovativo de morada"))
+        val controller = LoggedIn.open(mailbox, SubidaGenericaActivity::class.java)
+        val upload = controller.get()
         val start = shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_INICIO")
         val types = start.findViewById<RecyclerView>(R.id.rv_listado)
         types.measure(0, 0)
         types.layout(0, 0, 1000, 2000)
         tap(types, "Fatura de serviços")
-        start.findViewById<View>(R.id.boton_aceptar).performClick()
+        tap(start, R.id.boton_aceptar)
         val pictures = shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS")
-        pictures.findViewById<View>(R.id.cl_adjuntar).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria).performClick()
+        tap(pictures, R.id.cl_adjuntar)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria))
+        controller.pause().stop() // the gallery covers the app, which shows the picture when it comes back
         pick(upload)
+        controller.restart().resume()
+        LoggedIn.idle()
         return upload to pictures
     }
 
@@ -355,7 +361,7 @@ class MailboxJobsTest {
         // a device shows the upload dialog's window (its animation leads on); Robolectric leaves added windows hidden unless told
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         try {
-            pictures.findViewById<View>(R.id.boton_aceptar).performClick()
+            tap(pictures, R.id.boton_aceptar)
             accepted(upload)
         } finally {
             System.clearProperty("robolectric.areWindowsMarkedVisible")
@@ -383,8 +389,8 @@ class MailboxJobsTest {
             val error = shown(upload, "FRAGMENT_SUBIDA_ERROR")
             assertEquals(0, list("uploads").size)
             mailbox["maxUploadBytes"] = 20_000_000
-            error.findViewById<View>(R.id.boton_reintentar).performClick()
-            shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS").findViewById<View>(R.id.boton_aceptar).performClick()
+            tap(error, R.id.boton_reintentar)
+            tap(shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS"), R.id.boton_aceptar)
             shown(upload, "FRAGMENT_SUBIDA_FINAL")
             assertEquals(listOf("/generico"), list("uploads").map { it["RUTA"] })
             assertEquals("PENDIENTE_VALIDAR", list("documentRequests")[2]["ESTADO"])
@@ -396,21 +402,21 @@ class MailboxJobsTest {
     fun genericUploadsPictureEditedRotatedReplacedThenDeleted() {
         app = LoggedIn()
         val (upload, pictures) = genericPicked()
-        pictures.findViewById<View>(R.id.iv_modificar).performClick()
+        tap(pictures, R.id.iv_modificar)
         val grid = shown(upload, "FRAGMENT_SUBIDA_EDICION").findViewById<RecyclerView>(R.id.rv_listado)
         grid.measure(0, 0)
         grid.layout(0, 0, 1000, 2000)
-        grid.getChildAt(0).performClick()
+        tap(grid.getChildAt(0))
         val editor = shown(upload, "FRAGMENT_SUBIDA_EDICION_IMAGEN")
         val edit = editor.findViewById<View>(R.id.boton_editar)
         waitFor("the preview loaded") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); edit.isEnabled }
         val picture = upload.infoPantallasObject!!.onlyScreenWithImages.single()
-        fun option(id: Int) { edit.performClick(); ShadowDialog.getLatestDialog().findViewById<View>(id).performClick() }
+        fun option(id: Int) { tap(edit); tap(ShadowDialog.getLatestDialog().findViewById<View>(id)) }
 
         option(R.id.opcion_rotar)
         waitFor("the picture turned") { BitmapFactory.decodeFile(picture.imageFilePath)?.let { it.height > it.width } == true }
         option(R.id.opcion_reemplazar)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria))
         val first = editor.findViewById<ImageView>(R.id.iv_imagen).drawable
         pick(upload, "other.png")
         assertTrue(picture.uriImagen.endsWith("/other.png"))
@@ -431,13 +437,13 @@ class MailboxJobsTest {
         waitFor("the contract's detail") { detail.findViewById<TextView>(R.id.tituloCabecera).text.isNotEmpty() }
         assertEquals("Cartão de crédito", detail.findViewById<TextView>(R.id.tituloCabecera).text.toString())
         assertFalse("no signing before the legal terms are accepted", detail.findViewById<View>(R.id.botoneraContinuar).isEnabled)
-        detail.findViewById<Switch>(R.id.sw_informacion_legal).performClick()
-        detail.findViewById<View>(R.id.botoneraContinuar).performClick()
+        tap(detail, R.id.sw_informacion_legal)
+        tap(detail, R.id.botoneraContinuar)
         waitFor("the contract signed") { list("signatureRequests")[0]["ESTADO"] == "FIRMADA" }
 
         val end = shown(signature, "FRAGMENT_DETALLE_FIRMAS_PENDIENTES_FIN")
         assertEquals("Contrato assinado", end.findViewById<TextView>(R.id.tv_titulo).text.toString())
-        end.findViewById<View>(R.id.botoneraContinuar).performClick()
+        tap(end, R.id.botoneraContinuar)
         assertNull(com.zenrivan.BuzonIntegrator.getBuzonIntegration().ecorrespondencia)
     }
 }

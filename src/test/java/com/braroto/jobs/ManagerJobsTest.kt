@@ -43,7 +43,7 @@ class ManagerJobsTest {
         idle()
         val header = app.overview.findViewById<View>(com.braroto.R.id.btnMenuGestor)
         waitFor("the manager in the drawer") { header.isShown && texts(header).contains("Joana") }
-        header.performClick()
+        tap(header)
         val gestor = next(app.overview, GestorMoreInfoActivity::class.java)
         waitFor("the manager's card") { texts(gestor).contains("Joana Pereira Lopes") }
 

@@ -14,6 +14,7 @@ import com.braroto.login.presentation.activity.LoginActivity
 import com.braroto.login.provider.LoginProvider
 import com.braroto.testing.LoggedIn.Companion.idle
 import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
 import com.braroto.testing.LoggedIn.Companion.texts
 import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.elroro.CoreIntegrator
@@ -50,7 +51,7 @@ class OfficesJobsTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         val login = next(Robolectric.buildActivity(StartActivity::class.java).setup().get(), LoginActivity::class.java)
 
-        login.findViewById<View>(com.braroto.R.id.ibMap).performClick()
+        tap(login, com.braroto.R.id.ibMap)
         idle()
         // The device's fused location provider (Play services) reports where the customer is: Porto.
         LocationHelper.getInstance().onLocationChanged(Location("fused").apply { latitude = 41.15; longitude = -8.61 })

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.idle
 import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
 import com.braroto.testing.LoggedIn.Companion.texts
 import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.google.android.material.navigation.NavigationView
@@ -52,7 +53,7 @@ class ProfileJobsTest {
     private fun ficha(app: LoggedIn, key: String) = (app.server.data.section("profile")["FICHA"] as Map<String, Any>)[key] as Map<String, Any>
 
     private fun click(activity: android.app.Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
+        tap(activity, id)
         idle()
     }
 
@@ -174,7 +175,7 @@ class ProfileJobsTest {
         fun spain() = (0 until (rows.adapter?.itemCount ?: 0)).mapNotNull { rows.findViewHolderForAdapterPosition(it) }
             .firstOrNull { texts(it.itemView).contains("+34") }
         waitFor("Spain among the countries") { spain() != null }
-        spain()!!.itemView.findViewById<View>(R.id.contenedorBanderas).performClick()
+        tap(spain()!!.itemView, R.id.contenedorBanderas)
         shadowOf(movil).receiveResult(paises.intent, shadowOf(paises).resultCode, shadowOf(paises).resultIntent)
         idle()
         assertTrue(texts(movil).contains("+34"))

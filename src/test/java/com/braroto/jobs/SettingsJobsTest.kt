@@ -66,10 +66,10 @@ class SettingsJobsTest {
     fun forgottenPinRecoveredWithACardAndTheSmsCode() {
         val server = BankServer.start()
         val login = LoggedIn.atLogin(server)
-        login.findViewById<View>(R.id.llLoginRegainAccess).performClick()
+        tap(login, R.id.llLoginRegainAccess)
         val recovery = next(login, PinRecoveryActivity::class.java)
         val shown = { recovery.supportFragmentManager.findFragmentById(R.id.flFragmentContainer) }
-        recovery.findViewById<View>(R.id.btnContinue).performClick()
+        tap(recovery, R.id.btnContinue)
         waitFor("the card's digits step") { shown() is Step3Fragment }
         // the card's last four digits, its expiry (MMYY), its CVV: then the bank sends the SMS code
         listOf("9010", "1228", "123").forEach {
@@ -91,7 +91,7 @@ class SettingsJobsTest {
         tap(security, security.getString(R.string.change_key_title))
         val change = next(security, ChangePinActivity::class.java)
         type(change.window.decorView, "2580")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.botoneraContinuar).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.botoneraContinuar))
         LoggedIn.idle()
         type(change.window.decorView, "135790")
         type(change.window.decorView, "135790")
@@ -105,13 +105,13 @@ class SettingsJobsTest {
         val security = security(app)
         tap(security, security.getString(R.string.new_device_activity_title))
         val newDevice = next(security, NewDeviceActivity::class.java)
-        newDevice.findViewById<View>(R.id.btnContinue).performClick()
+        tap(newDevice, R.id.btnContinue)
         LoggedIn.idle()
         shadowOf(newDevice).clickMenuItem(R.id.actionContinue)
         waitFor("the device unlinked") { newDevice.findViewById<View>(R.id.tvSalir)?.isShown == true }
         assertEquals("BAJA", app.server.data.list("devices").first()["ESTADO"])
         assertNull(CoreIntegrator.getPreferenceProvider().getForm("NACTIVA"))
-        newDevice.findViewById<View>(R.id.tvSalir).performClick()
+        tap(newDevice, R.id.tvSalir)
         next(newDevice, ProvisionActivity::class.java)
     }
 
@@ -134,7 +134,7 @@ class SettingsJobsTest {
         val dialog = personalize.supportFragmentManager.findFragmentByTag("configuretabs") as ConfigureTabsDialogFragment
         // what dragging the first row onto the second does (TabTouchHelper.onMove)
         (dialog.requireView().findViewById<RecyclerView>(R.id.rvTabs).adapter as TabsAdapter).swap(0, 1)
-        dialog.requireView().findViewById<View>(R.id.btnDialogDismissButton).performClick()
+        tap(dialog.requireView(), R.id.btnDialogDismissButton)
         val tabs = next(personalize, OverviewActivity::class.java).findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf(R.string.tab_cards_name, R.string.tab_accounts_name, R.string.tab_loans_name).map { personalize.getString(it) },
             (0..2).map { tabs.getTabAt(it)!!.text.toString() })

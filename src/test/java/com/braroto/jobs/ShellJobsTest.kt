@@ -182,11 +182,11 @@ class ShellJobsTest {
         waitFor("the catalogue's products") { rows.findViewHolderForAdapterPosition(1) != null }
         fun button(row: Int) = rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.botonContratarProducto)
 
-        button(1).performClick()
+        tap(button(1))
         var call: Intent? = null
         waitFor("a product not sold in the app is asked for at an office") { call = call ?: shadowOf(catalogue).nextStartedActivity; call != null }
         assertEquals("tel:" + catalogue.getString(R.string.messages_TelefonoCitaOficinaPM), call!!.dataString)
-        button(0).performClick()
+        tap(button(0))
         assertEquals(TarifaPlanaActivity::class.java.name, shadowOf(catalogue).nextStartedActivity.component!!.className)
         assertTrue(catalogue.isFinishing)
     }

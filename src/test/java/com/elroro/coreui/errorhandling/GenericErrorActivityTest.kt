@@ -64,7 +64,7 @@ class GenericErrorActivityTest {
             val intent = Intent(app.overview, GenericErrorActivity::class.java)
                 .putExtra(GenericErrorActivity.PARAM_BASE_ERROR, BaseError(action))
             val screen = Robolectric.buildActivity(GenericErrorActivity::class.java, intent).setup().get()
-            screen.findViewById<View>(R.id.btnRetry).performClick()
+            tap(screen, R.id.btnRetry)
             assertTrue(screen.isFinishing)
             return shadowOf(screen).nextStartedActivity
         }
@@ -88,7 +88,7 @@ class GenericErrorActivityTest {
     fun anOperationsKoShowsItsPopupThenReturnsToTheOverview() {
         val app = LoggedIn()
         val row = app.overview.findViewById<RecyclerView>(com.quataro.R.id.rvAccounts).findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<View>(com.quataro.R.id.btnFirstOperation).performClick()
+        tap(row, com.quataro.R.id.btnFirstOperation)
         val form = next(app.overview, com.belvara.InBankTransfersActivity::class.java)
         waitFor("offers the destinations") { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Poupança")
@@ -96,7 +96,7 @@ class GenericErrorActivityTest {
             form.findViewById<android.widget.EditText>(id).apply { requestFocus(); setText(text) }
             LoggedIn.idle()
         }
-        form.findViewById<View>(com.belvara.R.id.btnContinue).performClick()
+        tap(form, com.belvara.R.id.btnContinue)
 
         val text = app.server.data.message("SALDO_INSUFICIENTE")["text"]
         val goOn = form.getString(R.string.cmd_Continuar)

@@ -6,6 +6,7 @@ import com.braroto.abancanetwork.utils.NetworkIntegrator
 import com.braroto.features.overview.OverviewActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.tap
 import com.elroro.CoreIntegrator
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +33,7 @@ class TimeOutActivityTest {
         val timeOut = LoggedIn.next(overview, TimeOutActivity::class.java)
         assertTrue(overview.isFinishing)
 
-        timeOut.findViewById<View>(R.id.btnContinue).performClick()
+        tap(timeOut, R.id.btnContinue)
         assertFalse(CoreIntegrator.getSessionProvider().isLogged())
         LoggedIn.next(timeOut, LoginActivity::class.java)
     }

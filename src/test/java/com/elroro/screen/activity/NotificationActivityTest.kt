@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.braroto.core.firebase.notifications.MessagingService
 import com.braroto.login.presentation.activity.LoginActivity
 import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.tap
 import com.elroro.R
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ class NotificationActivityTest {
         assertEquals(stored["TEXTO"], screen.findViewById<TextView>(R.id.textViewAlertText).text.toString())
         LoggedIn.waitFor("the bank is told it was read") { stored["LEIDA"] == true }
 
-        screen.findViewById<TextView>(R.id.buttonAceptarMensaje).performClick()
+        tap(screen, R.id.buttonAceptarMensaje)
         LoggedIn.next(screen, LoginActivity::class.java)
     }
 
@@ -50,7 +51,7 @@ class NotificationActivityTest {
         val app = LoggedIn()
         val screen = tapPush(app, mapOf("type" to "urn:bm:app:upgrade", "title" to "Nova versão", "txt" to "Atualize a app."))
         while (shadowOf(screen).nextStartedActivity != null) continue
-        screen.findViewById<TextView>(R.id.btnDobleAceptar).performClick()
+        tap(screen, R.id.btnDobleAceptar)
         val store = shadowOf(screen).nextStartedActivity!!
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=" + screen.packageName, store.dataString)

@@ -9,6 +9,7 @@ import com.braroto.R
 import com.braroto.features.settings.personalize.changepin.ChangePinActivity
 import com.braroto.features.start.StartActivity
 import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,7 +44,7 @@ class LoginActivityTest {
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         controller = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(start).nextStartedActivity).setup()
         val login = controller.get()
-        login.findViewById<View>(R.id.ibPin).performClick()
+        tap(login, R.id.ibPin)
         shadowOf(Looper.getMainLooper()).idle()
         return login
     }
@@ -56,7 +57,7 @@ class LoginActivityTest {
         val errors = (1..(server.data.customer()["MAX_FALLOS_PIN"] as Number).toInt()).map {
             type("0000", login.findViewById(R.id.pkLoginPinKeyboard))
             val error = LoggedIn.next(login, LoginErrorActivity::class.java)
-            error.findViewById<View>(R.id.btnLoginErrorRetry).performClick()
+            tap(error, R.id.btnLoginErrorRetry)
             controller.pause().resume()
             error
         }
@@ -75,7 +76,7 @@ class LoginActivityTest {
     @Test
     fun mapTabAsksForTheLocationAndExplainsItWhenDenied() {
         val login = login()
-        login.findViewById<View>(R.id.ibMap).performClick()
+        tap(login, R.id.ibMap)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val asked = shadowOf(login).lastRequestedPermission!!

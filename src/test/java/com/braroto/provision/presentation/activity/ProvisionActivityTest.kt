@@ -10,6 +10,7 @@ import com.braroto.features.start.StartActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
 import com.braroto.testing.LoggedIn.Companion.typePin
 import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.elroro.CoreIntegrator
@@ -44,16 +45,16 @@ class ProvisionActivityTest {
         val customer = server.data.customer()
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         val provision = next(start, ProvisionActivity::class.java)
-        provision.findViewById<View>(R.id.btnYes).performClick()
+        tap(provision, R.id.btnYes)
         LoggedIn.idle()
         provision.findViewById<EditText>(R.id.provisionCardNumberEdiText).setText(customer["ALIAS"] as String)
         wrongPin?.let {
             provision.findViewById<EditText>(R.id.provisionPinEditText).setText(it)
-            provision.findViewById<View>(R.id.btnContinue).performClick()
+            tap(provision, R.id.btnContinue)
             waitFor("the form shows the bank's refusal") { provision.findViewById<View>(R.id.provisionErrorGroup).visibility == View.VISIBLE }
         }
         provision.findViewById<EditText>(R.id.provisionPinEditText).setText(customer["PIN"] as String)
-        provision.findViewById<View>(R.id.btnContinue).apply { assertTrue(isEnabled) }.performClick()
+        tap(provision.findViewById<View>(R.id.btnContinue).apply { assertTrue(isEnabled) })
         waitFor("the SMS code step") { provision.findViewById<View>(R.id.etSmsCode) != null }
         return provision
     }
@@ -72,7 +73,7 @@ class ProvisionActivityTest {
         assertEquals(device["NLICENCIA"], preferences.getForm("NLICENCIA"))
         assertEquals(device["SHARED"], preferences.getForm("SHARED"))
 
-        provision.findViewById<View>(R.id.btnContinue).performClick()
+        tap(provision, R.id.btnContinue)
         val login = next(provision, LoginActivity::class.java)
         typePin(login, customer["PIN"] as String)
         next(login, OverviewActivity::class.java)
@@ -91,9 +92,9 @@ class ProvisionActivityTest {
     @Test
     fun smsHelpCallMeAsksTheBankToCallAndCloses() {
         val provision = toSmsStep()
-        provision.findViewById<View>(R.id.tvSmsHelp).performClick()
+        tap(provision, R.id.tvSmsHelp)
         val help = next(provision, ProvisionSMSHelpActivity::class.java)
-        help.findViewById<View>(R.id.btSmsHelpCallMe).performClick()
+        tap(help, R.id.btSmsHelpCallMe)
 
         waitFor("the help closes once the call is asked") { help.isFinishing }
         val nactiva = CoreIntegrator.getPreferenceProvider().getForm("NACTIVA")

@@ -6,6 +6,7 @@ import com.braroto.features.overview.OverviewActivity
 import com.braroto.features.start.StartActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.tap
 import com.elroro.CoreIntegrator
 import com.elroro.R
 import org.junit.Test
@@ -27,7 +28,7 @@ class PinContainerTest {
         listOf("NACTIVA", "NLICENCIA", "SHARED").forEach { CoreIntegrator.getPreferenceProvider().storeForm(it, device[it] as String) }
         CoreIntegrator.getPreferenceProvider().saveBoolean("PROVISION_COMPLETED", true)
         val login = LoggedIn.next(Robolectric.buildActivity(StartActivity::class.java).setup().get(), LoginActivity::class.java)
-        login.findViewById<View>(com.braroto.R.id.ibPin).performClick()
+        tap(login, com.braroto.R.id.ibPin)
         LoggedIn.idle()
         val keys = listOf(R.id.ibPinKey00, R.id.ibPinKey01, R.id.ibPinKey02, R.id.ibPinKey03, R.id.ibPinKey04,
             R.id.ibPinKey05, R.id.ibPinKey06, R.id.ibPinKey07, R.id.ibPinKey08, R.id.ibPinKey09)
@@ -36,7 +37,7 @@ class PinContainerTest {
 
         press(pin[0])
         press(if (pin[1] == '9') '8' else '9')
-        login.findViewById<View>(R.id.ibImagePinKeyBack).performClick()
+        tap(login, R.id.ibImagePinKeyBack)
         pin.drop(1).forEach(::press)
         LoggedIn.next(login, OverviewActivity::class.java)
     }
