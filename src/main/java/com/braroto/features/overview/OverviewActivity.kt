@@ -212,7 +212,7 @@ class OverviewActivity :
         })
 
         mViewModel.launchCampanaInternaEvent.observe(this, object : Observer<Event<String>?> {
-            override fun onChanged(data: Event<String>?) {
+            override fun onChanged(data:  Event<String>?) {
                 data?.getContentIfNotHandled()?.let { link ->
                     val uri = Uri.parse(link)
                     if (!GlobalCache.getInstance().isDeeplinkHandled(link) &&
@@ -225,7 +225,7 @@ class OverviewActivity :
         })
 
         mViewModel.unreadECorrespondence.observe(this, object : Observer<Int?> {
-            override fun onChanged(data: Int?) {
+            override fun onChanged(data:  Int?) {
                 data?.let { unreadMailCounter ->
                     val counter = GlobalCache.getInstance().get("CACHE_UNREAD_MAIL_COUNTER", UnreadNotificationWrapper::class.java)?.counter
                     this@OverviewActivity.menu?.findItem(R.id.actionCorrespondencia)?.actionView?.findViewById<TextView>(R.id.tvNotificationCount)?.apply {
