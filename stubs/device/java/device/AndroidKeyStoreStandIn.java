@@ -1,3 +1,8 @@
+/*
+ * Stands in for the device's "AndroidKeyStore" security provider, which the JVM host under Robolectric lacks: an
+ * in-memory key store and an AES key generator that files each key under the alias of its KeyGenParameterSpec.
+ * Keys live as long as the test JVM.
+ */
 package device;
 
 import android.security.keystore.KeyGenParameterSpec;
@@ -21,11 +26,6 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 
-/**
- * Stands in for the device's "AndroidKeyStore" security provider, which the JVM host under Robolectric lacks: an
- * in-memory key store and an AES key generator that files each key under the alias of its KeyGenParameterSpec.
- * Keys live as long as the test JVM.
- */
 public final class AndroidKeyStoreStandIn extends Provider {
     public static final String NAME = "AndroidKeyStore";
     private static final Map<String, Key> KEYS = new ConcurrentHashMap<>();

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the device's biometric sensor behind the system prompt (android.hardware.biometrics.BiometricPrompt),
+ * which a test JVM lacks: the prompt the app shows waits for a finger; {@link #touch()} is the user's matching finger,
+ * and the prompt answers success with the crypto object the app handed in, now usable, as the device does.
+ */
 package device;
 
 import android.hardware.biometrics.BiometricPrompt;
@@ -12,11 +17,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.concurrent.Executor;
 
-/**
- * Stands in for the device's biometric sensor behind the system prompt (android.hardware.biometrics.BiometricPrompt),
- * which a test JVM lacks: the prompt the app shows waits for a finger; {@link #touch()} is the user's matching finger,
- * and the prompt answers success with the crypto object the app handed in, now usable, as the device does.
- */
 @Implements(value = BiometricPrompt.class, minSdk = Build.VERSION_CODES.P)
 public class BiometricPromptStandIn {
     private static BiometricPrompt.CryptoObject crypto;

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the device's Firebase instance id under Robolectric, where no Firebase project is configured and
+ * Google's servers are not reached: one id per installation, made here, as the service hands one to each install.
+ */
 package device;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -8,10 +12,6 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.util.UUID;
 
-/**
- * Stands in for the device's Firebase instance id under Robolectric, where no Firebase project is configured and
- * Google's servers are not reached: one id per installation, made here, as the service hands one to each install.
- */
 @Implements(FirebaseInstanceId.class)
 public class ShadowFirebaseInstanceId {
     private static final FirebaseInstanceId INSTANCE = Shadow.newInstanceOf(FirebaseInstanceId.class);

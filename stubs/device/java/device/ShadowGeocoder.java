@@ -1,3 +1,8 @@
+/*
+ * Stands in for the device's geocoder, a service the maker's servers answer and that a device under Robolectric
+ * lacks: a lookup by name answers the addresses the run gave it with {@link #setAddresses} (none by default), at once,
+ * as the device's service answers with the places it finds.
+ */
 package device;
 
 import android.location.Address;
@@ -9,11 +14,6 @@ import org.robolectric.annotation.Implements;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for the device's geocoder, a service the maker's servers answer and that a device under Robolectric
- * lacks: a lookup by name answers the addresses the run gave it with {@link #setAddresses} (none by default), at once,
- * as the device's service answers with the places it finds.
- */
 @Implements(Geocoder.class)
 public class ShadowGeocoder {
     private static List<Address> addresses = new ArrayList<>();
