@@ -50,11 +50,15 @@ object CurrencyUtils {
     fun getCommaSeparatedDecimalString(cents: Long?): String =
         DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale("es", "ES"))).format(units(cents ?: 0L))
 
-    /** "12,34" in the given locale gives 1234; text that is not a number gives null. */
+    /**
+     * "12,34" in the given locale gives 1234; grouped as the bank writes amounts, "1.200,00" gives 120000 (in a
+     * locale with a decimal comma "." groups, whatever the locale's own grouping); text that is not a number gives null.
+     */
     @JvmStatic
     fun parseCentsFromString(value: String?, locale: Locale): Long? {
         if (value.isNullOrBlank()) return null
         val format = DecimalFormat.getInstance(locale) as DecimalFormat
+        format.decimalFormatSymbols = format.decimalFormatSymbols.apply { if (decimalSeparator == ',') groupingSeparator = '.' }
         format.isParseBigDecimal = true
         return try {
             (format.parse(value.trim()) as BigDecimal).movePointRight(2).toLong()

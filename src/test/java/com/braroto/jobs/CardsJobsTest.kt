@@ -105,7 +105,7 @@ class CardsJobsTest {
 
     @Test
     fun dailyLimitAboveTheCardsMaximumIsRefusedThenAValidOneIsSet() {
-        val app = LoggedIn()
+        val app = LoggedIn { it.data.find("cards", "NUMEROTARJETA", card)!!.putAll(mapOf("LIMITE_DIA_COMPRAS" to "1.200,00", "LIMITE_DIA_COMPRAS_CENTIMOS" to "120000")) }
         val limits = setting(cardDetail(app), R.id.layoutLimites, ChangeCardLimitActivity::class.java)
         val atm = limits.findViewById<EditText>(R.id.edtLimiteNuevoCajeros)
         atm.setText("5000")
@@ -118,6 +118,7 @@ class CardsJobsTest {
         val changed = app.server.data.find("cards", "NUMEROTARJETA", card)!!
         assertEquals("60000", changed["LIMITE_DIA_CAJERO_CENTIMOS"])
         assertEquals("50000", changed["LIMITE_DIA_INTERNET_CENTIMOS"])
+        assertEquals("the shop limit left alone", "120000", changed["LIMITE_DIA_COMPRAS_CENTIMOS"])
     }
 
     @Test
