@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The error paths of the screens, from the program's start: a KO on a screen of the legacy handler opens the generic
- * error screen in its place and ends the loading overlay shown during the call; the error screen's retry routes by the
+ * error screen in its place, with the bank's text, ends the loading overlay shown during the call and retries from there; the error screen's retry routes by the
  * error's action; an operation's KO shows its popup and then returns to the overview; a KO on a screen of the
  * library's view-model bases shows the bank's popup, and closing it closes the screen (back to the main menu).
  */
@@ -50,10 +50,13 @@ class GenericErrorActivityTest {
         openBanking.optionFrecuentOperations(View(openBanking))
         val operations = next(openBanking, com.garlavo.FrequentOperationsActivity::class.java)
 
-        next(operations, GenericErrorActivity::class.java)
+        val error = next(operations, GenericErrorActivity::class.java)
         assertTrue(operations.isFinishing)
         val overlays = ShadowDialog.getShownDialogs().drop(shown).filterIsInstance<LoadingController>()
         assertTrue("the loading overlay shows during the call, not after it", overlays.isNotEmpty() && overlays.none { it.isShowing })
+        assertTrue("the bank's text", app.server.data.message("SESION_NO_INICIADA")["text"] in LoggedIn.texts(error))
+        tap(error, R.id.btnRetry)
+        next(error, OverviewActivity::class.java)
     }
 
     @Test

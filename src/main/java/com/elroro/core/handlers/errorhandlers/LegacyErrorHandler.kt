@@ -44,12 +44,10 @@ class LegacyErrorHandler : ErrorHandler {
                                     CoreUtils.navigation().timeOut(activity!!)
                                 }
                                 else -> {
-                                    // No extra is attached, so GenericErrorActivity receives none
-                                    // of the error's details.
                                     val intent = Intent(
                                         activity,
                                         GenericErrorActivity::class.java
-                                    )
+                                    ).putExtra(GenericErrorActivity.PARAM_BASE_ERROR, baseError)
                                     ContextCompat.startActivity(
                                         activity as Context,
                                         intent,
