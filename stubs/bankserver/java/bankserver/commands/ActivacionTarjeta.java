@@ -1,6 +1,7 @@
 /*
  * Stand-in for the bank's ActivacionTarjeta command: activates the customer's card TARJETA, enabled but not yet
- * operating (RESTRICCION_OPERATORIA 2, provisionally, or 4), once its CVV2 is right: it then operates (1, or 3).
+ * operating (RESTRICCION_OPERATORIA 2, provisionally, or 4), once its CVV2 is right: it then operates (1, or 3). The
+ * answer's screen line (PANTALLA "01_LIN_PAN_") is the text of data.json "messages" TARJETA_ACTIVADA.
  */
 package bankserver.commands;
 
@@ -20,6 +21,6 @@ public class ActivacionTarjeta implements Command {
             throw new Ko("KO_ERROR_NEGOCIO", "TARJETA_YA_ACTIVA");
         }
         card.put("RESTRICCION_OPERATORIA", "2".equals(restriction) ? "1" : "3");
-        return Map.of();
+        return Map.of("PANTALLA", Map.of("00_TITULO", card.get("ALIAS"), "01_LIN_PAN_", req.data.message("TARJETA_ACTIVADA").get("text")));
     }
 }

@@ -129,8 +129,9 @@ class CardsJobsTest {
         val activation = next(app.overview, RequestPinActivity::class.java)
         activation.findViewById<EditText>(R.id.etCVV).setText("123")
         shadowOf(activation).clickMenuItem(R.id.actionContinue)
-        next(activation, GenericSuccessActivity::class.java)
+        val done = next(activation, GenericSuccessActivity::class.java)
         assertEquals("1", app.server.data.find("cards", "NUMEROTARJETA", card)!!["RESTRICCION_OPERATORIA"])
+        waitFor("the bank's text") { app.server.data.message("TARJETA_ACTIVADA")["text"] in texts(done) }
     }
 
     @Test
