@@ -114,5 +114,9 @@ class AccountsJobsTest {
 
         detail.findViewById<android.widget.Spinner>(com.obberen.R.id.spinner).setSelection(1)
         waitFor("the credit's detail") { detail.findViewById<View>(com.obberen.R.id.fgCreditDetail).visibility == View.VISIBLE }
+        val credit = detail.findViewById<View>(com.obberen.R.id.fgCreditDetail)
+        val shown = listOf(com.obberen.R.id.tvInterestsDebtors, com.obberen.R.id.tvInterestDelay, com.obberen.R.id.tvInterestBalanceExceeded,
+            com.obberen.R.id.tvCommissionAvailability, com.obberen.R.id.tvCommissionExceeded).map { credit.findViewById<android.widget.TextView>(it).text.toString() }
+        assertEquals(listOf("7,50 %", "9,50 %", "12,00 %", "0,25", "4,50"), shown)
     }
 }
