@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in bank server (see BankServer): what the multipocket card commands share. A multipocket card
- * (MULTIBOLSILLO "S") lists its pockets in BOLSILLOS (BOLSILLO id, FORMA_PAGO, PLAZOS_COMPRAS..., COMISION_CAMBIO);
+ * (MULTIBOLSILLO "S") lists its pockets in BOLSILLOS (BOLSILLO id, FORMA_PAGO, PLAZOS_COMPRAS..., PORCENTAJE_COMISION);
  * each of its movements (data.json "cardMovements") sits in one pocket (NUM_REF_EXT) and says what may be done with
  * it (IND_CAMB_BOLS, IND_CAMB_PLAZ, IND_MOV_AMORT).
  */
@@ -10,6 +10,7 @@ import bankserver.Ko;
 import bankserver.Request;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 import java.util.Map;
 
@@ -62,10 +63,17 @@ public class Pockets {
         throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "DATOS_INCORRECTOS");
     }
 
-    /** The commission of moving a movement into [pocket], under the keys the app reads. */
-    public static Map<String, Object> commission(Map<String, Object> pocket) {
-        return Map.of("COMISION", pocket.getOrDefault("COMISION_CAMBIO", "0,00"),
-            "PORCENTAJE_COMISION", pocket.getOrDefault("PORCENTAJE_COMISION", "0,00"),
+    /**
+     * The commission of paying [movement] from [pocket] in the instalments asked (NUM_PLAZOS), under the keys the app
+     * reads: the pocket's PORCENTAJE_COMISION of the movement's pending amount; none without instalments.
+     */
+    public static Map<String, Object> commission(Request req, Map<String, Object> movement, Map<String, Object> pocket)
+            throws Ko {
+        String percentage = String.valueOf(pocket.getOrDefault("PORCENTAJE_COMISION", "0,00"));
+        long commission = instalments(req, pocket) == 0 ? 0 : new BigDecimal(String.valueOf(movement.get("IMPORTE_PENDIENTE_CENTIMOS")))
+            .multiply(new BigDecimal(percentage.replace(',', '.'))).divide(BigDecimal.valueOf(100), 0, RoundingMode.HALF_UP).longValue();
+        return Map.of("COMISION", Cards.amount(commission),
+            "PORCENTAJE_COMISION", percentage,
             "TIPO_INTERES_ANUAL", pocket.getOrDefault("TIPO_INTERES_ANUAL", "0,00"));
     }
 

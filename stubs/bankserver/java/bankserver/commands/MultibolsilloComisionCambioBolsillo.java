@@ -15,6 +15,7 @@ import java.util.Map;
 public class MultibolsilloComisionCambioBolsillo implements Command {
     @Override
     public Map<String, Object> answer(Request req) throws Ko {
-        return Pockets.commission(MultibolsilloCambioBolsillo.target(req, Cards.card(req)));
+        Map<String, Object> card = Cards.card(req);
+        return Pockets.commission(req, Pockets.movement(req, card, "IND_CAMB_BOLS"), MultibolsilloCambioBolsillo.target(req, card));
     }
 }

@@ -15,6 +15,7 @@ import java.util.Map;
 public class MultibolsilloComisionCambioPlazo implements Command {
     @Override
     public Map<String, Object> answer(Request req) throws Ko {
-        return Pockets.commission(MultibolsilloCambioPlazo.pocket(req, Cards.card(req)));
+        Map<String, Object> card = Cards.card(req);
+        return Pockets.commission(req, Pockets.movement(req, card, "IND_CAMB_PLAZ"), MultibolsilloCambioPlazo.pocket(req, card));
     }
 }

@@ -243,11 +243,13 @@ class CardsJobsTest {
 
     @Test
     fun multipocketMovementSpreadOverOtherInstalments() {
-        val app = LoggedIn()
+        val app = LoggedIn { it.data.list("cardMovements").first { m -> m["TARJETA"] == "4000123456789036" }["IMPORTE_PENDIENTE_CENTIMOS"] = "35000" }
         val term = manageMultipocketMovement(app, R.id.layoutChangeInstalments)
         val instalments = term.findViewById<Spinner>(R.id.spinnerPlazos)
         instalments.setSelection((0 until instalments.count).first { instalments.getItemAtPosition(it) == 12 }, false)
         waitFor("the commission of the change") { term.findViewById<View>(R.id.btnCambiar).visibility == View.VISIBLE }
+        // the pocket's 1,00 % of the 350,00 pending
+        assertEquals(term.context.getString(R.string.change_pocket_commission, "3,50", "1,00"), term.findViewById<TextView>(R.id.textoComision).text.toString())
         term.findViewById<View>(R.id.btnCambiar).performClick()
         waitFor("the movement in 12 instalments") {
             app.server.data.list("cardMovements").first { it["TARJETA"] == "4000123456789036" }["PLAZOS_OPE"] == 12
