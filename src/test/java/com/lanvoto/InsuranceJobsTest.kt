@@ -112,6 +112,7 @@ class InsuranceJobsTest {
         val done = duplicate.getString(R.string.seguros_titulo_operacion_duplicado_ok)
         LoggedIn.idleFor(100)
         waitFor("the duplicate asked") { ShadowDialog.getLatestDialog()?.let { done in texts(it.window!!.decorView) } == true }
+        assertEquals("SEG-HOG-1", ((app.server.data.section("insurance")["DUPLICADOS"] as List<*>).single() as Map<*, *>)["API_ID"])
 
         operation(detail, "Participar um sinistro", last = true)
         waitFor("the bank will call back") { (app.server.data.section("insurance")["LLAMADAS"] as List<*>?)?.size == 1 }
