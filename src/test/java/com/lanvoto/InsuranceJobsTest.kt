@@ -94,6 +94,8 @@ class InsuranceJobsTest {
         val detail = detail("Seguro Casa")
         operation(detail, detail.getString(R.string.seguros_boton_modificar_poliza))
         val change = next(detail, OperacionSeguroModificacionPolizaActivity::class.java)
+        @Suppress("UNCHECKED_CAST")
+        ((policy("0100000001")["DATOS_VARIABLES"] as Map<String, Any>)["PRIMA"] as MutableMap<String, Any>)["MONEDA"] = "US$"
         change.findViewById<SelectorDeImportesConEscala>(R.id.selector_importe_continente).importeMas.performClick()
         change.findViewById<View>(R.id.botonContinuar).performClick()
         waitFor("the simulated premium") { texts(change).any { it.contains("246,67") } }
@@ -101,7 +103,7 @@ class InsuranceJobsTest {
         @Suppress("UNCHECKED_CAST")
         fun amount(key: String) = ((policy("0100000001")["DATOS_VARIABLES"] as Map<String, Any>)[key] as Map<String, Any>)["IMPORTE"]
         waitFor("the bank changes the building's amount") { amount("CONTINENTE") == "155000,00" }
-        waitFor("the new premium shown") { texts(change).any { it.contains("Nueva prima: 246,67") } }
+        waitFor("the new premium shown in the policy's currency") { texts(change).any { it.contains("Nueva prima: 246,67 US$") } }
     }
 
     @Test
@@ -116,7 +118,8 @@ class InsuranceJobsTest {
 
         operation(detail, "Participar um sinistro", last = true)
         waitFor("the bank will call back") { (app.server.data.section("insurance")["LLAMADAS"] as List<*>?)?.size == 1 }
-        waitFor("the call-back answer") { texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("Vamos ligar-lhe") } }
+        val callBack = String.format(app.server.data.message("LLAMADA_SOLICITADA")["text"] as String, app.server.data.customer()["MOVIL"])
+        waitFor("the call-back answer") { callBack in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
 
         shadowOf(detail.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
         operation(detail, detail.getString(R.string.seguros_boton_tengo_un_problema))

@@ -1,6 +1,8 @@
 /*
  * Stand-in for the bank's AsociarDocumentacion command: attaches the uploaded files (DOCUMENTOS: ID from the upload
  * URL, TIPO, SECUENCIA, ELIMINAR S for one to drop) to the document request API_ID, which then waits for validation.
+ * The texts are data.json "messages" DOCUMENTACION_RECIBIDA (its text takes the number of documents) and
+ * DOCUMENTACION_POR_VALIDAR.
  */
 package bankserver.commands;
 
@@ -33,9 +35,10 @@ public class AsociarDocumentacion implements Command {
         solicitud.put("DOCUMENTOS_ASOCIADOS", asociados);
         solicitud.put("ESTADO", "PENDIENTE_VALIDAR");
         Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("TXT_TITULO", "Documentação recebida");
-        reply.put("TXT_DESCRIPCION", asociados.size() + " documento(s) anexado(s) ao pedido.");
-        reply.put("TXT_AVISO", "Vamos validá-la e avisamos no seu buzón.");
+        Map<String, Object> recibida = req.data.message("DOCUMENTACION_RECIBIDA");
+        reply.put("TXT_TITULO", recibida.get("title"));
+        reply.put("TXT_DESCRIPCION", String.format(String.valueOf(recibida.get("text")), asociados.size()));
+        reply.put("TXT_AVISO", req.data.message("DOCUMENTACION_POR_VALIDAR").get("text"));
         reply.put("TXT_INFO", "");
         return reply;
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the bank's BajaDomiciliacion command: cancels one direct debit of an account (CUENTA, CODIGO_EMPRESA, EMPRESA, NUMERO_DOMICILIACION):
- * it leaves the data; PANTALLA describes the cancellation.
+ * it leaves the data; PANTALLA describes the cancellation under the title of data.json "messages" DOMICILIACION_BAJA.
  */
 package bankserver.commands;
 
@@ -19,7 +19,7 @@ public class BajaDomiciliacion implements Command {
         Map<String, Object> debit = Investments.debit(req);
         req.data.list("debits").remove(debit);
         Map<String, Object> pantalla = new LinkedHashMap<>();
-        pantalla.put("00_TITULO", "Domiciliación dada de baja");
+        pantalla.put("00_TITULO", req.data.message("DOMICILIACION_BAJA").get("title"));
         pantalla.put("00_TIPO", "DOMICILIACION_BAJA");
         pantalla.put("01_Empresa", debit.get("EMPRESA"));
         pantalla.put("02_Domiciliación", debit.get("NUMERO_DOMICILIACION"));

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the bank's CallMeBack command: a customer asks to be called about a product (PRODUCTO, ACCION,
  * PARAMETROS). For insurance (PRODUCTO "SEGUROS") the operation code must be one of the policy's OPERATIVA
- * CALL_ME_BACK entries; the request is kept in data.json "insurance" LLAMADAS.
+ * CALL_ME_BACK entries; the request is kept in data.json "insurance" LLAMADAS. The answer's subtitle is data.json
+ * "messages" LLAMADA_SOLICITADA with the customer's phone (MOVIL).
  */
 package bankserver.commands;
 
@@ -44,7 +45,7 @@ public class CallMeBack implements Command {
         Insurance.list(Insurance.section(req), "LLAMADAS").add(llamada);
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("TITULO", op.get("DESCRIPCION"));
-        reply.put("SUBTITULO", "Vamos ligar-lhe em breve para o número " + req.data.customer().getOrDefault("MOVIL", "") + ".");
+        reply.put("SUBTITULO", String.format(String.valueOf(req.data.message("LLAMADA_SOLICITADA").get("text")), req.data.customer().getOrDefault("MOVIL", "")));
         return reply;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the bank's CoberturaOnOffCambioEstado command: switches one on/off coverage of a policy
- * (API_ID_SEGURO, API_ID_COBERTURA, ACTIVO S/N) in data.json "insurance" and answers its new state.
+ * (API_ID_SEGURO, API_ID_COBERTURA, ACTIVO S/N) in data.json "insurance" and answers its new state, described by
+ * data.json "messages" COBERTURA_ACTIVADA or COBERTURA_DESACTIVADA.
  */
 package bankserver.commands;
 
@@ -24,7 +25,7 @@ public class CoberturaOnOffCambioEstado implements Command {
             for (Map<String, Object> c : (List<Map<String, Object>>) list) {
                 if (c.get("CODIGO_COBERTURA").equals(req.str("API_ID_COBERTURA"))) {
                     OnOff.change(c, "S".equals(activo));
-                    c.put("SUBTITULO", "S".equals(activo) ? "Activada" : "Desactivada");
+                    c.put("SUBTITULO", req.data.message("S".equals(activo) ? "COBERTURA_ACTIVADA" : "COBERTURA_DESACTIVADA").get("text"));
                     Map<String, Object> reply = new LinkedHashMap<>();
                     for (String k : new String[]{"ESTADO", "SUBTITULO", "FECHA_PROTEGIDO_HASTA", "FECHA_ULTIMA_ACTIVACION",
                             "FECHA_ULTIMA_DESACTIVACION"}) {

@@ -15,6 +15,6 @@ import java.util.Map;
 
 public class DevolverRecibo implements Command {
     public Map<String, Object> answer(Request req) throws Ko {
-        return Investments.receiptOperation(req, "ALLOW_DEVOLVER", "D", "Devuelto", "Recibo devuelto");
+        return Investments.receiptOperation(req, "ALLOW_DEVOLVER", "D", "RECIBO_DEVUELTO");
     }
 }

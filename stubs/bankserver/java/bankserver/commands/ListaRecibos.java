@@ -33,7 +33,7 @@ public class ListaRecibos implements Command {
         if (to < all.size()) {
             reply.put("NUM_REMESA_ADEU", all.get(to - 1).get("NUM_REMESA_ADEU"));
             reply.put("NUM_ADEUDO_ADEU", all.get(to - 1).get("NUM_ADEUDO_ADEU"));
-            reply.put("NUM_TABLE_ADEU", "1");
+            reply.put("NUM_TABLE_ADEU", all.get(to - 1).get("NUM_TABLE_ADEU"));
         }
         return reply;
     }

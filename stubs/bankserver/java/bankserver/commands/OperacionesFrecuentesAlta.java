@@ -1,5 +1,6 @@
 /*
- * Stand-in for the bank's OperacionesFrecuentesAlta command: adds a frequent operation: an IBAN (CUENTA) and an amount (IMPORTE_CENTIMOS) in the customer's currency; answers it with its API_ID.
+ * Stand-in for the bank's OperacionesFrecuentesAlta command: adds a frequent operation: an IBAN (CUENTA) and an amount (IMPORTE_CENTIMOS) in the customer's currency (that of their first account: MONEDA,
+ * MONEDA_HOST); answers it with its API_ID.
  */
 package bankserver.commands;
 
@@ -20,8 +21,9 @@ public class OperacionesFrecuentesAlta implements Command {
         Map<String, Object> amount = new LinkedHashMap<>();
         amount.put("IMPORTE", Transfers.text(cents));
         amount.put("IMPORTE_CENTIMOS", cents);
-        amount.put("MONEDA", "EUR");
-        amount.put("CODIGO_MONEDA", "978");
+        Map<String, Object> own = req.data.list("accounts").get(0);
+        amount.put("MONEDA", own.get("MONEDA"));
+        amount.put("CODIGO_MONEDA", own.get("MONEDA_HOST"));
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("CUENTA", account);
         entry.put("IMPORTE", amount);

@@ -15,6 +15,6 @@ import java.util.Map;
 
 public class PagarReciboDomiciliado implements Command {
     public Map<String, Object> answer(Request req) throws Ko {
-        return Investments.receiptOperation(req, "ALLOW_COBRAR", "L", "Pagado", "Recibo pagado");
+        return Investments.receiptOperation(req, "ALLOW_COBRAR", "L", "RECIBO_PAGADO");
     }
 }

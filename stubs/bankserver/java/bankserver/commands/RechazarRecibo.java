@@ -15,6 +15,6 @@ import java.util.Map;
 
 public class RechazarRecibo implements Command {
     public Map<String, Object> answer(Request req) throws Ko {
-        return Investments.receiptOperation(req, "ALLOW_RECHAZAR", "R", "Rechazado", "Recibo rechazado");
+        return Investments.receiptOperation(req, "ALLOW_RECHAZAR", "R", "RECIBO_RECHAZADO");
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the bank's SegurosOnOffCambioBeneficiarios command: sets an on/off policy's beneficiaries
- * (BENEFICIARIOS: up to 3 names; none = the legal heirs) and answers the text the app offers to share.
+ * (BENEFICIARIOS: up to 3 names; none = the legal heirs) and answers the text the app offers to share (data.json
+ * "messages" BENEFICIARIO_NOMBRADO, with the policy's title).
  */
 package bankserver.commands;
 
@@ -35,7 +36,7 @@ public class SegurosOnOffCambioBeneficiarios implements Command {
         onOff.put("TIPO_BENEFICIARIOS", nombres.isEmpty() ? "LEGALES" : "CUSTOM");
         Map<String, Object> policy = Insurance.policy(req, req.str("NUC_SEGURO_ONOFF"));
         Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("TEXTO_COMPARTIR", nombres.isEmpty() ? "" : "Te he nombrado beneficiario de mi seguro " + policy.get("TITULO") + ".");
+        reply.put("TEXTO_COMPARTIR", nombres.isEmpty() ? "" : String.format(String.valueOf(req.data.message("BENEFICIARIO_NOMBRADO").get("text")), policy.get("TITULO")));
         return reply;
     }
 }

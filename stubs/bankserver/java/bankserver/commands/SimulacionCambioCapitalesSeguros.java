@@ -37,15 +37,15 @@ public class SimulacionCambioCapitalesSeguros implements Command {
         String id = "SIM-" + (simulaciones.size() + 1);
         Map<String, Object> sim = new LinkedHashMap<>();
         sim.put("API_ID", policy.get("API_ID"));
-        sim.put("CONTINENTE", Insurance.importe(continente));
-        sim.put("CONTENIDO", Insurance.importe(contenido));
-        sim.put("PRIMA", Insurance.importe(nueva));
+        sim.put("CONTINENTE", Insurance.importe(continente, datos.get("CONTINENTE")));
+        sim.put("CONTENIDO", Insurance.importe(contenido, datos.get("CONTENIDO")));
+        sim.put("PRIMA", Insurance.importe(nueva, datos.get("PRIMA")));
         simulaciones.put(id, sim);
 
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("IDENTIFICADOR_SIMULACION", id);
-        reply.put("PRIMA_TOTAL", Insurance.importe(nueva));
-        reply.put("IMPORTE_OPERACION", Insurance.importe(nueva.subtract(prima)));
+        reply.put("PRIMA_TOTAL", Insurance.importe(nueva, datos.get("PRIMA")));
+        reply.put("IMPORTE_OPERACION", Insurance.importe(nueva.subtract(prima), datos.get("PRIMA")));
         return reply;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the bank's TarifaPlanaAceptarSimulacion command: contracts a flat-rate simulation (ID_SIMULACION) as a
  * new plan or as the new terms of the plan NUC_TARIFA_PLANA; its policies join the plan and, for a new plan, are
- * debited from the simulation's account. A new plan is "EN_ESTUDIO" until the insurer accepts it.
+ * debited from the simulation's account. A new plan, titled by data.json "messages" TARIFA_PLANA_NUEVA, is
+ * "EN_ESTUDIO" until the insurer accepts it.
  */
 package bankserver.commands;
 
@@ -26,7 +27,7 @@ public class TarifaPlanaAceptarSimulacion implements Command {
         if (plan == null) {
             plan = new LinkedHashMap<>();
             plan.put("NUC", "TP" + (Insurance.list(section, "TARIFAS_PLANAS").size() + 1));
-            plan.put("TITULO", "Tarifa plana");
+            plan.put("TITULO", req.data.message("TARIFA_PLANA_NUEVA").get("title"));
             plan.put("TIPO_PRODUCTO", "TARIFA_PLANA");
             plan.put("IBAN_CUENTA_ASOCIADA", sim.getOrDefault("IBAN", ""));
             Insurance.list(section, "TARIFAS_PLANAS").add(plan);

@@ -98,12 +98,16 @@ public final class Insurance {
         }
     }
 
-    /** An amount table as the app reads it (IMPORTE with a decimal comma, MONEDA, CODIGO_MONEDA). */
-    public static Map<String, Object> importe(BigDecimal value) {
+    /**
+     * An amount table as the app reads it (IMPORTE with a decimal comma, MONEDA, CODIGO_MONEDA), in the currency of the
+     * product's amount table [of].
+     */
+    public static Map<String, Object> importe(BigDecimal value, Object of) {
+        Map<?, ?> currency = of instanceof Map ? (Map<?, ?>) of : Map.of();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("IMPORTE", value.setScale(2, RoundingMode.HALF_UP).toPlainString().replace('.', ','));
-        m.put("MONEDA", "€");
-        m.put("CODIGO_MONEDA", "978");
+        m.put("MONEDA", currency.get("MONEDA"));
+        m.put("CODIGO_MONEDA", currency.get("CODIGO_MONEDA"));
         return m;
     }
 

@@ -40,17 +40,19 @@ public final class TarifaPlana {
             throw new Ko("KO_DATOS_ENTRADA_INCORRECTOS", "TARIFA_PLANA_SIN_SEGUROS");
         }
         BigDecimal anual = BigDecimal.ZERO;
+        Object currency = null;
         List<Map<String, Object>> seguros = new ArrayList<>();
         for (Object nuc : nucs) {
             Map<String, Object> policy = Insurance.policy(req, String.valueOf(nuc));
-            BigDecimal prima = Insurance.amount(Insurance.map(policy, "DATOS_VARIABLES").get("PRIMA"));
+            currency = Insurance.map(policy, "DATOS_VARIABLES").get("PRIMA");
+            BigDecimal prima = Insurance.amount(currency);
             anual = anual.add(prima);
             Map<String, Object> s = new LinkedHashMap<>();
             for (String k : new String[]{"NUC", "API_ID", "TITULO", "SUBTITULO", "TIPO_PRODUCTO", "CODIGO_CATEGORIA_PRODUCTO",
                     "CODIGO_SUBCATEGORIA_PRODUCTO", "ES_ON_OFF"}) {
                 s.put(k, policy.getOrDefault(k, ""));
             }
-            s.put("PRIMA_ANUAL", Insurance.importe(prima));
+            s.put("PRIMA_ANUAL", Insurance.importe(prima, currency));
             s.put("ES_TOMADOR_SEGURO", "S");
             s.put("ACTIVO", "S");
             s.put("PARTICIPA_EN_PROXIMA_CUOTA", "S");
@@ -68,8 +70,8 @@ public final class TarifaPlana {
         sim.put("ID_SIMULACION", id);
         sim.put("FECHA_PROXIMA_CUOTA", LocalDate.now().withDayOfMonth(1).plusMonths(1).toString());
         sim.put("POCENTAJE_BONIFICACION", pct.toString());
-        sim.put("CUOTA_MENSUAL", Insurance.importe(cuota));
-        Map<String, Object> centimos = Insurance.importe(cuota);
+        sim.put("CUOTA_MENSUAL", Insurance.importe(cuota, currency));
+        Map<String, Object> centimos = Insurance.importe(cuota, currency);
         centimos.put("IMPORTE", cuota.movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString());
         sim.put("CUOTA_MENSUAL_CENTIMOS", centimos);
         sim.put("SEGUROS", seguros);

@@ -30,7 +30,7 @@ public class Investments {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put(listKey, products);
         reply.put("TOTAL_CENTIMOS", String.valueOf(total));
-        reply.put("MONEDA_HOST", "978");
+        reply.put("MONEDA_HOST", products.isEmpty() ? null : ((Map<?, ?>) products.get(0)).get("MONEDA_HOST"));
         return reply;
     }
 
@@ -97,10 +97,11 @@ public class Investments {
 
     /**
      * Returns, pays or rejects the receipt the request names (NUM_REMESA_ADEU, NUM_ADEUDO_ADEU) when its flag allows
-     * it: the receipt takes the new state and allows nothing more. The answer's PANTALLA is the receipt screen.
+     * it: the receipt takes the new state and allows nothing more. The answer's PANTALLA is the receipt screen, titled
+     * and described by data.json "messages" [message] (title, text).
      */
-    public static Map<String, Object> receiptOperation(Request req, String allowKey, String estado, String descripcion,
-            String titulo) throws Ko {
+    public static Map<String, Object> receiptOperation(Request req, String allowKey, String estado, String message)
+            throws Ko {
         Map<String, Object> debit = debit(req);
         Map<String, Object> receipt = null;
         for (Map<String, Object> r : receipts(debit)) {
@@ -115,6 +116,7 @@ public class Investments {
         if (!"SI".equalsIgnoreCase(String.valueOf(receipt.get(allowKey)))) {
             throw new Ko("KO_ERROR_NEGOCIO", "OPERACION_RECIBO_NO_PERMITIDA");
         }
+        String descripcion = String.valueOf(req.data.message(message).get("text"));
         receipt.put("ESTADO_ADEUDO", estado);
         receipt.put("DESCRIP_ESTADO_ADEUDO", descripcion);
         receipt.put("RESULTADO_OPERACION_L", descripcion);
@@ -122,7 +124,7 @@ public class Investments {
         receipt.put("ALLOW_RECHAZAR", "NO");
         receipt.put("ALLOW_COBRAR", "NO");
         Map<String, Object> pantalla = new LinkedHashMap<>();
-        pantalla.put("00_TITULO", titulo);
+        pantalla.put("00_TITULO", req.data.message(message).get("title"));
         pantalla.put("00_TIPO", "RECIBO_" + descripcion);
         pantalla.put("01_Empresa", debit.get("EMPRESA"));
         pantalla.put("02_Fecha", receipt.get("FECHA_ADEUDO"));

@@ -2,7 +2,8 @@
  * Part of the stand-in bank server (see BankServer): the transfer between the customer's own products
  * (ConsultaComisionTraspasosC/T, TraspasosC/T). Between accounts (C) it is free but for the emailed proof
  * (JUSTIFICANTE, data.json "transfers" COMISION_JUSTIFICANTE_CENTIMOS); with a card (T) it pays
- * COMISION_TRASPASO_TARJETA_CENTIMOS plus IMPUESTO_SELO_PORCENTAJE of it as stamp duty.
+ * COMISION_TRASPASO_TARJETA_CENTIMOS plus IMPUESTO_SELO_PORCENTAJE of it as stamp duty. The commissions are named by
+ * data.json "messages" COMISION_TRASPASO and IMPUESTO_SELO.
  */
 package bankserver.transfers;
 
@@ -46,14 +47,14 @@ public final class InBankTransfer {
         Transfers.requireFunds(source, cents + commissionNoFees + fees);
     }
 
-    Map<String, Object> amounts() {
+    Map<String, Object> amounts(Request req) {
         Map<String, Object> reply = new LinkedHashMap<>();
         List<Object> list = new ArrayList<>();
         if (commissionNoFees > 0) {
-            list.add(Transfers.commission("COMISION TRASPASO", commissionNoFees, source));
+            list.add(Transfers.commission(req.data.message("COMISION_TRASPASO").get("text"), commissionNoFees, source));
         }
         if (fees > 0) {
-            list.add(Transfers.commission("IMPOSTO DO SELO", fees, source));
+            list.add(Transfers.commission(req.data.message("IMPUESTO_SELO").get("text"), fees, source));
         }
         reply.put("COMISION", list);
         reply.put("IMPORTE", Transfers.text(commissionNoFees + fees));
@@ -66,7 +67,7 @@ public final class InBankTransfer {
     /** ConsultaComisionTraspasosC/T. */
     public static Map<String, Object> consult(Request req, boolean card) throws Ko {
         InBankTransfer t = new InBankTransfer(req, card);
-        Map<String, Object> reply = t.amounts();
+        Map<String, Object> reply = t.amounts(req);
         reply.put("COMISION_SIN_IMPUESTOS_CENTIMOS", Long.toString(t.commissionNoFees));
         reply.put("IMPUESTOS_CENTIMOS", Long.toString(t.fees));
         return reply;
@@ -84,7 +85,7 @@ public final class InBankTransfer {
         query.put("destino", String.valueOf(destNumber));
         query.put("importe", Long.toString(t.cents));
         query.put("concepto", req.str("CONCEPTO"));
-        Map<String, Object> reply = t.amounts();
+        Map<String, Object> reply = t.amounts(req);
         reply.put("REFERENCIA_OPERACION", reference);
         reply.put("FAVORITO_URL", Transfers.favouriteUrl(req.data, "operacion/traspaso/" + t.source.get("NOTIF_HASH_ID"), query));
         return reply;

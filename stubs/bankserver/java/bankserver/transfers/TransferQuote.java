@@ -2,7 +2,7 @@
  * Part of the stand-in bank server (see BankServer): the transfer to an IBAN (ConsultaComisionTransferencias,
  * Transferencias). A transfer to one of the customer's own accounts is free and raises its balance; one to another
  * bank pays data.json "transfers" COMISION_TRANSFERENCIA_CENTIMOS and, from DIRECCION_OBLIGATORIA_DESDE_CENTIMOS on,
- * needs the beneficiary's address.
+ * needs the beneficiary's address. The commission is named by data.json "messages" COMISION_TRANSFERENCIA.
  */
 package bankserver.transfers;
 
@@ -46,7 +46,7 @@ public final class TransferQuote {
         Map<String, Object> reply = new LinkedHashMap<>();
         List<Object> list = new ArrayList<>();
         if (q.commission > 0) {
-            list.add(Transfers.commission("COMISION TRANSFERENCIA", q.commission, q.source));
+            list.add(Transfers.commission(req.data.message("COMISION_TRANSFERENCIA").get("text"), q.commission, q.source));
         }
         reply.put("COMISION", list);
         reply.put("IMPORTE", Transfers.text(q.commission));

@@ -113,7 +113,7 @@ public final class Transfers {
     }
 
     /** One commission entry (COMISION[] of the replies). */
-    public static Map<String, Object> commission(String concept, long cents, Map<String, Object> source) {
+    public static Map<String, Object> commission(Object concept, long cents, Map<String, Object> source) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("CONCEPTO", concept);
         c.put("IMPORTE", text(cents));

@@ -40,10 +40,11 @@ class InvestmentsJobsTest {
 
     @Test
     fun investmentsTabThenAFundsMovements() {
-        val app = LoggedIn()
+        val app = LoggedIn { it.data.list("funds").forEach { fund -> fund["MONEDA_HOST"] = "USD" } }
         tap(app.overview, app.overview.getString(com.braroto.R.string.title_Valores))
         val funds = app.server.data.list("funds")
         waitFor("the funds in the tab") { app.overview.findViewById<TextView>(com.brineza.R.id.fondosNumber).text.contains(funds.size.toString()) }
+        assertTrue("the funds' total in their currency", "US$" in app.overview.findViewById<TextView>(com.brineza.R.id.fondosSaldo).text)
         // The lone portfolio's "see" opens its own screen; two funds' "see" opens their list.
         app.overview.findViewById<View>(com.brineza.R.id.tcshbValoresVer).performClick()
         next(app.overview, ValoresActivity::class.java)
@@ -141,8 +142,9 @@ class InvestmentsJobsTest {
         val screen = receipts(app, "Eléctrica del Norte")
         receiptButton(screen, 0, com.daldaria.R.id.btnPagar)
         confirm()
-        assertTrue(result(screen).toString(), "Pagado" in result(screen))
-        assertEquals("Pagado", receipt(app, "A4")["DESCRIP_ESTADO_ADEUDO"])
+        val paid = app.server.data.message("RECIBO_PAGADO")["text"]
+        assertTrue(result(screen).toString(), paid in result(screen))
+        assertEquals(paid, receipt(app, "A4")["DESCRIP_ESTADO_ADEUDO"])
 
         val again = receipts(app, "Telecomunicaciones Sur")
         again.findViewById<View>(com.daldaria.R.id.botonBajaDomi).performClick()

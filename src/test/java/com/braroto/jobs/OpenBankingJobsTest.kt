@@ -62,6 +62,7 @@ class OpenBankingJobsTest {
 
         list.findViewById<View>(com.garlavo.R.id.addFrequentOperationContainer).performClick()
         val add = next(list, NewFrequentOperationActivity::class.java)
+        app.server.data.list("accounts")[0].putAll(mapOf("MONEDA" to "USD", "MONEDA_HOST" to "840"))
         type(add, com.garlavo.R.id.etNewFrequentOperationAccount, IBAN)
         type(add, com.garlavo.R.id.etNewFrequentOperationAmount, "25")
         add.findViewById<View>(com.garlavo.R.id.etNewFrequentOperationAccount).requestFocus()
@@ -69,7 +70,7 @@ class OpenBankingJobsTest {
         waitFor("the new operation kept and its screen closed") { add.isFinishing }
         val added = app.server.data.list("frequentOperations").single()
         assertEquals(IBAN, (added["CUENTA"] as Map<*, *>)["NUMERO"])
-        assertEquals("2500", (added["IMPORTE"] as Map<*, *>)["IMPORTE_CENTIMOS"].toString())
+        assertEquals(listOf("2500", "USD", "840"), (added["IMPORTE"] as Map<*, *>).let { listOf(it["IMPORTE_CENTIMOS"].toString(), it["MONEDA"], it["CODIGO_MONEDA"]) })
     }
 
     @Test
