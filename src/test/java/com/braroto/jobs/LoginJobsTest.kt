@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.net.Uri
-import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.widget.TextView
@@ -43,7 +42,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.fakes.RoboMenuItem
-import java.time.Duration
 
 /**
  * Login's other ways in, from the program's start against the stand-in bank server: the fingerprint (set up from the
@@ -65,18 +63,6 @@ class LoginJobsTest {
 
     private fun type(pin: String, on: Activity) = LoggedIn.type(on.window.decorView, pin)
 
-    /** The enrolled device's login screen from the launcher, its access button tapped (the header's animation ends). */
-    private fun loginScreen(server: BankServer): LoginActivity {
-        LoggedIn.enrol(server)
-        return tapAccess(LoggedIn.next(Robolectric.buildActivity(StartActivity::class.java).setup().get(), LoginActivity::class.java))
-    }
-
-    private fun tapAccess(login: LoginActivity): LoginActivity {
-        login.findViewById<View>(R.id.ibPin).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        return login
-    }
-
     @Test
     fun fingerprintSetUpFromTheOnboardingThenLoginWithTheFingerThenRemoval() {
         fingerprintEnrolled()
@@ -96,7 +82,7 @@ class LoginJobsTest {
         assertEquals(setup.getString(R.string.fingerprint_onboarding_completed_ok_title),
             onboarding.findViewById<TextView>(R.id.tvFPSetupTitle).text.toString())
 
-        val login = tapAccess(LoggedIn.next(Robolectric.buildActivity(StartActivity::class.java).setup().get(), LoginActivity::class.java))
+        val login = LoggedIn.atLogin(app.server)
         assertTrue("the login asks for the finger", BiometricPromptStandIn.touch())
         val overview = LoggedIn.next(login, OverviewActivity::class.java)
 
@@ -119,7 +105,7 @@ class LoginJobsTest {
         val preferences = CoreIntegrator.getPreferenceProvider()
         preferences.saveBoolean("FINGERPRINT_LOGIN", true)
         preferences.storeForm("PIN", server.data.customer()["PIN"] as String)
-        val login = loginScreen(server)
+        val login = LoggedIn.atLogin(server)
         assertTrue("the login asks for the finger", BiometricPromptStandIn.touch())
         LoggedIn.next(login, OverviewActivity::class.java)
         assertNull(preferences.getForm("PIN"))
@@ -133,7 +119,7 @@ class LoginJobsTest {
         val preferences = CoreIntegrator.getPreferenceProvider()
         preferences.saveBoolean("FINGERPRINT_LOGIN", true)
         preferences.storeForm("PIN", "0000")
-        val login = loginScreen(server)
+        val login = LoggedIn.atLogin(server)
         assertTrue("the login asks for the finger", BiometricPromptStandIn.touch())
         LoggedIn.next(login, LoginErrorActivity::class.java)
         assertNull(preferences.getForm("pin_key_name"))
@@ -186,7 +172,7 @@ class LoginJobsTest {
         App2AppController.instance.initialLink = Uri.parse(app.server.data.list("app2app").first()["AUTH_URL"] as String)
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         val controller = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(start).nextStartedActivity).setup()
-        tapAccess(controller.get())
+        LoggedIn.tap(controller.get(), R.id.ibPin)
         normalLoginAfter(3, controller, pin)
     }
 
@@ -213,7 +199,7 @@ class LoginJobsTest {
         val asking = server.data.list("app2app").first()
         App2AppController.instance.isApp2AppProcess = true
         App2AppController.instance.initialLink = Uri.parse(asking["AUTH_URL"] as String)
-        val login = loginScreen(server)
+        val login = LoggedIn.atLogin(server)
         type(server.data.customer()["PIN"] as String, login)
 
         val consent = LoggedIn.next(login, App2AppActivity::class.java)
