@@ -105,7 +105,7 @@ class CardsJobsTest {
 
     @Test
     fun dailyLimitAboveTheCardsMaximumIsRefusedThenAValidOneIsSet() {
-        val app = LoggedIn()
+        val app = LoggedIn { it.data.find("cards", "NUMEROTARJETA", card)!!.putAll(mapOf("LIMITE_DIA_COMPRAS" to "1.200,00", "LIMITE_DIA_COMPRAS_CENTIMOS" to "120000")) }
         val limits = setting(cardDetail(app), R.id.layoutLimites, ChangeCardLimitActivity::class.java)
         val atm = limits.findViewById<EditText>(R.id.edtLimiteNuevoCajeros)
         atm.setText("5000")
@@ -118,6 +118,7 @@ class CardsJobsTest {
         val changed = app.server.data.find("cards", "NUMEROTARJETA", card)!!
         assertEquals("60000", changed["LIMITE_DIA_CAJERO_CENTIMOS"])
         assertEquals("50000", changed["LIMITE_DIA_INTERNET_CENTIMOS"])
+        assertEquals("the shop limit left alone", "120000", changed["LIMITE_DIA_COMPRAS_CENTIMOS"])
     }
 
     @Test
@@ -128,8 +129,9 @@ class CardsJobsTest {
         val activation = next(app.overview, RequestPinActivity::class.java)
         activation.findViewById<EditText>(R.id.etCVV).setText("123")
         shadowOf(activation).clickMenuItem(R.id.actionContinue)
-        next(activation, GenericSuccessActivity::class.java)
+        val done = next(activation, GenericSuccessActivity::class.java)
         assertEquals("1", app.server.data.find("cards", "NUMEROTARJETA", card)!!["RESTRICCION_OPERATORIA"])
+        waitFor("the bank's text") { app.server.data.message("TARJETA_ACTIVADA")["text"] in texts(done) }
     }
 
     @Test
@@ -241,11 +243,13 @@ class CardsJobsTest {
 
     @Test
     fun multipocketMovementSpreadOverOtherInstalments() {
-        val app = LoggedIn()
+        val app = LoggedIn { it.data.list("cardMovements").first { m -> m["TARJETA"] == "4000123456789036" }["IMPORTE_PENDIENTE_CENTIMOS"] = "35000" }
         val term = manageMultipocketMovement(app, R.id.layoutChangeInstalments)
         val instalments = term.findViewById<Spinner>(R.id.spinnerPlazos)
         instalments.setSelection((0 until instalments.count).first { instalments.getItemAtPosition(it) == 12 }, false)
         waitFor("the commission of the change") { term.findViewById<View>(R.id.btnCambiar).visibility == View.VISIBLE }
+        // the pocket's 1,00 % of the 350,00 pending
+        assertEquals(term.context.getString(R.string.change_pocket_commission, "3,50", "1,00"), term.findViewById<TextView>(R.id.textoComision).text.toString())
         term.findViewById<View>(R.id.btnCambiar).performClick()
         waitFor("the movement in 12 instalments") {
             app.server.data.list("cardMovements").first { it["TARJETA"] == "4000123456789036" }["PLAZOS_OPE"] == 12
