@@ -1,13 +1,16 @@
 package com.zenrivan.e_correspondencia.modelaction;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.braroto.abancanetwork.model.ModelAction;
 
 import java.util.Hashtable;
 
 /**
- * Command MarcarLeidoBuzon: marks one mailbox message read (LEIDO S) or unread (N).
+ * Command MarcarLeidoBuzon: marks one mailbox message read (LEIDO S) or unread (N); the listener, which updates the
+ * list's row, is called on the main thread.
  */
 public class ECorrespondenciaMarcarLeidoModelAction extends ModelAction {
 
@@ -36,11 +39,11 @@ public class ECorrespondenciaMarcarLeidoModelAction extends ModelAction {
 
     @Override
     public void onSuccess(Hashtable<String, Object> msgContract) {
-        mListener.marcarLeidoCompleted(true);
+        new Handler(Looper.getMainLooper()).post(() -> mListener.marcarLeidoCompleted(true));
     }
 
     @Override
     public void onError(Hashtable<String, Object> msgContract, Acciones accion) {
-        mListener.marcarLeidoCompleted(false);
+        new Handler(Looper.getMainLooper()).post(() -> mListener.marcarLeidoCompleted(false));
     }
 }

@@ -26,7 +26,8 @@ import java.lang.reflect.Method
  * name an earlier test's temporary directories); the
  * device key store stand-in is in place before the app reads its preferences; Picasso's provider from the manifest is created, as a device does at start
  * (Robolectric installs no content provider); and Koin, which the app starts once per process, is stopped after each
- * test since every test builds a new application in the same JVM.
+ * test since every test builds a new application in the same JVM. A thread of the app that dies of an exception (on a
+ * device, the app dies with it) fails the test.
  */
 class TestBraroto : Braroto(), TestLifecycleApplication {
 
@@ -47,7 +48,10 @@ class TestBraroto : Braroto(), TestLifecycleApplication {
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
     }
 
-    override fun beforeTest(method: Method?) {}
+    override fun beforeTest(method: Method?) {
+        died = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> died = died ?: e }
+    }
 
     override fun prepareTest(test: Any?) {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
@@ -55,5 +59,11 @@ class TestBraroto : Braroto(), TestLifecycleApplication {
 
     override fun afterTest(method: Method?) {
         stopKoin()
+        died?.let { throw AssertionError("a thread of the app died", it) }
+    }
+
+    companion object {
+        @Volatile
+        private var died: Throwable? = null
     }
 }
