@@ -436,12 +436,14 @@ class MailboxJobsTest {
         val edit = editor.findViewById<View>(R.id.boton_editar)
         waitFor("the preview loaded") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); edit.isEnabled }
         val picture = upload.infoPantallasObject!!.onlyScreenWithImages.single()
-        fun option(id: Int) { tap(edit); tap(ShadowDialog.getLatestDialog().findViewById<View>(id)) }
+        // the shown dialog with that option (the rotation's waiting dialog, posted from its thread, may come and go after it)
+        fun dialogOption(id: Int) = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }.findViewById<View>(id)
+        fun option(id: Int) { tap(edit); tap(dialogOption(id)) }
 
         option(R.id.opcion_rotar)
         waitFor("the picture turned") { BitmapFactory.decodeFile(picture.imageFilePath)?.let { it.height > it.width } == true }
         option(R.id.opcion_reemplazar)
-        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria))
+        tap(dialogOption(R.id.opcion_galeria))
         val first = editor.findViewById<ImageView>(R.id.iv_imagen).drawable
         pick(upload, "other.png")
         assertTrue(picture.uriImagen.endsWith("/other.png"))
