@@ -33,7 +33,7 @@ class BeneficiariesAdapter :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(beneficiary: BeneficiaryVO) {
-            binding.beneficiary = beneficiary
+            binding.setBeneficiary(beneficiary)
             binding.executePendingBindings()
         }
 
