@@ -41,6 +41,9 @@ fun IdentificationParticular.transformToOverviewModel(): OverviewModel {
         advertisingParameters = this@transformToOverviewModel.transformToAdvertisingParameters().toMutableMap()
         cards = this@transformToOverviewModel.transformToCardModelList()
         favorites = this@transformToOverviewModel.transformToFavouriteModelList()
+        // As fromHashtable does: a product shows its favourites' icon when a shown favourite names it.
+        accounts.forEach { a -> a.hasFavourites = favorites.any { a.notif_hash_id == it.notifHasId && it.mustBeShown } }
+        cards.forEach { c -> c.hasFavourites = favorites.any { c.notif_hash_id == it.notifHasId && it.mustBeShown } }
     }
 }
 
