@@ -42,7 +42,7 @@ class TransferJobsTest {
     private fun accountOperation(operation: String): Activity {
         val overview = overview()
         val row = overview.findViewById<RecyclerView>(com.quataro.R.id.rvAccounts).findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<View>(com.quataro.R.id.btnSecondOperation).performClick()
+        tap(row, com.quataro.R.id.btnSecondOperation)
         val accounts = next(overview, com.quataro.AccountsActivity::class.java)
         tap(accounts.window.decorView, operation)
         return accounts
@@ -72,23 +72,23 @@ class TransferJobsTest {
         type(form, R.id.etTransferBeneficiary, "Joao Pereira")
         type(form, R.id.etTransferAmount, "100")
         type(form, R.id.etTransferConcept, "Renda")
-        form.findViewById<View>(R.id.btnContinue).performClick()
+        tap(form, R.id.btnContinue)
         waitFor("the commission is asked for") { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         val success = next(form, GenericSuccessActivity::class.java)
         assertTrue(texts(success).toString(), texts(success).any { it.contains("100,00") })
         assertEquals(125000L - 10000 - 150, balance("0001234567"))
-        success.findViewById<View>(com.elroro.R.id.btnDetails).performClick()
+        tap(success, com.elroro.R.id.btnDetails)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Renda", "1,50")))
         ShadowDialog.getLatestDialog().dismiss()
-        success.findViewById<View>(com.elroro.R.id.sAddFavorite).performClick()
-        success.findViewById<View>(com.elroro.R.id.flFlatButtonContainer).performClick()
+        tap(success, com.elroro.R.id.sAddFavorite)
+        tap(success, com.elroro.R.id.flFlatButtonContainer)
         val save = next(success, com.eldeto.SaveFavouriteActivity::class.java)
         type(save, com.tormetro.R.id.favouriteNameEditLabel, "Renda Joao")
-        save.findViewById<View>(com.tormetro.R.id.swSaveAsFreqOp).performClick()
-        save.findViewById<View>(com.tormetro.R.id.continueBtn).performClick()
+        tap(save, com.tormetro.R.id.swSaveAsFreqOp)
+        tap(save, com.tormetro.R.id.continueBtn)
         waitFor("the bank keeps the favourite and the frequent operation") {
             server.data.list("favourites").any { it["FAVORITO_DESC"] == "Renda Joao" } && server.data.list("frequentOperations").size == 2
         }
@@ -103,7 +103,7 @@ class TransferJobsTest {
         type(form, R.id.etTransferConcept, "Obras")
         type(form, R.id.etTransferBeneficiaryDirection, "Rua Augusta 1")
         type(form, R.id.etTransferBeneficiaryLocality, "Lisboa")
-        form.findViewById<View>(R.id.btnContinue).performClick()
+        tap(form, R.id.btnContinue)
         accept()
 
         next(form, GenericSuccessActivity::class.java)
@@ -120,7 +120,7 @@ class TransferJobsTest {
     fun aFavouriteFromTheOverviewOpensItsTransferThroughItsLinkFilledIn() {
         val overview = overview()
         val row = overview.findViewById<RecyclerView>(com.quataro.R.id.rvAccounts).findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<View>(com.quataro.R.id.ivAccountFavorites).performClick()
+        tap(row, com.quataro.R.id.ivAccountFavorites)
         waitFor("the account's favourites") { ShadowDialog.getLatestDialog()?.isShowing == true }
         // A dialog's window is not laid out under Robolectric: its list is, as the screen would.
         ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.tormetro.R.id.favoritesList).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
@@ -135,13 +135,13 @@ class TransferJobsTest {
         assertEquals("Renda", form.findViewById<EditText>(R.id.etTransferConcept).text.toString())
         type(form, R.id.etTransferAmount, "120")
         type(form, R.id.etTransferConcept, "Renda")
-        form.findViewById<View>(R.id.btnContinue).performClick()
+        tap(form, R.id.btnContinue)
         accept()
         val success = next(form, GenericSuccessActivity::class.java)
         assertEquals(125000L - 12000 - 150, balance("0001234567"))
 
-        success.findViewById<View>(com.elroro.R.id.sAddFavorite).performClick()
-        success.findViewById<View>(com.elroro.R.id.flFlatButtonContainer).performClick()
+        tap(success, com.elroro.R.id.sAddFavorite)
+        tap(success, com.elroro.R.id.flFlatButtonContainer)
         waitFor("the favourite now repeats the new amount") { (server.data.list("favourites").single()["FAVORITO_URL"] as String).contains("importe=12000") }
     }
 
@@ -149,13 +149,13 @@ class TransferJobsTest {
     fun aFavouriteIsDeletedFromTheManageScreen() {
         val overview = overview()
         val row = overview.findViewById<RecyclerView>(com.quataro.R.id.rvAccounts).findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<View>(com.quataro.R.id.ivAccountFavorites).performClick()
+        tap(row, com.quataro.R.id.ivAccountFavorites)
         waitFor("the account's favourites") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(com.tormetro.R.id.manageFavoritesContainer).performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, com.tormetro.R.id.manageFavoritesContainer)
         val manage = next(overview, com.eldeto.FavoritesActivity::class.java)
         val list = manage.findViewById<RecyclerView>(com.tormetro.R.id.favoritesList)
         waitFor("the favourites to manage") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.tormetro.R.id.deleteFavouriteIcon).performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView, com.tormetro.R.id.deleteFavouriteIcon)
         accept()
         waitFor("the bank forgets the favourite") { server.data.list("favourites").isEmpty() }
     }
@@ -167,7 +167,7 @@ class TransferJobsTest {
         val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
         val form = next(deepLink, com.belvara.InBankTransfersActivity::class.java)
         waitFor("the link's concept") { form.findViewById<EditText>(com.belvara.R.id.etConcept)?.text.toString() == "Poupanca" }
-        form.findViewById<View>(com.belvara.R.id.btnContinue).performClick()
+        tap(form, com.belvara.R.id.btnContinue)
 
         next(form, GenericSuccessActivity::class.java)
         assertEquals(125000L - 5000, balance("0001234567"))
@@ -177,11 +177,11 @@ class TransferJobsTest {
     @Test
     fun aStatePaymentFromAnAccountsOperationsIsPaidFromItsBalance() {
         val payments = payments()
-        payments.findViewById<View>(com.braradex.R.id.menuElementStatePayment).performClick()
+        tap(payments, com.braradex.R.id.menuElementStatePayment)
         type(payments, com.braradex.R.id.etReference, "123456789012345")
         type(payments, com.braradex.R.id.etAmount, "75")
         type(payments, com.braradex.R.id.etReference, "123456789012345")
-        payments.findViewById<View>(com.braradex.R.id.btnContinue).performClick()
+        tap(payments, com.braradex.R.id.btnContinue)
 
         next(payments, GenericSuccessActivity::class.java)
         assertEquals(125000L - 7500, balance("0001234567"))
@@ -190,7 +190,7 @@ class TransferJobsTest {
     @Test
     fun aPhoneTopUpFromAnAccountsOperationsIsPaidFromItsBalance() {
         val payments = payments()
-        payments.findViewById<View>(com.braradex.R.id.menuElementMobilePhonePayment).performClick()
+        tap(payments, com.braradex.R.id.menuElementMobilePhonePayment)
         waitFor("the bank's operators") { (payments.findViewById<Spinner>(com.braradex.R.id.spOperator)?.adapter?.count ?: 0) > 1 }
         val operators = payments.findViewById<Spinner>(com.braradex.R.id.spOperator)
         operators.setSelection(1)
@@ -199,7 +199,7 @@ class TransferJobsTest {
         type(payments, com.braradex.R.id.etTaxpayer, "912345678")
         type(payments, com.braradex.R.id.etAmount, "10")
         type(payments, com.braradex.R.id.etTaxpayer, "912345678")
-        payments.findViewById<View>(com.braradex.R.id.btnContinue).performClick()
+        tap(payments, com.braradex.R.id.btnContinue)
 
         val success = next(payments, GenericSuccessActivity::class.java)
         assertTrue(texts(success).toString(), texts(success).any { it.contains("10,00") })
@@ -214,14 +214,14 @@ class TransferJobsTest {
         waitFor("the cards tab") { cards.findViewHolderForAdapterPosition(0) != null }
         cards.scrollToPosition(1)
         waitFor("the credit card") { cards.findViewHolderForAdapterPosition(1) != null }
-        cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.braroto.R.id.btnFirstOperation).performClick()
+        tap(cards.findViewHolderForAdapterPosition(1)!!.itemView, com.braroto.R.id.btnFirstOperation)
         val form = next(overview, com.belvara.InBankTransfersActivity::class.java)
         waitFor("offers the destinations") { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Conta à ordem")
         type(form, com.belvara.R.id.cetAmount, "100")
         type(form, com.belvara.R.id.etConcept, "Cartao")
         type(form, com.belvara.R.id.cetAmount, "100")
-        form.findViewById<View>(com.belvara.R.id.btnContinue).performClick()
+        tap(form, com.belvara.R.id.btnContinue)
         accept()
 
         next(form, GenericSuccessActivity::class.java)
@@ -232,12 +232,12 @@ class TransferJobsTest {
     @Test
     fun aBillPaymentFromAnAccountsOperationsIsPaidFromItsBalance() {
         val payments = payments()
-        payments.findViewById<View>(com.braradex.R.id.menuElementServicesPayment).performClick()
+        tap(payments, com.braradex.R.id.menuElementServicesPayment)
         type(payments, com.braradex.R.id.etTypeOfPayment, "21312")
         type(payments, com.braradex.R.id.etReference, "123456789")
         type(payments, com.braradex.R.id.etAmount, "42,50")
         type(payments, com.braradex.R.id.etReference, "123456789")
-        payments.findViewById<View>(com.braradex.R.id.btnContinue).performClick()
+        tap(payments, com.braradex.R.id.btnContinue)
 
         val success = next(payments, GenericSuccessActivity::class.java)
         assertTrue(texts(success).toString(), texts(success).any { it.contains("42,50") })
@@ -248,23 +248,23 @@ class TransferJobsTest {
     fun aTransferBetweenOwnAccountsIsSavedAsAFavouriteFromItsSuccessScreen() {
         val overview = overview()
         val row = overview.findViewById<RecyclerView>(com.quataro.R.id.rvAccounts).findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<View>(com.quataro.R.id.btnFirstOperation).performClick()
+        tap(row, com.quataro.R.id.btnFirstOperation)
         val form = next(overview, com.belvara.InBankTransfersActivity::class.java)
         waitFor("offers the destinations") { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Poupança")
         type(form, com.belvara.R.id.cetAmount, "100")
         type(form, com.belvara.R.id.etConcept, "Poupanca")
         type(form, com.belvara.R.id.cetAmount, "100")
-        form.findViewById<View>(com.belvara.R.id.btnContinue).performClick()
+        tap(form, com.belvara.R.id.btnContinue)
 
         val success = next(form, GenericSuccessActivity::class.java)
         assertEquals(115000L, balance("0001234567"))
         assertEquals(310000L, balance("0001234568"))
-        success.findViewById<View>(com.elroro.R.id.sAddFavorite).performClick()
-        success.findViewById<View>(com.elroro.R.id.flFlatButtonContainer).performClick()
+        tap(success, com.elroro.R.id.sAddFavorite)
+        tap(success, com.elroro.R.id.flFlatButtonContainer)
         val save = next(success, com.eldeto.SaveFavouriteActivity::class.java)
         type(save, com.tormetro.R.id.favouriteNameEditLabel, "Poupar")
-        save.findViewById<View>(com.tormetro.R.id.continueBtn).performClick()
+        tap(save, com.tormetro.R.id.continueBtn)
         waitFor("the bank keeps the favourite") { server.data.list("favourites").any { it["FAVORITO_DESC"] == "Poupar" } }
     }
 }

@@ -26,13 +26,13 @@ class CatalogueTest {
         val app = LoggedIn()
         tap(app.overview, "Seguros")
         waitFor("the insurance tab's catalogue button") { app.overview.findViewById<View>(com.lanvoto.R.id.fab)?.isShown == true }
-        app.overview.findViewById<View>(com.lanvoto.R.id.fab).performClick()
+        tap(app.overview, com.lanvoto.R.id.fab)
         val catalogue = next(app.overview, GardeLixActivity::class.java)
         val products = app.server.data.section("catalogue")["CatalogoSeguros"] as List<*>
         val list = catalogue.findViewById<RecyclerView>(R.id.rv_listado_productos)
         waitFor("the bank's insurance products") { list?.adapter?.itemCount == products.size }
 
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.botonMasInformacionProducto).performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView, R.id.botonMasInformacionProducto)
         val page = shadowOf(catalogue).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://www.example.com/productos/1_seg_tarifa_plana", page.action to page.dataString)
     }

@@ -51,7 +51,7 @@ class InsuranceJobsTest {
 
     /** The detail's operations menu -> its entry [entry]. */
     private fun operation(detail: DetalleSeguroActivity, entry: String, last: Boolean = false) {
-        detail.findViewById<View>(R.id.fabGestion).performClick()
+        tap(detail, R.id.fabGestion)
         // A finger scrolls the menu down to its last entries.
         if (last) ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.listaOperaciones).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         tapInDialog(entry)
@@ -62,7 +62,7 @@ class InsuranceJobsTest {
         app = LoggedIn { (it.data.section("insurance")["SEGUROS"] as MutableList<*>).clear() }
         tap(app.overview, "Seguros")
         waitFor("the empty state") { app.overview.findViewById<View>(R.id.estadoVacioNoAdmitePublicidad)?.isShown == true }
-        app.overview.findViewById<View>(R.id.estadoVacioNoAdmitePublicidad).findViewById<View>(R.id.boton_catalogo).performClick()
+        tap(app.overview.findViewById<View>(R.id.estadoVacioNoAdmitePublicidad), R.id.boton_catalogo)
         next(app.overview, GardeLixActivity::class.java)
     }
 
@@ -73,7 +73,7 @@ class InsuranceJobsTest {
         tap(app.overview, "Seguros")
         waitFor("the error view") { app.overview.findViewById<View>(R.id.segurosError)?.isShown == true }
         app.server.data.section("insurance")["SEGUROS"] = policies!!
-        app.overview.findViewById<View>(R.id.btn_reintentar).performClick()
+        tap(app.overview, R.id.btn_reintentar)
         waitFor("the policies") { "Seguro Casa" in texts(app.overview) }
     }
 
@@ -83,9 +83,9 @@ class InsuranceJobsTest {
         assertTrue(texts(detail).toString(), texts(detail).any { it.contains("150.000,00") })
         operation(detail, detail.getString(R.string.seguros_boton_modificar_domiciliacion))
         val change = next(detail, OperacionSeguroCambiarDomiciliacionActivity::class.java)
-        change.findViewById<View>(R.id.btnCambiar).performClick()
+        tap(change, R.id.btnCambiar)
         tapInDialog("Poupança")
-        change.findViewById<View>(R.id.botonActualizar).performClick()
+        tap(change, R.id.botonActualizar)
         waitFor("the bank changes the account") { policy("0100000001")["IBAN_CUENTA_ASOCIADA"] == "PT50000201231234567891027" }
     }
 
@@ -94,10 +94,10 @@ class InsuranceJobsTest {
         val detail = detail("Seguro Casa")
         operation(detail, detail.getString(R.string.seguros_boton_modificar_poliza))
         val change = next(detail, OperacionSeguroModificacionPolizaActivity::class.java)
-        change.findViewById<SelectorDeImportesConEscala>(R.id.selector_importe_continente).importeMas.performClick()
-        change.findViewById<View>(R.id.botonContinuar).performClick()
+        tap(change.findViewById<SelectorDeImportesConEscala>(R.id.selector_importe_continente).importeMas)
+        tap(change, R.id.botonContinuar)
         waitFor("the simulated premium") { texts(change).any { it.contains("246,67") } }
-        change.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.botonContinuar).performClick()
+        tap(change.supportFragmentManager.fragments.last().requireView(), R.id.botonContinuar)
         @Suppress("UNCHECKED_CAST")
         fun amount(key: String) = ((policy("0100000001")["DATOS_VARIABLES"] as Map<String, Any>)[key] as Map<String, Any>)["IMPORTE"]
         waitFor("the bank changes the building's amount") { amount("CONTINENTE") == "155000,00" }
@@ -142,7 +142,7 @@ class InsuranceJobsTest {
         LoggedIn.idle()
         val row = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
             .first { "Seguro Automóvel" in texts(it) }
-        row.findViewById<View>(R.id.seguros_row_view_coberturas_onoff).performClick()
+        tap(row, R.id.seguros_row_view_coberturas_onoff)
         waitFor("the coverages' sheet") { ShadowDialog.getLatestDialog()?.findViewById<Switch>(R.id.coverageStateSwitch) != null }
         flip(ShadowDialog.getLatestDialog().findViewById(R.id.coverageStateSwitch))
         waitFor("the bank switches the coverage on") { coverages()[0]["ESTADO"] == "ENCENDIDO" }

@@ -36,7 +36,7 @@ class AccountsJobsTest {
         val rows = accounts.findViewById<RecyclerView>(com.quataro.R.id.rvMovementsRecyclerView)
         waitFor("the account's movements") { rows.adapter?.itemCount == movements.size }
 
-        accounts.findViewById<View>(com.quataro.R.id.fabFilterMovements).performClick()
+        tap(accounts, com.quataro.R.id.fabFilterMovements)
         LoggedIn.idle()
         val filter = accounts.supportFragmentManager.fragments.filterIsInstance<MovementFilterFragment>().first()
         tap(filter.requireView(), accounts.getString(com.elroro.R.string.movement_search_period_30))
@@ -86,7 +86,7 @@ class AccountsJobsTest {
         val personalize = next(settings, PersonalizeAccountsActivity::class.java)
         val list = personalize.findViewById<RecyclerView>(com.quataro.R.id.rvAccountsList)
         waitFor("the accounts to personalise") { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.quataro.R.id.cbAccountVisible).performClick()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView, com.quataro.R.id.cbAccountVisible)
         shadowOf(personalize).clickMenuItem(com.quataro.R.id.actionSaveAlias)
         waitFor("the account hidden with the session PIN") { personalize.isFinishing }
         assertEquals(false, app.server.data.find("accounts", "NUMEROCUENTA", "0001234568")!!["VISIBLE"])
@@ -107,7 +107,7 @@ class AccountsJobsTest {
         tap(app.overview, app.overview.getString(com.braroto.R.string.tab_loans_name))
         val loans = app.overview.findViewById<RecyclerView>(com.obberen.R.id.rvLoans)
         waitFor("the loans tab") { loans.findViewHolderForAdapterPosition(0) != null }
-        loans.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.obberen.R.id.cvLoan).performClick()
+        tap(loans.findViewHolderForAdapterPosition(0)!!.itemView, com.obberen.R.id.cvLoan)
         val detail = next(app.overview, LoansCreditsActivity::class.java)
         waitFor("the loan's concepts") { detail.findViewById<android.widget.LinearLayout>(com.obberen.R.id.llConceptsContainer).childCount > 0 }
         assertEquals(29, detail.findViewById<CustomGauge>(com.obberen.R.id.customGauge).value)

@@ -24,7 +24,6 @@ import com.elroro.coreui.operationsuccess.GenericSuccessActivity
 import com.elroro.coreui.widgets.movementfilter.MovementFilterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,20 +53,21 @@ class CardsJobsTest {
         val switch = row.findViewById<SwitchCompat>(R.id.swCardStatus)
         assertEquals(true, switch.isChecked)
         switch.isPressed = true // as under a finger: the switch answers only a pressed toggle
-        switch.performClick()
+        tap(switch)
         waitFor("the card switched off") { ShadowToast.getTextOfLatestToast() == app.overview.getString(R.string.card_off) }
         assertEquals("A", app.server.data.find("cards", "NUMEROTARJETA", card)!!["OPERACION_ON_OFF"])
     }
 
     private fun cardDetail(app: LoggedIn): CardsActivity {
-        cardsTab(app).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnAccountMovements).performClick()
+        tap(cardsTab(app).findViewHolderForAdapterPosition(0)!!.itemView, R.id.btnAccountMovements)
         return next(app.overview, CardsActivity::class.java)
     }
 
     /** The card's settings panel (menu), then one of its rows. */
     private fun <T : Activity> setting(detail: CardsActivity, row: Int, type: Class<T>): T {
         shadowOf(detail).clickMenuItem(R.id.configCards)
-        detail.findViewById<View>(row).performClick()
+        LoggedIn.idle()
+        tap(detail, row)
         return next(detail, type)
     }
 
@@ -79,7 +79,7 @@ class CardsJobsTest {
         val rows = detail.findViewById<RecyclerView>(R.id.rvMovementsRecyclerView)
         waitFor("the card's movements") { rows.adapter?.itemCount == movements.size }
 
-        detail.findViewById<View>(R.id.fabFilterMovements).performClick()
+        tap(detail, R.id.fabFilterMovements)
         LoggedIn.idle()
         val filter = detail.supportFragmentManager.fragments.filterIsInstance<MovementFilterFragment>().first()
         tap(filter.requireView(), detail.getString(com.elroro.R.string.movement_search_period_30))
@@ -96,7 +96,7 @@ class CardsJobsTest {
         LoggedIn.idle()
         shadowOf(lock).clickMenuItem(R.id.actionContinue)
         LoggedIn.idle()
-        lock.findViewById<View>(R.id.btnToolbarNext).performClick()
+        tap(lock, R.id.btnToolbarNext)
         next(lock, GenericSuccessActivity::class.java)
         val locked = app.server.data.find("cards", "NUMEROTARJETA", card)!!
         assertEquals(true, locked["BLOQUEADA"])
@@ -135,11 +135,7 @@ class CardsJobsTest {
     @Test
     fun pinOfTheCardShownFromItsSettingsOnceItsCvvIsRight() {
         val app = LoggedIn()
-        val detail = cardDetail(app)
-        shadowOf(detail).clickMenuItem(R.id.configCards)
-        LoggedIn.idle()
-        assertTrue("the settings panel offers the PIN", detail.findViewById<View>(R.id.llRequestPin).isShown)
-        val request = setting(detail, R.id.llRequestPin, RequestPinActivity::class.java)
+        val request = setting(cardDetail(app), R.id.llRequestPin, RequestPinActivity::class.java)
         request.findViewById<EditText>(R.id.etCVV).setText("123")
         shadowOf(request).clickMenuItem(R.id.actionContinue)
         val shown = next(request, GenericSuccessActivity::class.java)
@@ -176,40 +172,34 @@ class CardsJobsTest {
         return rows.findViewHolderForAdapterPosition(2)!!.itemView
     }
 
-    /** Row [position] of [list] built and bound as the list does (pages behind the card's picture get no height here). */
-    private fun row(list: RecyclerView, position: Int): View {
-        val adapter = list.adapter!!
-        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
-    }
-
     @Test
     fun paymentMethodChangedFromTheCardsOperations() {
         val app = LoggedIn()
-        multipocketRow(app).findViewById<View>(R.id.btnSecondOperation).performClick() // "more": the operations page
+        tap(multipocketRow(app), R.id.btnSecondOperation) // "more": the operations page
         val detail = next(app.overview, CardsActivity::class.java)
         val operations = detail.findViewById<RecyclerView>(R.id.rvOperationsRecyclerView)
         waitFor("the card's operations") { (operations.adapter?.itemCount ?: 0) > 0 }
         val method = detail.getString(R.string.payment_method_title)
-        (0 until operations.adapter!!.itemCount).map { row(operations, it) }.first { method in texts(it) }.performClick()
+        tap((0 until operations.childCount).map { operations.getChildAt(it) }.first { method in texts(it) })
         val payment = next(detail, PaymentModalityActivity::class.java)
         val methods = payment.findViewById<Spinner>(R.id.spNewPayModality)
         methods.setSelection((1 until methods.count).first { (methods.getItemAtPosition(it) as CardModalityModel).descripcion == "Pagamento total" }, false)
         LoggedIn.idle()
-        payment.findViewById<View>(R.id.btnContinue).performClick()
+        tap(payment, R.id.btnContinue)
         next(payment, GenericSuccessActivity::class.java)
         assertEquals("1", app.server.data.find("cards", "NUMEROTARJETA", "4000123456789036")!!["MODALIDADPAGO"])
     }
 
     /** The multipocket card's movement, in its pocket, on the card's movements; then its Manage dialog's [option]. */
     private fun manageMultipocketMovement(app: LoggedIn, option: Int): Dialog {
-        multipocketRow(app).findViewById<View>(R.id.btnAccountMovements).performClick()
+        tap(multipocketRow(app), R.id.btnAccountMovements)
         val movements = next(app.overview, CardsActivity::class.java).findViewById<RecyclerView>(R.id.rvMovementsRecyclerView)
         waitFor("the card's movement") { movements.adapter?.itemCount == 1 }
-        val row = row(movements, 0)
+        val row = movements.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Prestações", row.findViewById<TextView>(R.id.tipoMultiBolsillo).text.toString())
-        row.findViewById<View>(R.id.btnManage).performClick()
+        tap(row, R.id.btnManage)
         LoggedIn.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, option)
         LoggedIn.idle()
         return ShadowDialog.getLatestDialog()
     }
@@ -222,7 +212,7 @@ class CardsJobsTest {
         // the two-argument form, as a finger's choice: the spinner then tells its listener the row it shows
         pockets.setSelection((0 until pockets.count).first { pockets.getItemAtPosition(it).toString() == "Fim do mês" }, false)
         waitFor("the commission of the change") { change.findViewById<View>(R.id.btnCambiar).visibility == View.VISIBLE }
-        change.findViewById<View>(R.id.btnCambiar).performClick()
+        tap(change.window!!.decorView, R.id.btnCambiar)
         waitFor("the movement in the other pocket") {
             app.server.data.list("cardMovements").first { it["TARJETA"] == "4000123456789036" }["NUM_REF_EXT"] == 1
         }
@@ -233,7 +223,7 @@ class CardsJobsTest {
         val app = LoggedIn()
         val payBack = manageMultipocketMovement(app, R.id.layoutAmortize)
         payBack.findViewById<EditText>(R.id.importeAmortizar).setText("50,00")
-        payBack.findViewById<View>(R.id.btnAmortizar).performClick()
+        tap(payBack.window!!.decorView, R.id.btnAmortizar)
         waitFor("what is left to pay back") {
             app.server.data.list("cardMovements").first { it["TARJETA"] == "4000123456789036" }["IMP_MAX_AMORT_CENTIMOS"] == "15000"
         }
@@ -246,7 +236,7 @@ class CardsJobsTest {
         val instalments = term.findViewById<Spinner>(R.id.spinnerPlazos)
         instalments.setSelection((0 until instalments.count).first { instalments.getItemAtPosition(it) == 12 }, false)
         waitFor("the commission of the change") { term.findViewById<View>(R.id.btnCambiar).visibility == View.VISIBLE }
-        term.findViewById<View>(R.id.btnCambiar).performClick()
+        tap(term.window!!.decorView, R.id.btnCambiar)
         waitFor("the movement in 12 instalments") {
             app.server.data.list("cardMovements").first { it["TARJETA"] == "4000123456789036" }["PLAZOS_OPE"] == 12
         }

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
@@ -45,9 +44,9 @@ class InvestmentsJobsTest {
         val funds = app.server.data.list("funds")
         waitFor("the funds in the tab") { app.overview.findViewById<TextView>(com.brineza.R.id.fondosNumber).text.contains(funds.size.toString()) }
         // The lone portfolio's "see" opens its own screen; two funds' "see" opens their list.
-        app.overview.findViewById<View>(com.brineza.R.id.tcshbValoresVer).performClick()
+        tap(app.overview, com.brineza.R.id.tcshbValoresVer)
         next(app.overview, ValoresActivity::class.java)
-        app.overview.findViewById<View>(com.brineza.R.id.tcshbFondosVer).performClick()
+        tap(app.overview, com.brineza.R.id.tcshbFondosVer)
         val list = next(app.overview, ListadoInversionesActivity::class.java)
         val rows = list.findViewById<RecyclerView>(com.brineza.R.id.recyclerViewMainCcontainer)
         waitFor("the funds listed") { rows.findViewHolderForAdapterPosition(0) != null }
@@ -61,7 +60,7 @@ class InvestmentsJobsTest {
         waitFor("the fund's every movement") { shown.scrollBy(0, 2000); shown.adapter?.itemCount == moves.size }
         shown.scrollToPosition(0)
         LoggedIn.idle()
-        shown.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(shown.findViewHolderForAdapterPosition(0)!!.itemView)
         val movement = next(detail, FondoMovimientoRowDetailActivity::class.java)
         assertTrue(texts(movement).toString(), moves[0]["CONCEPTO"] in texts(movement))
     }
@@ -70,7 +69,7 @@ class InvestmentsJobsTest {
     fun aSecuritysBreakdownThenItsQuotationOnTheBroker() {
         val app = LoggedIn()
         tap(app.overview, app.overview.getString(com.braroto.R.string.title_Valores))
-        app.overview.findViewById<View>(com.brineza.R.id.tcshbValoresVer).performClick()
+        tap(app.overview, com.brineza.R.id.tcshbValoresVer)
         val securities = next(app.overview, ValoresActivity::class.java)
         waitFor("the depositor's securities") { "Banco Atlántico SA" in texts(securities) }
         tap(securities, "Banco Atlántico SA")
@@ -97,8 +96,8 @@ class InvestmentsJobsTest {
         val debits = next(account, DomiciliacionesActivity::class.java)
         val list = debits.findViewById<ListView>(com.daldaria.R.id.domiciliacionesList)
         waitFor("the account's debits") { list.adapter != null }
-        (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
-            .first { it.findViewById<TextView>(com.daldaria.R.id.domiciliacionOrigen).text == company }.performClick()
+        tap((0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(com.daldaria.R.id.domiciliacionOrigen).text == company })
         val screen = next(debits, RecibosDomiciliacionesActivity::class.java)
         val receipts = screen.findViewById<ListView>(com.daldaria.R.id.domiciliacionesList)
         waitFor("the debit's receipts") { receipts.adapter != null }
@@ -107,7 +106,7 @@ class InvestmentsJobsTest {
 
     private fun receiptButton(screen: RecibosDomiciliacionesActivity, row: Int, button: Int) {
         val receipts = screen.findViewById<ListView>(com.daldaria.R.id.domiciliacionesList)
-        receipts.adapter.getView(row, null, receipts).findViewById<Button>(button).performClick()
+        tap(receipts.getChildAt(row), button)
         LoggedIn.idle()
     }
 
@@ -145,7 +144,7 @@ class InvestmentsJobsTest {
         assertEquals("Pagado", receipt(app, "A4")["DESCRIP_ESTADO_ADEUDO"])
 
         val again = receipts(app, "Telecomunicaciones Sur")
-        again.findViewById<View>(com.daldaria.R.id.botonBajaDomi).performClick()
+        tap(again, com.daldaria.R.id.botonBajaDomi)
         LoggedIn.idle()
         confirm()
         result(again)
@@ -169,7 +168,7 @@ class InvestmentsJobsTest {
         val screen = receipts(app, "Eléctrica del Norte")
         receiptButton(screen, 1, com.daldaria.R.id.btnDevolver)
         assertTrue(screen.getString(com.daldaria.R.string.read_only_mode_title) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
-        screen.findViewById<View>(com.daldaria.R.id.botonBajaDomi).performClick()
+        tap(screen, com.daldaria.R.id.botonBajaDomi)
         LoggedIn.idle()
         assertTrue(screen.getString(com.daldaria.R.string.read_only_mode_description) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
         assertEquals("L", receipt(app, "A2")["ESTADO_ADEUDO"])

@@ -45,8 +45,8 @@ class OpenBankingJobsTest {
     /** Ticks the first row in the list's edit mode, then deletes it from the menu. */
     private fun deleteFirst(list: Activity, rows: RecyclerView, edit: Int, check: Int, delete: Int) {
         shadowOf(list).clickMenuItem(edit)
-        LoggedIn.idle()
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(check).performClick()
+        waitFor("the rows' check boxes") { rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(check)?.isShown == true }
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView, check)
         shadowOf(list).clickMenuItem(delete)
     }
 
@@ -60,12 +60,12 @@ class OpenBankingJobsTest {
             com.garlavo.R.id.actionDeleteFrequentOperation)
         waitFor("the bank forgets it") { app.server.data.list("frequentOperations").isEmpty() }
 
-        list.findViewById<View>(com.garlavo.R.id.addFrequentOperationContainer).performClick()
+        tap(list, com.garlavo.R.id.addFrequentOperationContainer)
         val add = next(list, NewFrequentOperationActivity::class.java)
         type(add, com.garlavo.R.id.etNewFrequentOperationAccount, IBAN)
         type(add, com.garlavo.R.id.etNewFrequentOperationAmount, "25")
         add.findViewById<View>(com.garlavo.R.id.etNewFrequentOperationAccount).requestFocus()
-        add.findViewById<View>(com.garlavo.R.id.button).performClick()
+        tap(add, com.garlavo.R.id.button)
         waitFor("the new operation kept and its screen closed") { add.isFinishing }
         val added = app.server.data.list("frequentOperations").single()
         assertEquals(IBAN, (added["CUENTA"] as Map<*, *>)["NUMERO"])
@@ -87,11 +87,11 @@ class OpenBankingJobsTest {
             com.rentazo.R.id.actionDeleteBeneficiary)
         waitFor("the bank forgets it") { app.server.data.list("beneficiaries").isEmpty() }
 
-        list.findViewById<View>(com.rentazo.R.id.floatingActionButton).performClick()
+        tap(list, com.rentazo.R.id.floatingActionButton)
         val add = next(list, NewBeneficiaryActivity::class.java)
         type(add, com.rentazo.R.id.etNewBeneficiaryAccount, IBAN)
         type(add, com.rentazo.R.id.etNewBeneficiaryDescription, "Canalizador")
-        add.findViewById<View>(com.rentazo.R.id.button).performClick()
+        tap(add, com.rentazo.R.id.button)
         waitFor("the new beneficiary kept and its screen closed") { add.isFinishing }
         val added = app.server.data.list("beneficiaries").single()
         assertEquals(IBAN, (added["CUENTA"] as Map<*, *>)["NUMERO"])

@@ -2,6 +2,7 @@ package com.teldelix.widgets.components
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.braroto.testing.LoggedIn.Companion.tap
 import com.teldelix.widgets.components.activities.searchable.CountryListActivity
 import com.teldelix.widgets.components.activities.searchable.CountryListActivityContract
 import com.teldelix.widgets.components.inputPhoneViewWrapper.CountryPrefixWrapperVO
@@ -34,7 +35,7 @@ class CountryListActivityTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         assertEquals(1, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
 
         val shadow = shadowOf(activity)
         val chosen = contract.parseResult(shadow.resultCode, shadow.resultIntent)!!
