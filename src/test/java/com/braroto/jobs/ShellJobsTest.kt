@@ -176,7 +176,7 @@ class ShellJobsTest {
         tap(app.overview, "Seguros")
         val fab = app.overview.findViewById<View>(R.id.fab)
         waitFor("the insurance tab's catalogue button") { fab.isShown }
-        fab.performClick()
+        tap(fab)
         val catalogue = next(app.overview, GardeLixActivity::class.java)
         val rows = catalogue.findViewById<RecyclerView>(R.id.rv_listado_productos)
         waitFor("the catalogue's products") { rows.findViewHolderForAdapterPosition(1) != null }
