@@ -154,6 +154,7 @@ class LoginJobsTest {
             type("0000", login)
             LoggedIn.tap(LoggedIn.next(login, LoginErrorActivity::class.java), R.id.btnLoginErrorRetry)
             controller.pause().resume()
+            LoggedIn.tap(login, R.id.ibPin)
         }
         type(pin, login)
         LoggedIn.next(login, OverviewActivity::class.java)

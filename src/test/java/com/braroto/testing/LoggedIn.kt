@@ -13,6 +13,7 @@ import com.elroro.CoreIntegrator
 import com.elroro.core.listeners.ErrorModelListener
 import com.elroro.coreui.base.BaseError
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -68,8 +69,7 @@ class LoggedIn(before: (BankServer) -> Unit = {}) {
             val keys = listOf(com.elroro.R.id.ibPinKey00, com.elroro.R.id.ibPinKey01, com.elroro.R.id.ibPinKey02,
                 com.elroro.R.id.ibPinKey03, com.elroro.R.id.ibPinKey04, com.elroro.R.id.ibPinKey05, com.elroro.R.id.ibPinKey06,
                 com.elroro.R.id.ibPinKey07, com.elroro.R.id.ibPinKey08, com.elroro.R.id.ibPinKey09)
-            digits.forEach { root.findViewById<View>(keys[it - '0']).performClick() }
-            idle()
+            digits.forEach { tap(root.findViewById<View>(keys[it - '0'])) }
         }
 
         /** Runs the main looper's work and lets network answers (on the HTTP worker thread) arrive, until [done]. */
@@ -96,7 +96,7 @@ class LoggedIn(before: (BankServer) -> Unit = {}) {
 
         fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-        /** Taps the shown view with [text] (or its nearest clickable parent), as a finger does; fails if none shows it. */
+        /** Taps the shown view with [text] (or its nearest clickable parent) as a finger does (see [tap]); fails if none shows it. */
         fun tap(root: View, text: String) {
             fun find(v: View): View? = when {
                 v is TextView && v.text.toString() == text && v.isShown -> v
@@ -105,17 +105,27 @@ class LoggedIn(before: (BankServer) -> Unit = {}) {
             }
             var v: View? = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
             while (v != null && !v.isClickable) v = v.parent as? View
-            v!!.performClick()
-            idle()
+            tap(v!!)
         }
 
         fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
-        /** Taps [view] as a finger does: fails unless it is shown with a width and a height on the screen. */
+        /**
+         * Taps [view] as a finger does: fails unless it is shown with a width and a height on the screen, and is what a
+         * finger at its centre hits (no clickable view drawn over it there: a later sibling of it or of an ancestor).
+         */
         fun tap(view: View) {
             val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
             assertTrue("$name is shown", view.isShown)
             assertTrue("$name has a size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
+            fun xy(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }
+            val (x, y) = xy(view).let { it[0] + view.width / 2 to it[1] + view.height / 2 }
+            fun over(v: View): Boolean = v.isShown && xy(v).let { x - it[0] in 0 until v.width && y - it[1] in 0 until v.height } &&
+                (v.isClickable || v is ViewGroup && (0 until v.childCount).any { over(v.getChildAt(it)) })
+            val covering = generateSequence(view) { it.parent as? View }.firstNotNullOfOrNull { v ->
+                (v.parent as? ViewGroup)?.let { p -> (p.indexOfChild(v) + 1 until p.childCount).map(p::getChildAt).firstOrNull(::over) }
+            }
+            assertNull("$name is under $covering", covering)
             view.performClick()
             idle()
         }

@@ -59,6 +59,7 @@ class LoginActivityTest {
             val error = LoggedIn.next(login, LoginErrorActivity::class.java)
             tap(error, R.id.btnLoginErrorRetry)
             controller.pause().resume()
+            tap(login, R.id.ibPin)
             error
         }
 
