@@ -441,7 +441,8 @@ class MailboxJobsTest {
         fun option(id: Int) { tap(edit); tap(dialogOption(id)) }
 
         option(R.id.opcion_rotar)
-        waitFor("the picture turned") { BitmapFactory.decodeFile(picture.imageFilePath)?.let { it.height > it.width } == true }
+        // the rotation's thread writes the file: a read while it writes may fail
+        waitFor("the picture turned") { runCatching { BitmapFactory.decodeFile(picture.imageFilePath) }.getOrNull()?.let { it.height > it.width } == true }
         option(R.id.opcion_reemplazar)
         tap(dialogOption(R.id.opcion_galeria))
         val first = editor.findViewById<ImageView>(R.id.iv_imagen).drawable
