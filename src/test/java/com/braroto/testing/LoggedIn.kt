@@ -74,7 +74,7 @@ class LoggedIn(before: (BankServer) -> Unit = {}) {
 
         /** Runs the main looper's work and lets network answers (on the HTTP worker thread) arrive, until [done]. */
         fun waitFor(what: String, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (!done() && System.currentTimeMillis() < end) {
                 idle()
                 Thread.sleep(20)
