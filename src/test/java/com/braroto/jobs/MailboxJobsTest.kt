@@ -169,14 +169,7 @@ class MailboxJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val (mailbox, rows) = mailbox()
         tap(row(rows, "Recibo pago"))
-        var viewer: Intent? = null
-        waitFor("the attachment shown") {
-            viewer = viewer ?: shadowOf(mailbox).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }
-            viewer != null
-        }
-        assertEquals("application/pdf", viewer!!.type)
-        val file = File(mailbox.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "fichero.pdf")
-        assertTrue(file.readText().contains("Recibo pago MSG04"))
+        assertTrue(pdfShown(mailbox).contains("Recibo pago MSG04"))
 
         tap(row(rows, "Nova mensagem"))
         waitFor("the message's metadata") { titles(rows); "Ver detalles" in texts(rows) }
@@ -198,14 +191,18 @@ class MailboxJobsTest {
         waitFor("the case file's documents") { texts(list).isNotEmpty() }
         assertEquals(listOf("Minuta da escritura", "Relatório de avaliação"), texts(list))
         tap(list, "Relatório de avaliação")
+        assertTrue(pdfShown(documents).contains("Relatório de avaliação EXP02"))
+    }
+
+    /** The text of the PDF that [from] hands to the viewer (a document is saved as fichero.pdf to be shown). */
+    private fun pdfShown(from: Activity): String {
         var viewer: Intent? = null
         waitFor("the document shown") {
-            viewer = viewer ?: shadowOf(documents).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }
+            viewer = viewer ?: shadowOf(from).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }
             viewer != null
         }
         assertEquals("application/pdf", viewer!!.type)
-        val file = File(documents.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "fichero.pdf")
-        assertTrue(file.readText().contains("Relatório de avaliação EXP02"))
+        return File(from.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "fichero.pdf").readText()
     }
 
     /** The messages dated relative to now: two 2 and 5 days old, the others older than 40 days. */
