@@ -38,7 +38,6 @@ class GdprJobsTest {
     private fun click(activity: Activity, id: Int) {
         val shown = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.lastOrNull()?.view ?: activity.window.decorView
         tap(shown, id)
-        idle()
     }
 
     @Suppress("UNCHECKED_CAST")

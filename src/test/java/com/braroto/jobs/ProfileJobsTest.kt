@@ -52,11 +52,6 @@ class ProfileJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun ficha(app: LoggedIn, key: String) = (app.server.data.section("profile")["FICHA"] as Map<String, Any>)[key] as Map<String, Any>
 
-    private fun click(activity: android.app.Activity, id: Int) {
-        tap(activity, id)
-        idle()
-    }
-
     @Test
     fun profileFromTheDrawerThenNewMobileConfirmedBySmsCode() {
         val app = LoggedIn()
@@ -64,23 +59,23 @@ class ProfileJobsTest {
         assertTrue(texts(perfil).toString(), texts(perfil).containsAll(listOf("Maria Silva Costa", "+351*******78",
             "ma*******va@mail.example", "Rua Augusta 25, 2 Esq, 1100-048 Lisboa")))
 
-        click(perfil, R.id.cl_telefono)
+        tap(perfil, R.id.cl_telefono)
         val movil = next(perfil, ModificacionTelefonoPerfilClienteActivity::class.java)
-        click(movil, R.id.botoneraContinuar)
+        tap(movil, R.id.botoneraContinuar)
         movil.findViewById<EditText>(R.id.editNumero).setText("913 000 111")
-        click(movil, R.id.botoneraContinuar)
+        tap(movil, R.id.botoneraContinuar)
         waitFor("the SMS code step") { movil.findViewById<View>(R.id.editPIN) != null }
         movil.findViewById<EditText>(R.id.editPIN).setText("000000")
         waitFor("a wrong code refused") { movil.pinChecked && movil.findViewById<View>(R.id.editPIN).isEnabled && !movil.pinCheckedOk }
         assertEquals("912345678", ficha(app, "TELEFONO")["NUMERO"])
 
-        click(movil, R.id.tienesProblemas)
-        click(movil, R.id.buttonLlamame)
+        tap(movil, R.id.tienesProblemas)
+        tap(movil, R.id.buttonLlamame)
         waitFor("the code asked for by a call") { (app.server.data.section("profile")["MOVIL_PENDIENTE"] as Map<*, *>)["FORMA_AUTENTICACION"] == "A" }
         waitFor("the code step again") { movil.findViewById<View>(R.id.editPIN)?.isEnabled == true }
         movil.findViewById<EditText>(R.id.editPIN).setText(app.server.data.customer()["SMS_OTP"] as String)
         waitFor("the code accepted") { movil.pinCheckedOk }
-        click(movil, R.id.botoneraContinuar)
+        tap(movil, R.id.botoneraContinuar)
         assertEquals("913000111", ficha(app, "TELEFONO")["NUMERO"])
     }
 
@@ -97,7 +92,7 @@ class ProfileJobsTest {
         val app = LoggedIn()
         shadowOf(app.overview.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val perfil = profile(app)
-        click(perfil, R.id.fab_edit_avatar)
+        tap(perfil, R.id.fab_edit_avatar)
         choose(perfil.getString(R.string.perfil_avatar_buscar_foto))
         val picker = generateSequence { shadowOf(perfil).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_CHOOSER }
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
@@ -105,7 +100,7 @@ class ProfileJobsTest {
         shadowOf(perfil).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
         assertEquals(photo.toString(), CoreUtils.getPersistenceManager().getForm("IMAGEN_AVATAR"))
 
-        click(perfil, R.id.fab_edit_avatar)
+        tap(perfil, R.id.fab_edit_avatar)
         choose(perfil.getString(R.string.perfil_avatar_borrar_foto))
         assertNull(CoreUtils.getPersistenceManager().getForm("IMAGEN_AVATAR"))
     }
@@ -114,12 +109,12 @@ class ProfileJobsTest {
     fun newEmailConfirmedByCode() {
         val app = LoggedIn()
         val perfil = profile(app)
-        click(perfil, R.id.cl_email)
+        tap(perfil, R.id.cl_email)
         val email = next(perfil, ModificacionEmailPerfilClienteActivity::class.java)
         email.findViewById<EditText>(R.id.editEmail).setText("maria.costa@mail")
         assertFalse("no address without its domain", email.findViewById<View>(R.id.botoneraContinuar).isEnabled)
         email.findViewById<EditText>(R.id.editEmail).setText("maria.costa@mail.example")
-        click(email, R.id.botoneraContinuar)
+        tap(email, R.id.botoneraContinuar)
         waitFor("the code step") { email.findViewById<View>(R.id.editPIN) != null }
         email.findViewById<EditText>(R.id.editPIN).setText(app.server.data.customer()["SMS_OTP"] as String)
         waitFor("the new e-mail confirmed") { ficha(app, "EMAIL")["DIRECCION"] == "maria.costa@mail.example" }
@@ -130,7 +125,7 @@ class ProfileJobsTest {
     fun emailPendingValidationValidatedFromItsNotice() {
         val app = LoggedIn()
         val perfil = profile(app)
-        click(perfil, R.id.tvEmailPendienteClick)
+        tap(perfil, R.id.tvEmailPendienteClick)
         val email = next(perfil, ModificacionEmailPerfilClienteActivity::class.java)
         waitFor("the code step") { email.findViewById<View>(R.id.editPIN) != null }
         email.findViewById<EditText>(R.id.editPIN).setText(app.server.data.customer()["SMS_OTP"] as String)
@@ -143,17 +138,17 @@ class ProfileJobsTest {
         val app = LoggedIn()
         val perfil = profile(app)
         ShadowGeocoder.setAddresses(listOf(Address(Locale("pt", "PT")).apply { latitude = 38.7105; longitude = -9.1366 }))
-        click(perfil, R.id.cl_direccion)
+        tap(perfil, R.id.cl_direccion)
         val direccion = next(perfil, ModificacionDireccionPerfilClienteActivity::class.java)
         assertTrue(texts(direccion).contains("Rua Augusta 25, 2 Esq, 1100-048 Lisboa"))
         val mapa = direccion.findViewById<ImageView>(R.id.imgMapa)
         waitFor("the address's map image") { (mapa.drawable as? BitmapDrawable)?.bitmap != null }
         assertEquals(direccion.resources.getInteger(R.integer.perfilcliente_height_mapa_direccion), (mapa.drawable as BitmapDrawable).bitmap.width)
-        click(direccion, R.id.botonContinuar)
-        click(direccion, R.id.botoneraContinuar)
-        click(direccion, R.id.botoneraContinuar)
+        tap(direccion, R.id.botonContinuar)
+        tap(direccion, R.id.botoneraContinuar)
+        tap(direccion, R.id.botoneraContinuar)
         assertEquals(3, direccion.actualStep)
-        click(direccion, R.id.botoneraContinuar)
+        tap(direccion, R.id.botoneraContinuar)
         next(direccion, OverviewActivity::class.java)
     }
 
@@ -162,13 +157,13 @@ class ProfileJobsTest {
     fun mobileNumberCheckedForTheCountryPicked() {
         val app = LoggedIn()
         val perfil = profile(app)
-        click(perfil, R.id.cl_telefono)
+        tap(perfil, R.id.cl_telefono)
         val movil = next(perfil, ModificacionTelefonoPerfilClienteActivity::class.java)
-        click(movil, R.id.botoneraContinuar)
+        tap(movil, R.id.botoneraContinuar)
         movil.findViewById<EditText>(R.id.editNumero).setText("612 345 678")
         assertFalse("a Spanish number is no Portuguese mobile", movil.findViewById<View>(R.id.botoneraContinuar).isEnabled)
 
-        click(movil, R.id.ivBandera)
+        tap(movil, R.id.ivBandera)
         val paises = next(movil, PaisesSearchActivity::class.java)
         paises.onQueryTextChange("34")
         val rows = paises.findViewById<RecyclerView>(R.id.listaPaises)
@@ -180,7 +175,7 @@ class ProfileJobsTest {
         idle()
         assertTrue(texts(movil).contains("+34"))
         movil.findViewById<EditText>(R.id.editNumero).setText("612 345 678")
-        click(movil, R.id.botoneraContinuar)
+        tap(movil, R.id.botoneraContinuar)
         waitFor("the code sent to the Spanish number") {
             (app.server.data.section("profile")["MOVIL_PENDIENTE"] as Map<String, Any>?)?.let { listOf(it["PREFIJO"], it["NUMERO"]) } == listOf("34", "612345678")
         }
