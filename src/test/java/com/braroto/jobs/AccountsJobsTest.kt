@@ -82,7 +82,7 @@ class AccountsJobsTest {
         app.overview.findViewById<com.google.android.material.navigation.NavigationView>(com.braroto.R.id.navView).menu
             .performIdentifierAction(com.braroto.R.id.nav_customize_app, 0)
         val settings = next(app.overview, com.braroto.features.settings.personalize.PersonalizeMenuActivity::class.java)
-        tap(settings, settings.getString(com.braroto.R.string.presonalize_menu_accounts))
+        tap(settings, "Configurar cuentas")
         val personalize = next(settings, PersonalizeAccountsActivity::class.java)
         val list = personalize.findViewById<RecyclerView>(com.quataro.R.id.rvAccountsList)
         waitFor("the accounts to personalise") { list.findViewHolderForAdapterPosition(1) != null }
@@ -97,7 +97,7 @@ class AccountsJobsTest {
         val app = LoggedIn { it.data.list("loans").clear() }
         tap(app.overview, app.overview.getString(com.braroto.R.string.tab_loans_name))
         waitFor("the empty loans panel") { app.overview.findViewById<View>(com.obberen.R.id.prestamosEmpty).isShown }
-        tap(app.overview.findViewById<View>(com.obberen.R.id.prestamosEmpty), app.overview.getString(com.obberen.R.string.loans_contact))
+        tap(app.overview.findViewById<View>(com.obberen.R.id.prestamosEmpty), "Contacta con nosotros")
         assertEquals(app.overview.getString(com.braroto.R.string.no_loans_contact_link), shadowOf(app.overview).nextStartedActivity.dataString)
     }
 
@@ -111,6 +111,7 @@ class AccountsJobsTest {
         val detail = next(app.overview, LoansCreditsActivity::class.java)
         waitFor("the loan's concepts") { detail.findViewById<android.widget.LinearLayout>(com.obberen.R.id.llConceptsContainer).childCount > 0 }
         assertEquals(29, detail.findViewById<CustomGauge>(com.obberen.R.id.customGauge).value)
+        assertTrue(LoggedIn.texts(detail).containsAll(listOf("Amortizado", "Pendiente", "Próxima cuota", "Tipos de interés y comisiones")))
 
         detail.findViewById<android.widget.Spinner>(com.obberen.R.id.spinner).setSelection(1)
         waitFor("the credit's detail") { detail.findViewById<View>(com.obberen.R.id.fgCreditDetail).visibility == View.VISIBLE }

@@ -169,7 +169,7 @@ class InvestmentsJobsTest {
         val app = LoggedIn { it.data.customer()["READ_ONLY_MODE"] = true }
         val screen = receipts(app, "Eléctrica del Norte")
         receiptButton(screen, 1, com.daldaria.R.id.btnDevolver)
-        assertTrue(screen.getString(com.daldaria.R.string.read_only_mode_title) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        assertTrue("Modo de solo lectura" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
         tap(screen, com.daldaria.R.id.botonBajaDomi)
         LoggedIn.idle()
         assertTrue(screen.getString(com.daldaria.R.string.read_only_mode_description) in texts(ShadowDialog.getLatestDialog().window!!.decorView))

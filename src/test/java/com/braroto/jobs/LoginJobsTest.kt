@@ -128,7 +128,7 @@ class LoginJobsTest {
     /** The bank's secure-payment link for [payment], encrypted with the device's shared key, opened on the device. */
     private fun securePaymentLink(payment: Map<String, Any>): DeepLinkActivity {
         val token = """{"id_operacion":"${payment["ID_OPERACION"]}","desafio":"${payment["DESAFIO"]}","comercio":"Loja Exemplo",
-            |"fecha_operacion":"2026-01-01T10:00:00+0000","fecha_expiracion":"2099-01-01T10:00:00+0000"}""".trimMargin()
+            |"importe":{"importe":"3,10","codigoMoneda":"978"},"fecha_operacion":"2026-01-01T10:00:00+0000","fecha_expiracion":"2099-01-01T10:00:00+0000"}""".trimMargin()
         val key = CoreIntegrator.getPreferenceProvider().getForm("SHARED").substring(0, 16).toByteArray()
         val data = Base64.encodeToString(AESEncryptDecryption.encrypt(key, token.toByteArray()), Base64.NO_WRAP)
         return Robolectric.buildActivity(DeepLinkActivity::class.java,
@@ -142,7 +142,7 @@ class LoginJobsTest {
         val login = LoggedIn.next(securePaymentLink(payment), LoginActivity::class.java)
         type(app.server.data.customer()["PIN"] as String, login)
         val confirm = LoggedIn.next(login, TokenPSD2Activity::class.java)
-        assertTrue(LoggedIn.texts(confirm).contains("Loja Exemplo"))
+        assertTrue(LoggedIn.texts(confirm).containsAll(listOf("Loja Exemplo", "3", ",10 €")))
         LoggedIn.tap(confirm, R.id.tv_boton_aceptar)
         LoggedIn.waitFor("the bank takes the signed payment") { payment["ESTADO"] == "ACEPTADA" }
     }
