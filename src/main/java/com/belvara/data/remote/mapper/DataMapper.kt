@@ -60,7 +60,7 @@ class DataMapper {
        }
 
        /**
-        * Only the exact string "Transferible.TYPE_ACCOUNT" maps to ACCOUNT. Any other value,
+        * Only the value of Transferible.TYPE_ACCOUNT maps to ACCOUNT. Any other value,
         * including null, becomes CARD.
         */
        fun transform(srcAccountTemp: Transferible): Transferable {
@@ -71,7 +71,7 @@ class DataMapper {
 				number = srcAccountTemp.numero,
 				balance = srcAccountTemp.saldo,
 				notificationHashId = srcAccountTemp.notif_hash_id,
-				type = if (srcAccountTemp.transferibleType == "Transferible.TYPE_ACCOUNT") TransferableType.ACCOUNT else TransferableType.CARD,
+				type = if (srcAccountTemp.transferibleType == Transferible.TYPE_ACCOUNT) TransferableType.ACCOUNT else TransferableType.CARD,
 				typeDescription = srcAccountTemp.tipo,
 				isMultiPocket = srcAccountTemp.isMultiPocket
 		   )
