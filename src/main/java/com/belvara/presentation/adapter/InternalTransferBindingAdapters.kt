@@ -130,6 +130,7 @@ object InternalTransferBindingAdapters {
         } else {
             view.setTextColor(ContextCompat.getColor(view.context, R.color.braroto_gray))
             view.text = view.context.getText(R.string.transfers_current_rate_comission)
+            view.setOnClickListener(listener)
         }
     }
 
