@@ -62,10 +62,12 @@ class InternalTransferFragment : BaseFragment() {
                     }
                 }
             })
-            // When the event is null or already handled, response is null and the generic rate
+            // A null or already handled event shows no dialog. The event may carry no commission
+            // (a failed check the provider lets through); without a cents amount the generic rate
             // message is used.
             viewModel.showTransferConfirmDialog.observe(viewLifecycleOwner, Observer { event ->
-                val response: CommissionVO? = event?.getContentIfNotHandled()
+                if (event == null || event.hasBeenHandled) return@Observer
+                val response: CommissionVO? = event.getContentIfNotHandled()
                 val msg =
                     if (response?.centsAmount != null) {
                         getString(
@@ -78,7 +80,7 @@ class InternalTransferFragment : BaseFragment() {
                 showConfirmationDialog(msg)
             })
             viewModel.showTransferConfirmWithSeloDialog.observe(viewLifecycleOwner, Observer { event ->
-                val response: CommissionVO? = event?.getContentIfNotHandled()
+                val response: CommissionVO? = event?.getContentIfNotHandled() ?: return@Observer
                 val comission = getString(
                     R.string.comission_selo_dialog_info,
                     CurrencyUtils.formatCurrency(response?.commissionCentsNoFees, response?.hostCoin),
@@ -100,7 +102,7 @@ class InternalTransferFragment : BaseFragment() {
                 viewModel.setSourcePocketInfo(description)
             })
             viewModel.showSelectPocketDialog.observe(viewLifecycleOwner, Observer { event ->
-                val bolsillosVO: List<BolsilloVO>? = event?.getContentIfNotHandled()
+                val bolsillosVO: List<BolsilloVO>? = event?.getContentIfNotHandled() ?: return@Observer
                 val onPocketButtonsClickListener: OnPocketButtonsClickListener = object : OnPocketButtonsClickListener {
                     // Cancel still calls updatePocket, with the dialog's default pocket and
                     // instalment, so the view model is updated on both buttons.
