@@ -322,10 +322,13 @@ class InternalTransferViewModel(
                         hideCommissionLayout()
                         showCommissionHelperLayout()
                         // The error is handled only when it is non-null. With a null error, the
-                        // layouts are updated but no dialog or error event is sent.
+                        // layouts are updated and the progress dialog is hidden, but no confirm
+                        // dialog or error event is sent.
+                        if (isConfirming) {
+                            hideTransferProgressDialog()
+                        }
                         result.error?.let { error ->
                             if (isConfirming) {
-                                hideTransferProgressDialog()
                                 // The provider decides whether a failed commission check may still
                                 // be confirmed. The confirm dialog then carries a null commission,
                                 // since it was cleared above.
