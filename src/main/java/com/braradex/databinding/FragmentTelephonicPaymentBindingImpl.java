@@ -59,7 +59,7 @@ public class FragmentTelephonicPaymentBindingImpl extends FragmentTelephonicPaym
             com.braradex.viewmodels.PaymentsViewModel viewModel = mViewModel;
 
             if (viewModel != null) {
-                com.braradex.models.PaymentRequest viewModelPhoneBillsPaymentRequest = viewModel.getPhoneBillsPaymentRequest();
+                com.braradex.models.PhoneBillsPaymentRequest viewModelPhoneBillsPaymentRequest = viewModel.getPhoneBillsPaymentRequest();
 
                 if (viewModelPhoneBillsPaymentRequest != null) {
                     viewModelPhoneBillsPaymentRequest.setImporteCentimos(callbackArg_0);
