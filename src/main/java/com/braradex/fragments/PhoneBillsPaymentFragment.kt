@@ -58,14 +58,14 @@ class PhoneBillsPaymentFragment: BaseViewModelFragment<PaymentsViewModel>()  {
         mViewModel.currentType = PaymentType.PHONE
         mViewModel.checkForm()
         // Form validity is forwarded to the host, which enables or disables its continue button.
-        mViewModel.isValidForm.observe(this, Observer { isValid ->
+        mViewModel.isValidForm.observe(viewLifecycleOwner, Observer { isValid ->
             listener?.enableContinueButton(isValid)
         })
         mViewModel.createPhoneRequest()
     }
 
     private fun setObservers() {
-        (mViewModel as PaymentsViewModel).getOperatorList().observe(this, Observer {
+        (mViewModel as PaymentsViewModel).getOperatorList().observe(viewLifecycleOwner, Observer {
             // Each emission rebuilds both spinners. The type spinner goes back to a disabled,
             // header-only list.
             loadOperatorList(it)
