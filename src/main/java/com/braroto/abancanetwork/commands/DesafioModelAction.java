@@ -67,6 +67,11 @@ public class DesafioModelAction extends ModelAction implements HttpClientListene
          int firstSepIndex = challengeResponse.indexOf(SEPARATOR);
          int codeStartIndex = firstSepIndex + 1;
          int secondSepIndex = challengeResponse.indexOf(SEPARATOR, codeStartIndex);
+         if (firstSepIndex < 0 || secondSepIndex < 0) {
+            String messageError = NetworkIntegrator.getNetworkIntegration().getContext().getString(R.string.messages_ErrorServer);
+            showError(messageError, status);
+            return;
+         }
 
          String cookie = challengeResponse.substring(0, firstSepIndex);
          String data = challengeResponse.substring(secondSepIndex + 1);
