@@ -58,7 +58,7 @@ public class AESEncryptDecryption {
 
     public static byte[] generateIV(final byte[] cryptoKey) {
         SecureRandom random = new SecureRandom();
-        final byte[] iv = new byte[cryptoKey.length];
+        final byte[] iv = new byte[16];
         random.nextBytes(iv);
         return iv;
     }
