@@ -84,6 +84,7 @@ public abstract class ModelAction implements ModelListener, CancelableAction{
             runningModel.start();
         }catch(Exception e){
             String errStr = "Exception startCommand " + e.getMessage();
+            showError(errStr, 4);
         }
 
     }
