@@ -47,6 +47,7 @@ public class ModelActionQueue implements ModelActionStatusListener {
 
     @Override
     public void notifyFinished(ModelAction action) {
+        if (queue.size() > 0 && queue.peek() != action) return;
         if (queue.size() > 0) {
             queue.remove();
             if (queue.size() > 0) {
