@@ -48,6 +48,11 @@ public class HttpGETClient extends HttpClient {
       }
     } catch (Exception e) {
       String error = "Exception in GET (URL.openConnection)" + e.getMessage();
+      if (in != null) {
+        // The body was cut off while reading: report it like a failed connection.
+        host_code = -1;
+        respuesta.setLength(0);
+      }
     } finally {
       if (in != null) {
         try {
