@@ -42,8 +42,8 @@ public class HttpPOSTClient extends HttpClient {
       URL target = new URL(url);
       
       conn = (HttpURLConnection) target.openConnection();
-      // The connect timeout is 10 s and each read 60 s. A timeout ends in the catch with whatever
-      // host_code was reached.
+      // The connect timeout is 10 s and each read 60 s. A timeout ends in the catch, which delivers
+      // -1 with a null body.
       conn.setConnectTimeout(10 * 1000);
       conn.setReadTimeout(60 * 1000);
       conn.setRequestMethod("POST");
@@ -85,11 +85,15 @@ public class HttpPOSTClient extends HttpClient {
           if (length > 0) {  //devolvemos lo leido
 
               recibido = new byte[length];
-              int bytesRead = in.read(recibido, 0, length);
+              int bytesRead = 0;
 
               // we did NOT reach the end of the byte array
               while (bytesRead < length) {
-                  bytesRead += in.read(recibido, bytesRead, length - bytesRead);
+                  int n = in.read(recibido, bytesRead, length - bytesRead);
+                  if (n < 0) {
+                      throw new IOException("Stream ended before Content-Length bytes were read");
+                  }
+                  bytesRead += n;
               }
           }
           else {
@@ -99,6 +103,8 @@ public class HttpPOSTClient extends HttpClient {
       
     } catch (Exception e) {
       String error = "Exception in POST "+e.getMessage();
+      host_code = -1;
+      recibido = null;
     } finally {
       if (in != null) {
         try {
