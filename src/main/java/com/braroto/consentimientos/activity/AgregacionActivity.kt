@@ -137,6 +137,7 @@ class AgregacionActivity : BaseActivity() {
         if (numAplicaciones > 0) {
             val emptyLayout = findViewById<ScrollView>(R.id.cl_sin_datos)
             emptyLayout.visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.cl_error).visibility = View.GONE
             val listadoAplicaciones = findViewById<ConstraintLayout>(R.id.cl_datos)
             listadoAplicaciones.visibility = View.VISIBLE
             val recyclerView = findViewById<RecyclerView>(R.id.rv_listado)
@@ -153,12 +154,12 @@ class AgregacionActivity : BaseActivity() {
                                 // it is called before the row is removed from the adapter list
                                 // below.
                                 quitarAcceso(position)
-                                val v = findViewById<RecyclerView>(R.id.rv_listado).getChildAt(position)
-                                val pb = v.findViewById<ProgressBar>(R.id.pb_acceso)
-                                pb.visibility = View.GONE
-                                val btn = findViewById<RecyclerView>(R.id.rv_listado).getChildAt(position)
-                                val btnAcceso = btn.findViewById<TextView>(R.id.btn_acceso)
-                                btnAcceso.visibility = View.VISIBLE
+                                val v = findViewById<RecyclerView>(R.id.rv_listado).layoutManager?.findViewByPosition(position)
+                                val pb = v?.findViewById<ProgressBar>(R.id.pb_acceso)
+                                pb?.visibility = View.GONE
+                                val btn = findViewById<RecyclerView>(R.id.rv_listado).layoutManager?.findViewByPosition(position)
+                                val btnAcceso = btn?.findViewById<TextView>(R.id.btn_acceso)
+                                btnAcceso?.visibility = View.VISIBLE
                                 // The row is removed right away, without waiting for the removal
                                 // result. On error the list is rebuilt from a new query.
                                 adapter.aplicaciones.removeAt(position)
