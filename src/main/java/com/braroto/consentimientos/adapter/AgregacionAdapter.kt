@@ -51,7 +51,7 @@ class AgregacionAdapter (
             var simpleDateFormat =
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
             //formatting post date
-            val date: Date = simpleDateFormat.parse(fechaAlta) as Date
+            val date: Date = simpleDateFormat.parse(fechaAlta.replace(Regex("(\\.\\d{3})\\d+"), "\$1")) as Date
             val finalPostDate = Calendar.getInstance()
             finalPostDate.time = date
             simpleDateFormat =
@@ -119,7 +119,8 @@ class AgregacionAdapter (
 
             holder.enlace.setOnClickListener(object: View.OnClickListener{
                 override fun onClick(v: View?) {
-                    val myIntent = Intent(Intent.ACTION_VIEW, Uri.parse(aplicacion.url))
+                    val url = aplicacion.url ?: return
+                    val myIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     context.startActivity(myIntent)
                 }
             })
