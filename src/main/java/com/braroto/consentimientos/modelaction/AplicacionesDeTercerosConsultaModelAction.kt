@@ -35,7 +35,7 @@ class AplicacionesDeTercerosConsultaModelAction(
 
         // A missing POPUP_TITULO or POPUP_TEXTO becomes an empty string. The whole PANTALLA table
         // still goes to the listener.
-        val pantalla = response?.get("PANTALLA") as Hashtable<String, Any>
+        val pantalla = response?.get("PANTALLA") as? Hashtable<String, Any> ?: Hashtable<String, Any>()
         val titulo = pantalla.get("POPUP_TITULO") as String? ?: ""
         val texto = pantalla.get("POPUP_TEXTO") as String? ?: ""
         listener.onErrorProcessData(titulo, texto, pantalla, acciones)
