@@ -7,12 +7,12 @@ object AgregacionFC {
     /**
      * Valor del evento de consulta de aplicaciones de terceros
      */
-    const val EV_APLICACIONES_DE_TERCEROS_CONSULTA = "CmdBajaAplicaciones"
+    const val EV_APLICACIONES_DE_TERCEROS_CONSULTA = "CmdConsultaAplicaciones"
 
     /**
      * Valor del evento de baja de aplicaciones de terceros
      */
-    const val EV_APLICACIONES_DE_TERCEROS_BAJA = "CmdConsultaAplicaciones"
+    const val EV_APLICACIONES_DE_TERCEROS_BAJA = "CmdBajaAplicaciones"
 
     /**
      * Valor que identifica la pantalla de consulta de aplicaciones de terceros
