@@ -98,7 +98,7 @@ const val PINRECOVERY_COORDINATOR_CARD_MAX_LENGTH = 10
 
 // VALUES
 
-const val CARD_IMAGE_URL = "http://cards.bank.example/api/v1/cards/"
+const val CARD_IMAGE_URL = "https://cards.bank.example/api/v1/cards/"
 
 // Frequent Operations
 const val SUPPORTS_FREQUENT_OPERATIONS = true
