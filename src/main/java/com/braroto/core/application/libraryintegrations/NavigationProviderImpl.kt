@@ -22,7 +22,7 @@ open class NavigationProviderImpl : NavigationProvider {
     }
 
     override fun launchPersonalizeAccountsActivity(context: Context) {
-        IntentHelper.personailzeAccountsActivityIntent(context)
+        context.startActivity(IntentHelper.personailzeAccountsActivityIntent(context))
     }
 
     override fun login(context: Context, flags: List<Int>?) {
