@@ -472,7 +472,7 @@ object IntentHelper {
         return Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_EMAIL, arrayOf(mailTo.to))
                 .putExtra(Intent.EXTRA_TEXT, mailTo.body)
                 .putExtra(Intent.EXTRA_SUBJECT, mailTo.subject)
-                .putExtra(Intent.EXTRA_CC, mailTo.cc)
+                .putExtra(Intent.EXTRA_CC, mailTo.cc?.let { arrayOf(it) })
                 .setType("message/rfc822")
     }
 
