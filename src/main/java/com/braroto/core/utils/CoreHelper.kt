@@ -269,6 +269,6 @@ object CoreHelper {
     }
 
     fun getUrlServicioImagenesTarjetas(): Any {
-        return bankHost("http://movilidad.bank.example/api/v1/cards/")
+        return bankHost("https://movilidad.bank.example/api/v1/cards/")
     }
 }
