@@ -17,14 +17,14 @@ class EncryptionServices(context: Context) {
      * Checks the same store that encrypt and decrypt use on this API level. Any exception while
      * loading, or an API level below KitKat, is reported as no key.
      */
-    private fun isSigningKey(alias: String): Boolean {
+    private fun isSigningKey(alias: String, password: String): Boolean {
         var result: Boolean
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 val getKey = if (DeviceUtils.hasMarshmallow()) {
                     keyStoreWrapper.getAndroidKeyStoreSymmetricKey(alias)
                 } else {
-                    keyStoreWrapper.getDefaultKeyStoreSymmetricKey(alias, DeviceUtils.deviceUUID)
+                    keyStoreWrapper.getDefaultKeyStoreSymmetricKey(alias, password)
                 }
                 result = getKey != null
             }catch (exception: Exception) {
@@ -51,7 +51,7 @@ class EncryptionServices(context: Context) {
      * existing key. From Marshmallow on, passwordNV is ignored.
      */
     fun createMasterKey(passwordNV: String? = null) {
-        if (!isSigningKey(MASTER_KEY)) {
+        if (!isSigningKey(MASTER_KEY, passwordNV ?: "")) {
             when {
                 DeviceUtils.hasMarshmallow() -> createAndroidSymmetricKey()
                 else -> createDefaultSymmetricKey(passwordNV ?: "")
