@@ -152,8 +152,13 @@ class ChangeCardLimitActivity : BaseViewModelActivity<ChangeCardLimitViewModel>(
      * @param errorString
      **/
     private fun showErrorLimit(tvWarningCardShow: TextView?, edtChangeColor: EditText?, card: CardModel, errorString: Int) {
+        val maxLimit = when (errorString) {
+            R.string.text_error_max_atm_limit -> card.limiteMaxCajeroDia_centimos
+            R.string.text_error_max_internet_limit -> card.limiteMaxInternetDia_centimos
+            else -> card.limiteMaxComprasDia_centimos
+        }
         tvWarningCardShow?.text = getString(errorString,
-                CurrencyUtils.formatCurrency(card.limiteMaxComprasDia_centimos, card.moneda_host))
+                CurrencyUtils.formatCurrency(maxLimit, card.moneda_host))
         tvWarningCardShow?.visibility = View.VISIBLE
         ViewCompat.setBackgroundTintList(edtChangeColor as View, ColorStateList.valueOf(ColorUtils.getBrarotoRed(this)))
     }
