@@ -46,7 +46,11 @@ class LockCardActivity : BaseViewModelActivity<LockCardViewModel>() {
             mViewModel.setupCardData(intent.getSerializableExtra(PARAM_CARD) as CardModel)
         }
 
-        setupFragment()
+        if (savedInstanceState == null) {
+            setupFragment()
+        } else {
+            setupToolbar()
+        }
         setObservables()
     }
 
