@@ -137,7 +137,8 @@ object CardBindingAdapters {
         cardModality?.let { model ->
             et.hint = model.frase.toString()
 
-            // Units other than months keep whatever filters the field already had.
+            // Units other than months drop the month range filter and keep any other filters the
+            // field already had.
             if (model.unidad != null) {
                 if ("Meses".equals(model.unidad, true)) {
                     val overview =
@@ -145,6 +146,8 @@ object CardBindingAdapters {
                     // A missing or zero configured maximum falls back to six months
                     val maxAmount = overview?.params?.mesesMaxPagoTarjetas?.toInt()?.takeIf { it != 0 } ?: 6
                     et.filters = arrayOf(InputFilterMinMax(1, maxAmount))
+                } else {
+                    et.filters = et.filters.filterNot { it is InputFilterMinMax }.toTypedArray()
                 }
             }
 
@@ -243,7 +246,7 @@ object CardBindingAdapters {
         // This small white slice is always added first, so the graph has at least one slice even
         // when every amount is zero or missing.
         pieGraph.addSlice(getPieSlice(
-                pieGraph.context, parseValue("0.1"), android.R.color.white))
+                pieGraph.context, parseValue("0,1"), android.R.color.white))
         val pastDueAmount = parseValue(tarjeta.importeVencido)
         val drawnAmount = parseValue(tarjeta.importeDispuesto)
         val availableAmount = parseValue(tarjeta.importeDisponible)
@@ -592,11 +595,13 @@ object CardBindingAdapters {
                 dend: Int
         ): CharSequence? {
             try {
-                // The typed character is appended to the existing text and the whole number is
-                // checked, so with max 6 typing "1" then "2" tests 12 and rejects the "2". Text
+                // The typed characters are placed into the existing text where they go and the
+                // resulting number is checked, so with max 6 typing "1" then "2" tests 12 and
+                // rejects the "2". Text
                 // that does not parse as an Int, such as a lone "-", falls to the empty return and
                 // is rejected.
-                val input = (dest.toString() + source.toString()).toInt()
+                val input = (dest.subSequence(0, dstart).toString() + source.subSequence(start, end) +
+                        dest.subSequence(dend, dest.length)).toInt()
                 if (isInRange(min, max, input)) return null
             } catch (nfe: NumberFormatException) { }
             // An empty result drops the typed characters, while the null returned above keeps them
