@@ -119,9 +119,11 @@ class CardsAdapter(private var context: Context, private var cards: List<CardMod
             // The large front image is only fetched into the cache; the small one is displayed.
             // Failures fall back to the default card drawable.
             cardImageHelper.searchCardImage(it, Response.Listener { card ->
+                if (holder.binding.card !== it) return@Listener
                 Picasso.get().load(card.frontImageBig).error(R.drawable.tarjeta_defecto).fetch()
                 Picasso.get().load(card.frontImageSmall).error(R.drawable.tarjeta_defecto).into(holder.binding.ivCard)
             }, Response.ErrorListener { error ->
+                if (holder.binding.card !== it) return@ErrorListener
                 Picasso.get().load(R.drawable.tarjeta_defecto).into(holder.binding.ivCard)
             })
         }
