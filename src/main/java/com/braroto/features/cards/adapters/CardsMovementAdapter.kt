@@ -330,15 +330,19 @@ class CardsMovementAdapter
 
     private fun cambiarFormaPago(item: CardMovementsModel) {
         val dialog = ChangeMultipocketDialog(context, item, selectedCard, null, updaterListener)
-        // Passing null always leaves no row selected, whatever was selected before. No row is
-        // notified here, so the change appears on the next bind.
+        // Passing null always leaves no row selected, whatever was selected before. The row that
+        // was selected is notified so it is redrawn collapsed.
+        val previousIndex: Int? = selectedIndex
         setSelectedIndex(null)
+        previousIndex?.let { notifyItemChanged(it) }
         dialog.show()
     }
 
     private fun cambiarPlazosPago(item: CardMovementsModel) {
         val dialog = CambioPlazosBolsilloDialog(context, item, selectedCard, null, updaterListener)
+        val previousIndex: Int? = selectedIndex
         setSelectedIndex(null)
+        previousIndex?.let { notifyItemChanged(it) }
         dialog.show()
     }
 
