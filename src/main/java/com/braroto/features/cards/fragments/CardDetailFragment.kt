@@ -149,7 +149,7 @@ class CardDetailFragment : BaseViewModelFragment<CardsViewModel>() {
 
         // Color.parseColor throws on text it cannot parse, so backgroundColor and frontTextColor
         // must be colour strings such as "#RRGGBB".
-        mViewModel.cardImage.observe(this, Observer {
+        mViewModel.cardImage.observe(viewLifecycleOwner, Observer {
             it?.let {
                 GuiUtils.setStatusBarColorAndFonts(activity!!, Color.parseColor(it.backgroundColor))
 
@@ -178,7 +178,7 @@ class CardDetailFragment : BaseViewModelFragment<CardsViewModel>() {
             }
         })
 
-        mViewModel.selectedCard.observe(this, Observer {
+        mViewModel.selectedCard.observe(viewLifecycleOwner, Observer {
             it?.let {
                 (requireActivity() as BaseActivity).supportActionBar?.title = it.alias
                 // Operations are derived from the overview cached under "CACHE_OVERVIEW".
@@ -204,7 +204,7 @@ class CardDetailFragment : BaseViewModelFragment<CardsViewModel>() {
                 }
             }
         })
-        mViewModel.errorUpdatingCard.observe(this, Observer {
+        mViewModel.errorUpdatingCard.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // A toast appears only when getContentIfNotHandled yields a value.
                 it.getContentIfNotHandled()?.let { turnedOn ->
@@ -222,7 +222,7 @@ class CardDetailFragment : BaseViewModelFragment<CardsViewModel>() {
                 }
             }
         })
-        mViewModel.toggleCardStateEvent.observe(this, Observer {
+        mViewModel.toggleCardStateEvent.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // The flag is the new card state: true means the card is on, false means it is
                 // off.
