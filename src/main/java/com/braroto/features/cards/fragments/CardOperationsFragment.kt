@@ -44,7 +44,7 @@ class CardOperationsFragment : BaseViewModelFragment<CardsViewModel>() {
     private fun setObservers() {
         // Each loadOperations event is consumed once, so a value delivered again to a new observer
         // does not rebuild the list. An event with no content is skipped.
-        mViewModel.loadOperations.observe(this, Observer {
+        mViewModel.loadOperations.observe(viewLifecycleOwner, Observer {
             val card = it?.getContentIfNotHandled()
             card?.let {
                 val operations = filterOperations(it)
