@@ -44,7 +44,7 @@ class CardsListFragment : BaseViewModelFragment<OverviewViewModel>() {
         // Keeps up to 10 off-screen rows bound, so scrolling back to them does not rebind them.
         requireView().findViewById<RecyclerView>(R.id.rvCards).setItemViewCacheSize(10)
         requireView().findViewById<RecyclerView>(R.id.rvCards).isDrawingCacheEnabled = true
-        mViewModel.om.observe(this, Observer<OverviewModel?> {
+        mViewModel.om.observe(viewLifecycleOwner, Observer<OverviewModel?> {
             // A null overview leaves the current list untouched.
             if (mViewModel.om.value != null) {
                 adapter?.updateCards(mViewModel.om.value!!.cards)
@@ -52,13 +52,13 @@ class CardsListFragment : BaseViewModelFragment<OverviewViewModel>() {
         })
 
         // Only the row at the reported index is redrawn, not the whole list.
-        mViewModel.updatedCardIndex.observe(this, Observer {
+        mViewModel.updatedCardIndex.observe(viewLifecycleOwner, Observer {
             it?.getContentIfNotHandled()?.let { index ->
                 adapter?.notifyItemChanged(index)
             }
         })
 
-        mViewModel.errorUpdatingCard.observe(this, Observer {
+        mViewModel.errorUpdatingCard.observe(viewLifecycleOwner, Observer {
             // true means turning the card off failed, and false means turning it on failed.
             it?.getContentIfNotHandled()?.let { inactivating ->
                 val msg = if (inactivating) {
@@ -70,7 +70,7 @@ class CardsListFragment : BaseViewModelFragment<OverviewViewModel>() {
             }
         })
 
-        mViewModel.toggleCardStateEvent.observe(this, Observer {
+        mViewModel.toggleCardStateEvent.observe(viewLifecycleOwner, Observer {
             // Carries the new state: true when the card is on, false when it is off.
             it?.getContentIfNotHandled()?.let { active ->
                 val msg = if (active) {
