@@ -12,8 +12,8 @@ import com.elroro.coreutils.extensions.extractPopup
 import java.util.Hashtable
 
 /**
- * Requests with neither date set are read from and saved to the cache, keyed only by the card, so
- * next, pocket and multipocket are not part of the key.
+ * Requests with no date, next page or pocket set are read from and saved to the cache, keyed only
+ * by the card, so multipocket is not part of the key.
  */
 class CardMovementsModelAction(private val searchRequest: CardMovementsSearchRequest, val listener: ErrorModelListener<CardMovementsListModel>) : ModelAction() {
 
@@ -48,7 +48,7 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
 
     override fun execute() {
         // Unfiltered searches are served from the cache when available
-        if (CoreIntegrator.getCacheProvider().get(searchRequest.card, CardMovementsListModel::class.java) != null && searchRequest.dateInit == null && searchRequest.dateEnd == null) {
+        if (CoreIntegrator.getCacheProvider().get(searchRequest.card, CardMovementsListModel::class.java) != null && searchRequest.dateInit == null && searchRequest.dateEnd == null && searchRequest.next == null && searchRequest.pocket == null) {
             listener.onSuccessProcessData(CoreIntegrator.getCacheProvider().get(searchRequest.card, CardMovementsListModel::class.java))
         } else {
             a()
@@ -84,7 +84,7 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
 
             // Same condition as the cache read, so filtered results never replace the cached list.
             // If saving throws, the catch below reports an error instead of success.
-            if (searchRequest.dateInit == null && searchRequest.dateEnd == null) {
+            if (searchRequest.dateInit == null && searchRequest.dateEnd == null && searchRequest.next == null && searchRequest.pocket == null) {
                 CoreIntegrator.getCacheProvider().save(searchRequest.card, cardMovementsListModel)
             }
 
