@@ -119,9 +119,9 @@ class CardModel : BaseModel, Serializable, Transferible {
     }
 
     fun canBeActivated(): Boolean {
-        // True for codes 2, 3 and 4. When the card is on and not blocked, setStatus reports these
+        // True for codes 2 and 4. When the card is on and not blocked, setStatus reports these
         // as PENDIENTE.
-        return restriccionOperatoria?.let { "234".contains(it) } ?: false
+        return restriccionOperatoria?.let { "24".contains(it) } ?: false
     }
 
     /**
