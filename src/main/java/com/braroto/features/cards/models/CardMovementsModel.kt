@@ -210,6 +210,7 @@ class CardMovementsModel : BaseModel, Comparable<CardMovementsModel> {
             ht[IMPORTE_PENDIENTE] as String?
         if (ht.containsKey(IMPORTE_PENDIENTE_CENTIMOS)) this.importePendiente_centimos =
             (ht[IMPORTE_PENDIENTE_CENTIMOS] as String?)?.toLongOrNull()
+        if (ht.containsKey(CUOTA_MENSUAL)) this.cuotaMensual = ht[CUOTA_MENSUAL] as String?
         if (ht.containsKey(CUOTA_MENSUAL_CENTIMOS)) this.cuotaMensual_centimos =
             (ht[CUOTA_MENSUAL_CENTIMOS] as String?)?.toLongOrNull()
 
