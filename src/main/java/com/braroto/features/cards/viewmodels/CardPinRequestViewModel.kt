@@ -62,12 +62,13 @@ class CardPinRequestViewModel : BaseViewModel() {
         val requestModel = cardPinRequest.value
 
         if (requestModel != null) {
-            // On success only the error path below turns loading off; the success callback just
-            // posts the result.
+            // Both callbacks below turn loading off; the success callback also posts the
+            // result.
             setLoading(true)
 
             val listener = object : ErrorModelListener<CardPinModel?> {
                 override fun onSuccessProcessData(model: CardPinModel?) {
+                    setLoading(false)
                     pinResponse.postValue(Event(model))
                 }
                 override fun onErrorProcessData(error: BaseError) {
