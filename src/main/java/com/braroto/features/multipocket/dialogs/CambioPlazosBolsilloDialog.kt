@@ -89,6 +89,8 @@ class CambioPlazosBolsilloDialog : DialogoOperacionesBase {
         // Result callbacks are posted to the thread that built the dialog, so the views are
         // updated there whichever thread reports the result.
         this.handler.post {
+            // A result that arrives after the user went back to the current term is ignored.
+            if (this.spinnerPlazos?.selectedItemPosition == this.initIndexPlazos) return@post
             this.progress!!.visibility = View.GONE
             this.seccionComision!!.visibility = View.VISIBLE
             this.btnCambiar!!.visibility = View.VISIBLE
