@@ -59,6 +59,8 @@ class ChangeMultipocketDialog(context: Context?, item: CardMovementsModel?, tarj
         // The listener may report off the UI thread, so view changes are posted to the Handler.
         // That Handler is bound to the looper of the thread that built the dialog.
         handler.post {
+            // A result that arrives after the user went back to the original pocket is ignored.
+            if ((spinnerBolsillos?.selectedItem as BolsilloVO?)?.bolsilloId == bolsilloInicial?.bolsilloId) return@post
             progress?.visibility = View.GONE
             seccionComision?.visibility = View.VISIBLE
             btnCambiar?.visibility = View.VISIBLE
@@ -83,6 +85,7 @@ class ChangeMultipocketDialog(context: Context?, item: CardMovementsModel?, tarj
 
     private fun consultaComisionErronea() {
         handler.post {
+            if ((spinnerBolsillos?.selectedItem as BolsilloVO?)?.bolsilloId == bolsilloInicial?.bolsilloId) return@post
             progress?.visibility = View.GONE
             seccionComision?.visibility = View.VISIBLE
             btnCambiar?.visibility = View.VISIBLE
