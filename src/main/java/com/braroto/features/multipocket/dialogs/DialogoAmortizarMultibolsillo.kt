@@ -26,6 +26,7 @@ import com.elroro.screen.dialogs.DialogoOperacionesBase
 import com.elroro.screen.dialogs.OperationProgressDialog
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Hashtable
 
 class DialogoAmortizarMultibolsillo(
@@ -122,14 +123,19 @@ class DialogoAmortizarMultibolsillo(
     }
 
     private fun controlMaximoAmortizable(importe: String): Boolean {
-        // Parsing uses the default locale's separators. In a comma-decimal locale, "200,00"
+        // The amount is parsed with the default locale's separators and the maximum with comma
+        // decimals. In a comma-decimal locale, "200,00"
         // against a maximum of "150,00" gives 200 > 150, so it returns false.
         val formatoDelTexto = DecimalFormat("##,##0.00")
+        val formatoDelMaximo = DecimalFormat("##,##0.00", DecimalFormatSymbols().apply {
+            decimalSeparator = ','
+            groupingSeparator = '.'
+        })
         try {
             val importeAmortizar: Number = formatoDelTexto.parse(importe) ?: 0
             val impAmortizar = java.lang.Float.valueOf(importeAmortizar.toFloat())
             val importeMaxAmortizar: Number =
-                formatoDelTexto.parse(movimiento?.impMaxAmort ?: "") ?: 0
+                formatoDelMaximo.parse(movimiento?.impMaxAmort ?: "") ?: 0
             val imporMaxAmort = java.lang.Float.valueOf(importeMaxAmortizar.toFloat())
             // An amount equal to the maximum is accepted.
             if (imporMaxAmort >= impAmortizar) return true
