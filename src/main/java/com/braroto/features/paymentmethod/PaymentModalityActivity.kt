@@ -52,7 +52,7 @@ class PaymentModalityActivity : BaseViewModelActivity<PaymentModalityViewModel>(
             mViewModel.setupCardData(intent.getSerializableExtra(PARAM_CARD) as CardModel)
         }
 
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
         setObservables()
     }
 
