@@ -46,7 +46,7 @@ class PaymentModalityViewModel : BaseViewModel() {
     }
 
     fun requestChangePaymentModality() {
-        if (canContinue.value != null) {
+        if (canContinue.value == true) {
             isLoading.value = true
             // Assumes setupCardData has already created the request; otherwise this throws.
             changePaymentMethodRequest.value!!.let {
