@@ -57,6 +57,7 @@ class PinRecoveryActivity : BaseViewModelActivity<PinRecoveryViewModel>() {
                     7 -> showFragment(Step6Fragment(), true, false)
                     8 -> showFragment(PinRecoveryOkFragment(), false, true)
                     9 -> showFragment(PinRecoveryKoFragment(), false, true)
+                    null -> {}
                     else -> throw Exception()
                 }
             }
@@ -130,7 +131,9 @@ class PinRecoveryActivity : BaseViewModelActivity<PinRecoveryViewModel>() {
         val hideContinueButton = intent.getBooleanExtra(HIDE_CONTINUE_BUTTON, false)
         val initFragment = InfoFragment.newInstance(hideContinueButton)
         // The first screen is not added to the back stack, so back from it finishes the activity.
-        showFragment(initFragment, false, false)
+        if (savedInstanceState == null) {
+            showFragment(initFragment, false, false)
+        }
 
         initNavigateObserve()
 
