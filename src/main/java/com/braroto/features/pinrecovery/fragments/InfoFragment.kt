@@ -95,7 +95,7 @@ class InfoFragment : BaseViewModelFragment<PinRecoveryViewModel>() {
 
         // Only the value 0 triggers the scroll. The 100 ms delay runs it after pending layout, so
         // the bottom reflects the expanded content.
-        mViewModel.expandDropdownContact.observe(this, Observer { num ->
+        mViewModel.expandDropdownContact.observe(viewLifecycleOwner, Observer { num ->
             if (num == 0) {
                 requireView().findViewById<NestedScrollView>(R.id.containerPinRecoveryInfo)
                     ?.postDelayed({
