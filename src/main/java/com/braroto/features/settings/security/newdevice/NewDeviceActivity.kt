@@ -35,17 +35,19 @@ class NewDeviceActivity : BaseViewModelActivity<NewDeviceViewModel>() {
 
         mViewModel = ViewModelProviders.of(this).get(NewDeviceViewModel::class.java)
 
-        val transaction = supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
 
-        transaction.replace(R.id.flFragmentContainer, NewDeviceInfoFragment())
+            transaction.replace(R.id.flFragmentContainer, NewDeviceInfoFragment())
 
-        transaction.commit()
+            transaction.commit()
+        }
 
         // Positions map to steps: 0 info, 1 warning, 2 success. Each step shown here goes onto the
         // back stack, so Up or Back returns to the previous step.
         mViewModel.navigateToFragment.observe(this, Observer<Event<Int>> {
 
-            val position = it?.getContentIfNotHandled()
+            val position = it?.getContentIfNotHandled() ?: return@Observer
 
             val navTransaction = supportFragmentManager.beginTransaction()
 
@@ -75,11 +77,12 @@ class NewDeviceActivity : BaseViewModelActivity<NewDeviceViewModel>() {
                 .commit()
         })
 
-        // The event value is read only to mark it handled. The provision screen is started
-        // whatever the value is.
+        // The event value is read to mark it handled; an already handled event starts nothing.
+        // The provision screen is started whatever the value is.
         mViewModel.navigateToProvisionEvent.observe(this, Observer<Event<Boolean>> {
-            it?.getContentIfNotHandled()
-            this.startActivity(IntentHelper.provisionActivityIntent(this))
+            if (it?.getContentIfNotHandled() != null) {
+                this.startActivity(IntentHelper.provisionActivityIntent(this))
+            }
         })
     }
 
