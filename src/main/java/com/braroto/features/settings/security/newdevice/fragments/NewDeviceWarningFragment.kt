@@ -24,11 +24,11 @@ import com.elroro.coreutils.ColorUtils
  */
 class NewDeviceWarningFragment : BaseViewModelFragment<NewDeviceViewModel>() {
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
+    override fun onStart() {
+        super.onStart()
 
-        // Runs once the host is attached, because the bar belongs to the activity. The casts
-        // require the host to be a BaseActivity.
+        // Runs each time this step is shown again, because onStop puts the blue colours back. The
+        // casts require the host to be a BaseActivity.
         if ((activity as BaseActivity).supportActionBar != null) {
             (activity as BaseActivity).supportActionBar!!.setBackgroundDrawable(
                 ColorDrawable((ContextCompat.getColor(activity as BaseActivity, R.color.braroto_orange_dark)))
