@@ -82,7 +82,7 @@ class WebViewActivity : BaseActivity() {
                 val result = view.hitTestResult
                 val data: String? = result.extra
 
-                this@WebViewActivity.let {
+                if (data != null) this@WebViewActivity.let {
                     it.startActivity(
                         IntentHelper.overviewActivityIntent(
                             it, Uri.parse(data), 0
