@@ -59,7 +59,8 @@ fun getAuthMode(biometricAccess: Boolean?) = if (biometricAccess == true) "BIOME
 
 @VisibleForTesting
 fun getAccessibilityMode() = when {
-    AccessibilityUtils.checkIfContrast(CoreUtils.getApplicationContext()) -> if (AccessibilityUtils.hasTalkback(CoreUtils.getApplicationContext())) "VOICEOVER" else "HIGH_CONTRAST"
+    AccessibilityUtils.hasTalkback(CoreUtils.getApplicationContext()) -> "VOICEOVER"
+    AccessibilityUtils.checkIfContrast(CoreUtils.getApplicationContext()) -> "HIGH_CONTRAST"
     else -> null
 }
 
