@@ -497,7 +497,7 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
                         // button.
                         if (granted) {
                             if (locationEnabled()) {
-                                LocationHelper.getInstance().registerListener(ToxoMapFragment.this::onLocationChanged);
+                                LocationHelper.getInstance().registerListener(ToxoMapFragment.this);
                                 LocationHelper.getInstance().startLocation(getActivity());
                                 myPosButton.setEnabled(true);
                             }
@@ -540,7 +540,7 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
             changeToolbarColor(R.color.white);
             changeToolbarBackArrow(R.color.toxo_disabled);
             closeOficinasList();
-            imm.showSoftInput(searchButton, InputMethodManager.SHOW_FORCED);
+            imm.showSoftInput(autoComplete, InputMethodManager.SHOW_FORCED);
         }
     }
 
@@ -994,7 +994,7 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
 
     @Override
     public void windowsFocusChanged(boolean focusChanged) {
-        if (focusChanged) {
+        if (focusChanged && slidingLayout != null) {
             // A new slide listener replaces the previous one each time the window gains focus.
             slidingLayout.setPanelSlideListener(new SlidingListener(this, slidingLayout, Utils.getToolbarHeight(getActivity())));
         }
