@@ -164,8 +164,8 @@ public class MapConfDialog {
 
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				// The label shows progress + 1, so progress 10 shows "11.00 km".
-				txtDistancia.setText(df.format(progress + 1)
+				// The label shows 8 × (progress + 1), so progress 10 shows "88.00 km".
+				txtDistancia.setText(df.format(8 * (progress + 1))
 						+ " km");
 			}
 		});
