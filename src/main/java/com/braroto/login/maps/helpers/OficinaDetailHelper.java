@@ -268,6 +268,7 @@ public class OficinaDetailHelper {
             }
         });
 
+        llamarTlfButton.setEnabled(socialMediaHelper.isDialAvailable());
         llamarTlfButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -313,17 +314,23 @@ public class OficinaDetailHelper {
     }
 
     public void rellenarRutas(OficinaClusterItem item){
-        // A null route leaves the label's existing text unchanged.
+        // A null route shows "- - -" in the label.
         if (item.getRutaAPie() != null){
             String duration = routeDuration(item.getRutaAPie());
             TextView tvAndando = (TextView) findViewById(R.id.tvTiempoCaminando);
             tvAndando.setText(duration + " " + padre.getResources().getString(R.string.maps_duration_walking));
+        } else {
+            TextView tvAndando = (TextView) findViewById(R.id.tvTiempoCaminando);
+            tvAndando.setText(routeDuration(null) + " " + padre.getResources().getString(R.string.maps_duration_walking));
         }
 
         if (item.getRutaCoche() != null){
             String duration = routeDuration(item.getRutaCoche());
             TextView tvCoche = (TextView) findViewById(R.id.tvTiempoCoche);
             tvCoche.setText(duration + " " + padre.getResources().getString(R.string.maps_duration_car));
+        } else {
+            TextView tvCoche = (TextView) findViewById(R.id.tvTiempoCoche);
+            tvCoche.setText(routeDuration(null) + " " + padre.getResources().getString(R.string.maps_duration_car));
         }
 
         FloatingActionButton changeRouteButton = (FloatingActionButton) padre.getView().findViewById(R.id.changeRouteButton);
