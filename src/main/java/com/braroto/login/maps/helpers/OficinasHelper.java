@@ -46,6 +46,16 @@ public class OficinasHelper {
 
 	public final LoginProvider loginProvider;
 
+	private static RequestQueue requestQueue;
+
+	private static synchronized RequestQueue getRequestQueue() {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(CoreUtils
+					.getApplicationContext());
+		}
+		return requestQueue;
+	}
+
 	/**
 	 * Construye la clase indicando el context padre y el processor de
 	 * respuestas.
@@ -70,8 +80,7 @@ public class OficinasHelper {
 	public void cargarOficinasConPermiso() {
 
 		// Creamos la petición.
-		RequestQueue queue = Volley.newRequestQueue(CoreUtils
-				.getApplicationContext());
+		RequestQueue queue = getRequestQueue();
 
 		// Cargar la ruta
 		String url = loginProvider != null ? loginProvider.getOfficesUrls() : "";
@@ -136,8 +145,7 @@ public class OficinasHelper {
 	public void cargarOficinaEspecifica(final String officeId) {
 
 		// Creamos la petición.
-		RequestQueue queue = Volley.newRequestQueue(CoreUtils
-				.getApplicationContext());
+		RequestQueue queue = getRequestQueue();
 
 		// Cargar la ruta
 		String url = loginProvider != null ? loginProvider.getOfficesUrls() : "";
@@ -242,10 +250,10 @@ public class OficinasHelper {
 	private void storeData(final byte[] data) {
 
 		File pathFile;
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 
 		// Any failure here, including a failed write, is caught and ends the method. No task
-		// starts, so the processor gets no call and no toast is shown.
+		// starts; the stream is closed and a toast is shown.
 		try {
 			File databaseFolder = new File(
 					OficinaSQLiteHelper.getDatabaseFolder());
@@ -274,6 +282,14 @@ public class OficinasHelper {
 		} catch (Exception ex) {
 			String mensaje = "Consulta_Oficinas Error descargando oficinas -> "
 					+ ex.getMessage();
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+					getLogTag();
+				}
+			}
+			Toast.makeText(getPadre(), getPadre().getResources().getString(R.string.office_not_found), Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -284,7 +300,7 @@ public class OficinasHelper {
 	private void storeData(final byte[] data, final String officeId) {
 
 		File pathFile;
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 
 		try {
 			File databaseFolder = new File(
@@ -317,6 +333,14 @@ public class OficinasHelper {
 		} catch (Exception ex) {
 			String mensaje = "Consulta_Oficinas Error descargando oficinas -> "
 					+ ex.getMessage();
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+					getLogTag();
+				}
+			}
+			Toast.makeText(getPadre(), getPadre().getResources().getString(R.string.office_not_found), Toast.LENGTH_SHORT).show();
 		}
 
 	}
