@@ -214,8 +214,8 @@ public class SocialMediaHelper {
 		// Without a position nothing happens and no message is shown.
 		if (oficina.getPosition() != null) {
 
-			// When the user's position is unknown, the route starts at "0,0".
-			String origenCoordenadas = "0,0";
+			// When the user's position is unknown, no origin is sent and the maps app chooses it.
+			String origenCoordenadas = null;
 			if (padre.getMyPosition() != null) {
 				origenCoordenadas = padre.getMyPosition().getLatitude() + ","
 						+ padre.getMyPosition().getLongitude();
@@ -231,8 +231,11 @@ public class SocialMediaHelper {
 			}
 
 			StringBuilder url = new StringBuilder();
-			url.append("http://maps.google.com/maps").append("?saddr=").append(origenCoordenadas)
-					.append("&daddr=").append(oficina.getPosition().latitude)
+			url.append("http://maps.google.com/maps?");
+			if (origenCoordenadas != null) {
+				url.append("saddr=").append(origenCoordenadas).append("&");
+			}
+			url.append("daddr=").append(oficina.getPosition().latitude)
 					.append(",").append(oficina.getPosition().longitude);
 			
 			if(tipoTransporte!=null){
