@@ -181,6 +181,7 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
         loadingParams = LoadingParams(1)
 
         setDeepLinkBundleToViewModel()
+        setupObservers()
     }
 
     override fun onStart() {
@@ -323,10 +324,12 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
     }
 
     private fun onPinClicked(v: View) {
-        // The fingerprint dialog waits until the ChangeBounds transition ends, so it opens over
-        // the expanded layout.
+        // When the pager is already on the PIN page, the fingerprint dialog waits until the
+        // ChangeBounds transition ends, so it opens over the expanded layout. Otherwise the page
+        // selection opens it.
+        val wasOnPinPage = vpChoose.currentItem == 0
         startAnimation {
-            if (mViewModel.fingerprintActivated.value == true) {
+            if (wasOnPinPage && mViewModel.fingerprintActivated.value == true) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     showFingerprintDialogWithMigrationSupport()
                 }
@@ -643,7 +646,6 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
 
     override fun onResume() {
         super.onResume()
-        setupObservers()
     }
 
     override fun onPause() {
