@@ -27,8 +27,6 @@ import com.elroro.coreui.widgets.loadingcontroller.LoadingParams
 import com.elroro.utils.DeviceUtils
 import com.elroro.utils.FingerprintUtils
 import es.tordeto.util.digest.Util
-import javax.crypto.BadPaddingException
-import javax.crypto.IllegalBlockSizeException
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -81,12 +79,15 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         }
 
         setDeepLinkBundleToViewModel()
+        // Each event is taken once through getContentIfNotHandled, so repeated delivery does not
+        // repeat navigation.
+        setupObservers()
     }
 
     override fun onPageSelected(position: Int) {
         if (position == 0) {//pin
             loginProvider.registerEvent("Login")
-            ibPin.isSelected
+            ibPin.isSelected = true
         }
     }
 
@@ -106,9 +107,6 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     override fun onResume() {
         super.onResume()
-        // Each event is taken once through getContentIfNotHandled, so repeated delivery does not
-        // repeat navigation.
-        setupObservers()
     }
 
     override fun onStart() {
@@ -184,13 +182,10 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                 val cipher = result.cryptoObject?.cipher?.doFinal(keyArray)
                 cipher?.let { mViewModel.fingerprintLogin(String(it)) }
             } catch (e: Exception) {
-                // Only block-size and padding failures switch fingerprint login off. Any other
-                // exception is swallowed and leaves the setting as it was.
-                if (e is IllegalBlockSizeException ||
-                    e is BadPaddingException) {
-                    // Decryption failed: turn fingerprint login off
-                    mViewModel.setFingerprintActivated(false)
-                }
+                // Decryption failed or the stored key is missing: turn fingerprint login off and
+                // fall back to the pin entry.
+                mViewModel.setFingerprintActivated(false)
+                showPin()
             }
         }
 
@@ -280,6 +275,7 @@ class LoginCardActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         // The adapter is rebuilt on every onStart, so token and office map state are read fresh.
         mPagerAdapter = LoginActivityPagerAdapter(supportFragmentManager, false, this, loginProvider.hasToken(), loginProvider.hasOfficeMap())
         vpChoose.adapter = mPagerAdapter
+        vpChoose.removeOnPageChangeListener(this)
         vpChoose.addOnPageChangeListener(this)
     }
 
