@@ -86,7 +86,7 @@ class LoginPinFragment : BaseFragment() {
         })
 
         mViewModel.changeLoadingText.observe(viewLifecycleOwner, Observer {
-            it?.getContentIfNotHandled()
+            it?.getContentIfNotHandled() ?: return@Observer
 
             // The host must extend BaseActivity; any other host throws ClassCastException on this
             // cast.
