@@ -115,6 +115,7 @@ class OfficesMapFragment : BaseFragment(), LocationListener {
 
     override fun onResume() {
         super.onResume()
+        startWaiting()
         fragmentIsSelected()
     }
 
@@ -174,6 +175,7 @@ class OfficesMapFragment : BaseFragment(), LocationListener {
                 launchMap()
             }
         }, TIMEOUT_LOCATION_MILISECONDS, TimeUnit.MILLISECONDS)
+        scheduledThreadPoolExecutor.shutdown()
 
         // Started last, so the listener and the timeout are in place before the first fix can
         // arrive.
@@ -214,6 +216,7 @@ class OfficesMapFragment : BaseFragment(), LocationListener {
                 MIN_TIME_ON_GAUGE - timePassed,
                 TimeUnit.MILLISECONDS
             )
+            schedulExecutor.shutdown()
         } else {
             realLaunchMap(location)
         }
@@ -312,6 +315,8 @@ class OfficesMapFragment : BaseFragment(), LocationListener {
         val locationHelper = LocationHelper.getInstance()
         locationHelper.unregisterListener(this)
         locationHelper.stopLocation()
+        timeoutLocation?.cancel(false)
+        timeoutLocation = null
     }
 
     private fun cleanFutureLaunch() {
