@@ -152,8 +152,8 @@ class LoginEnterpriseViewModel(
             NetworkIntegrator.getNetworkIntegration().persistenceStoreForm("SHARED", response.nlicencia.substring(10,16))
         }
         if (!response.warning.isNullOrEmpty()) {
-            // The whole response text is stored, not only the warning.
-            NetworkIntegrator.getNetworkIntegration().persistenceStoreForm("AVISO", response.toString())
+            // Only the warning message is stored.
+            NetworkIntegrator.getNetworkIntegration().persistenceStoreForm("AVISO", response.warning.orEmpty())
         }
     }
 
