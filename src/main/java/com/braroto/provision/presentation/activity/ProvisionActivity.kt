@@ -85,8 +85,8 @@ class ProvisionActivity : BaseActivity() {
         })
 
         mViewModel.navigateToFragment.observe(this, Observer<Event<Int>?> {
-            val screen = it?.getContentIfNotHandled()
-            // Logged on every emission, before the step is resolved.
+            val screen = it?.getContentIfNotHandled() ?: return@Observer
+            // Logged on every new emission, before the step is resolved.
             registerEvent("AccItemProvisionFinalContinuar")
             // Step number to the fragment that shows it
             val newFragment = when (screen) {
@@ -103,7 +103,7 @@ class ProvisionActivity : BaseActivity() {
                     Step5Fragment()
                 }
                 else -> {
-                    // A null step or any number other than 1, 3, 4 or 5 lands here and throws, so
+                    // Any step number other than 1, 3, 4 or 5 lands here and throws, so
                     // step 2 has no fragment.
                     throw Exception()
                 }
@@ -118,8 +118,8 @@ class ProvisionActivity : BaseActivity() {
         })
 
         mViewModel.navigateToSMSHelp.observe(this, Observer<Event<Boolean>?> {
-            // The returned content is discarded, so the help screen opens on every emission.
-            it?.getContentIfNotHandled()
+            // The help screen opens only for an emission that has not been handled yet.
+            it?.getContentIfNotHandled() ?: return@Observer
             provisionProvider.startProvisionSMSHelpActivityIntent(this)
         })
     }
@@ -131,7 +131,9 @@ class ProvisionActivity : BaseActivity() {
         // Assigned before the observers that read it are registered.
         context = this
         loadingParams = LoadingParams(0)
-        loadMainFragment()
+        if (savedInstanceState == null) {
+            loadMainFragment()
+        }
         viewModelSetUp()
         setStatusBarColor()
     }
