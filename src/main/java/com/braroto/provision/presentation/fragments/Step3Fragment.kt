@@ -50,10 +50,10 @@ class Step3Fragment : BaseKoinFragment<ProvisionViewModel>() {
         binding.provisionCardNumberEdiText.focus()
         setupContinueButton(view)
 
-        // peekContent reads without consuming the event, so every true value delivered to this
-        // observer shows the error again.
-        mViewModel.resultInitError.observe(requireActivity(), Observer<Event<Boolean>> { event ->
-            if (event.peekContent()) {
+        // The event is consumed, so an error already shown is not shown again when the view is
+        // recreated.
+        mViewModel.resultInitError.observe(viewLifecycleOwner, Observer<Event<Boolean>> { event ->
+            if (event.getContentIfNotHandled() == true) {
                 showError()
             }
         })
