@@ -87,7 +87,7 @@ class Step4Fragment : BaseKoinFragment<ProvisionViewModel>() {
         binding.viewModel = mViewModel
 
         // A true result shows the check state; false shows the same error state as errorHandling.
-        mViewModel.resultCheckCodeSMS.observe(requireActivity(), Observer<Event<Boolean>> {
+        mViewModel.resultCheckCodeSMS.observe(viewLifecycleOwner, Observer<Event<Boolean>> {
             if (it.peekContent()) showCorrectPin()
             else showError()
         })
