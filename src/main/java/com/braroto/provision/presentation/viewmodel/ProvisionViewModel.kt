@@ -143,7 +143,7 @@ class ProvisionViewModel(
                 is Result.Response -> {
                     val response = data.data
                     // Only an "OK" result stores values and posts success; any other result posts
-                    // nothing on resultCheckCodeSMS.
+                    // failure on resultCheckCodeSMS.
                     if (response.result == resultOk) {
                         NetworkIntegrator.getNetworkIntegration().persistenceStoreForm(
                             "NLICENCIA",
@@ -169,6 +169,8 @@ class ProvisionViewModel(
                         // already finds them.
                         provisionProvider.setProvisionCompleted()
                         _resultCheckCodeSMS.postValue(Event(true))
+                    } else {
+                        _resultCheckCodeSMS.postValue(Event(false))
                     }
                 }
                 is Result.Error -> {
