@@ -268,7 +268,7 @@ public class TalratiaWrapper {
     	ArrayList<TalratiaRiskItem> retVal = new ArrayList<TalratiaRiskItem>();
         TAS_INT_REF draItemsCount;
         // TAS_OBJECT is the parameter that represents the DRA object
-        TAS_OBJECT objDraRiskAssessmentRes;
+        TAS_OBJECT objDraRiskAssessmentRes = null;
         TAS_OBJECT_REF draObjRef;
         int tasRetCode; // API call return value
         int i;
@@ -301,6 +301,8 @@ public class TalratiaWrapper {
             if (tasRetCode != 0)
             {
                 lastDraErrStr = "TasDraGetRiskItemCount() failed; retCode: " + tasRetCode;
+                apiStr = "TasDraReleaseRiskAssessment";
+                tas.TasDraReleaseRiskAssessment(objDraRiskAssessmentRes);
                 retVal = null;
                 return retVal;// indicate failure
             }
@@ -314,6 +316,8 @@ public class TalratiaWrapper {
                 if (tasRetCode != 0)
                 {
                     lastDraErrStr = "TasDraGetRiskAssessmentItemByIndex() failed on index: " + i;
+                    apiStr = "TasDraReleaseRiskAssessment";
+                    tas.TasDraReleaseRiskAssessment(objDraRiskAssessmentRes);
                     retVal = null;
                     return retVal;
                 }
@@ -338,6 +342,13 @@ public class TalratiaWrapper {
             // apiStr names the last stage reached before the exception.
             lastDraErrStr = String.format("calcRiskScore() - Exception while calling %s; %s", apiStr, e.getMessage());
             retVal = null;
+            if (objDraRiskAssessmentRes != null && !"TasDraReleaseRiskAssessment".equals(apiStr)) {
+                try {
+                    tas.TasDraReleaseRiskAssessment(objDraRiskAssessmentRes);
+                } catch (Exception ignored) {
+                    // the error above is kept
+                }
+            }
         }
         return retVal;
     }
@@ -402,6 +413,7 @@ public class TalratiaWrapper {
             {
                 lastDraErrStr = "TasObGetCollectionObjectPropertyItem() failed; retCode: " + tasRetCode;
                 retVal = null;
+                performanceTrace.stop();
                 return null;
             }
             retVal.setMajorVersion(tasVersionObj.getMajor() + "");
@@ -424,6 +436,7 @@ public class TalratiaWrapper {
             {
                 lastDraErrStr = "TasGetDeviceKey() failed; retCode: " + tasRetCode;
                 retVal = null;
+                performanceTrace.stop();
                 return retVal;
             }
 
@@ -433,6 +446,7 @@ public class TalratiaWrapper {
             {
                 lastDraErrStr = "TasGetDeviceKey() failed; retCode: " + tasRetCode;
                 retVal = null;
+                performanceTrace.stop();
                 return retVal;
             }
             retVal.setDeviceKey(deviceKeyRef.get_value());
