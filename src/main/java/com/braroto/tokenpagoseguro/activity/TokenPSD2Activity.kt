@@ -30,6 +30,7 @@ class TokenPSD2Activity : BaseActivity() {
     var contador: Long = 0
     var closeApp: Boolean = true
     var expirado: Boolean = false
+    private var timer: CountDownTimer? = null
 
     val secondsInMilli = (1000).toLong()
     val minutesInMilli = secondsInMilli * 60
@@ -202,7 +203,7 @@ class TokenPSD2Activity : BaseActivity() {
         // to, not assigned, so a value restored from saved state adds to the new span.
         contador += millisInFuture
         findViewById<ProgressCircleChartView>(R.id.pb_tiempo).progress = 0.0F
-        object : CountDownTimer(millisInFuture, countDownInterval) {
+        timer = object : CountDownTimer(millisInFuture, countDownInterval) {
 
             override fun onTick(millisUntilFinished: Long) {
                 // Elapsed fraction. With contador 120000 and 30000 ms left, progress is 1 - 0.25 =
@@ -254,6 +255,12 @@ class TokenPSD2Activity : BaseActivity() {
      */
     override fun onBackPressed() {
         exitPSD2()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
