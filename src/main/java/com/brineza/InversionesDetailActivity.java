@@ -379,7 +379,12 @@ public class InversionesDetailActivity
     @Override public void onSuccessProcessData( Object object ) {
         final Vector movimientos = CacheUtils.getMovimientos( productNumber );
         if ( movimientos == null || movimientos.isEmpty( ) ) {
-            noMovements( );
+            runOnUiThread( new Runnable( ) {
+                @Override public void run( ) {
+                    stopWaiting( );
+                    noMovements( );
+                }
+            } );
         }
         else {
             runOnUiThread( new Runnable( ) {
