@@ -45,7 +45,7 @@ public class FondoHeaderFragment extends InversionHeaderFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
+        if (fondo == null && getArguments() != null) {
 
             fondo = (FondoDetailVO) getArguments().getSerializable(FONDO_PARAM);
         }
