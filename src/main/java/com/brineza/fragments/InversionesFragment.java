@@ -1,5 +1,6 @@
 package com.brineza.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -360,7 +361,7 @@ public class InversionesFragment extends HomeFragment {
         inversiones = CoreUtils.getCarteraValores();
 
         if (inversiones != null && inversiones.size() > 0) {
-            valoresContainer.setVisibility(View.VISIBLE);
+            valoresContainer.setVisibility(View.GONE);
             valoresContainerButton.setVisibility(View.GONE);
 
             int valoresSize = inversiones.size();
@@ -500,7 +501,11 @@ public class InversionesFragment extends HomeFragment {
 
             @Override
             public void onSuccessProcessData(Object oFondos) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         rellenarFondos();
@@ -545,7 +550,11 @@ public class InversionesFragment extends HomeFragment {
 
                 @Override
                 public void onSuccessProcessData(Object oPlanes) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             rellenarPlanes();
