@@ -61,7 +61,7 @@ public class PlanHeaderFragment extends InversionHeaderFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
+        if (plan == null && getArguments() != null) {
             // Only the plan passed to newInstance is kept in the arguments. A plan set later
             // through setPlan lives only in the field.
             plan = (PlanVO) getArguments().getSerializable(PLAN_PARAM);
