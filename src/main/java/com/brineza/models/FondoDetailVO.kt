@@ -60,22 +60,22 @@ class FondoDetailVO(fondo: Hashtable<*, *>) : FondoVO(fondo) {
         super.toHashtable(toReturn)
         @Suppress("UNCHECKED_CAST")
         val data = toReturn as MutableMap<Any?, Any?>
-        data[DAT_FONDO] = numero
-        data[NUMERO_TITULARES] = this.numeroTitulares
-        data[MODALIDAD] = this.modalidad
-        data[PARTICIPACIONES] = this.participaciones
-        data[MONEDA_HOST] = this.monedaHost
-        data[FECHA_VALORACION] = this.fechaValoracion
-        data[CTA_ASOCIADA_IBAN] = this.ctaAsociadaIban
-        data[FECHA_PROX_APORTA] = this.fechaProxAporta
-        data[INDICA_SITEMAT] = this.indicaSitemat
-        data[PERIODICIDAD] = this.periodicidad
-        data[PERIODICIDAD] = this.periodicidad
-        data[TITULARIDAD] = this.titularidad
-        data[DISPONIBILIDAD] = this.disponibilidad
-        data[VALOR_LIQUIDAT] = this.valorLiquidat
-        data[SALDO_EUR] = this.saldoEuros
-        data[CUOTA] = this.cuota
+        numero?.let { data[DAT_FONDO] = it }
+        this.numeroTitulares?.let { data[NUMERO_TITULARES] = it }
+        this.modalidad?.let { data[MODALIDAD] = it }
+        this.participaciones?.let { data[PARTICIPACIONES] = it }
+        this.monedaHost?.let { data[MONEDA_HOST] = it }
+        this.fechaValoracion?.let { data[FECHA_VALORACION] = it }
+        this.ctaAsociadaIban?.let { data[CTA_ASOCIADA_IBAN] = it }
+        this.fechaProxAporta?.let { data[FECHA_PROX_APORTA] = it }
+        this.indicaSitemat?.let { data[INDICA_SITEMAT] = it }
+        this.periodicidad?.let { data[PERIODICIDAD] = it }
+        this.periodicidad?.let { data[PERIODICIDAD] = it }
+        this.titularidad?.let { data[TITULARIDAD] = it }
+        this.disponibilidad?.let { data[DISPONIBILIDAD] = it }
+        this.valorLiquidat?.let { data[VALOR_LIQUIDAT] = it }
+        this.saldoEuros?.let { data[SALDO_EUR] = it }
+        this.cuota?.let { data[CUOTA] = it }
         // Cent values go back as decimal strings, the same form parsed in init.
         data[VALOR_LIQUIDAT_CENTIMOS] = this.valorLiquidatCentimos.toString()
         data[SALDO_EUR_CENTIMOS] = this.saldoEurosCentimos.toString()
