@@ -85,6 +85,8 @@ public class RecibosDomiciliacionesActivity extends GenericReportActivity
 							showNoRecibos();
 						}
 					});
+					stopWaiting();
+					showMainContainer();
 				} else {
 					showFragmentContainer();
 
