@@ -58,9 +58,9 @@ public class RecibosDomiListAdapter extends DomiciliacionesRecibosBaseAdapter {
                 new Comparator<ReciboDomiciliacionVO>() {
                     @Override
                     public int compare(ReciboDomiciliacionVO lhs, ReciboDomiciliacionVO rhs) {
-                        int result = Integer.MAX_VALUE;
                         Date lhDate = parseDate(lhs.getFechaAdeudo());
                         Date rhDate = parseDate(rhs.getFechaAdeudo());
+                        int result = lhDate == null && rhDate == null ? 0 : Integer.MAX_VALUE;
                         if (lhDate != null && rhDate != null) {
                             long diff = rhDate.getTime() - lhDate.getTime();
                             if (diff > 0) {
@@ -81,9 +81,9 @@ public class RecibosDomiListAdapter extends DomiciliacionesRecibosBaseAdapter {
                 new Comparator<ReciboDomiciliacionVO>() {
                     @Override
                     public int compare(ReciboDomiciliacionVO lhs, ReciboDomiciliacionVO rhs) {
-                        int result = Integer.MAX_VALUE;
                         Date lhDate = parseDate(lhs.getFechaAdeudo());
                         Date rhDate = parseDate(rhs.getFechaAdeudo());
+                        int result = lhDate == null && rhDate == null ? 0 : Integer.MAX_VALUE;
                         if (lhDate != null && rhDate != null) {
                             long diff = rhDate.getTime() - lhDate.getTime();
                             if (diff > 0) {
@@ -165,7 +165,7 @@ public class RecibosDomiListAdapter extends DomiciliacionesRecibosBaseAdapter {
         }
 
         // Codes A, D, L and R share the settled colour and icon, and P gets the unsettled ones.
-        // Any other code keeps whatever colour and icon the view already had.
+        // Any other code gets the default colour and no icon.
         if (recibo.getEstadoAdeudo().equalsIgnoreCase("A") || recibo.getEstadoAdeudo().equalsIgnoreCase("D") ||
                 recibo.getEstadoAdeudo().equalsIgnoreCase("L") || recibo.getEstadoAdeudo().equalsIgnoreCase("R")) {
             holder.estado.setTextColor(ColorUtils.getBrarotoGreen(context));
@@ -173,6 +173,9 @@ public class RecibosDomiListAdapter extends DomiciliacionesRecibosBaseAdapter {
         } else if (recibo.getEstadoAdeudo().equalsIgnoreCase("P")) {
             holder.estado.setTextColor(ColorUtils.getBrarotoRed(context));
             holder.estadoIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_domi_no_liquidado));
+        } else {
+            holder.estado.setTextColor(ContextCompat.getColor(context, R.color.braroto_black));
+            holder.estadoIcon.setImageDrawable(null);
         }
         holder.estado.setText(recibo.getDescripcionEstadoAdeudo());
         holder.estado.setContentDescription(recibo.getDescripcionEstadoAdeudo().toLowerCase());
