@@ -42,9 +42,9 @@ class SaveFavouriteActivity: BaseViewModelActivity<SaveFavouriteViewModel>() {
     //- If update,
     mViewModel.genericFavInfo.value?.id?.let { favId->
       if(favId.isNotEmpty()){ mViewModel.updateFavorite() }
-      // Any non-null id returns before the layout is set, so no form is shown. Only a non-empty id
-      // starts the update.
-      return
+      // A non-empty id returns before the layout is set, so no form is shown. Only a non-empty id
+      // starts the update; an empty id falls through to the form below.
+      if(favId.isNotEmpty()) return
     }
     //- If create set fragment
     setContentView(R.layout.activity_save_favourite)
