@@ -59,7 +59,7 @@ class FavouritesFragment : BaseViewModelFragment<FavouriteViewModel>() {
         binding.favoritesList.itemAnimator = null
 
         // Listens to the favourites
-        mViewModel.favourites.observe(this, object : Observer<ArrayList<FavouriteModel>> {
+        mViewModel.favourites.observe(viewLifecycleOwner, object : Observer<ArrayList<FavouriteModel>> {
             override fun onChanged(favList: ArrayList<FavouriteModel>) {
                 // A null emission is ignored, so the list keeps its previous items.
                 if (favList != null) {
