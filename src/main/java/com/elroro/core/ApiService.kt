@@ -64,7 +64,6 @@ open class ApiService<T>(
     }
 
     override fun execute() {
-        // With a null request or data nothing runs, so the continuation is not resumed from here.
         request?.data?.let { requestData: Any ->
             a()
             dataTransform(requestData)
@@ -75,7 +74,8 @@ open class ApiService<T>(
     suspend fun runEndpoint(endpointName: String) = suspendCoroutine<Result<T>> { continuation ->
         c = endpointName
         this.continuation = continuation
-        execute()
+        // With a null request or data nothing runs, so the continuation is resumed with an EXIT_ACTION error.
+        if (request?.data == null) continuation.resume(Result.Error(error = BaseError(action = Acciones.EXIT_ACTION))) else execute()
     }
 
     override fun a(post: Hashtable<String, Any>, action: Acciones) {
