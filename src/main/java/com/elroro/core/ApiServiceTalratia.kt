@@ -36,7 +36,7 @@ abstract class ApiServiceTalratia<T>(private val request: ApiRequest<Any>?, priv
                 as? Map<String, Any?>
 
 
-        // Only map, String, Int and list values are copied. A null round-trip result gives an
+        // Only map, String, whole-number and list values are copied. A null round-trip result gives an
         // empty table.
         newHashtable?.forEach {
             val key = it.key as String
@@ -44,8 +44,9 @@ abstract class ApiServiceTalratia<T>(private val request: ApiRequest<Any>?, priv
                 is Map<*, *> -> keyHashtable[key] = convertToKHashtable(v as Map<String, Any?>)
                 is String -> keyHashtable[key] = v
                 is Int -> keyHashtable[key] = v
+                is Double -> if (v == v.toInt().toDouble()) keyHashtable[key] = v.toInt()
                 is ArrayList<*> -> keyHashtable[key] =
-                    Vector((v as ArrayList<Map<String, Any?>>).map { convertToKHashtable(it) })
+                    Vector(v.map { e -> if (e is Map<*, *>) convertToKHashtable(e as Map<String, Any?>) else e })
             }
         }
 
@@ -106,6 +107,7 @@ abstract class ApiServiceTalratia<T>(private val request: ApiRequest<Any>?, priv
                 )
                 is String -> super.a(key, v)
                 is Int -> a(key, v)
+                is Double -> if (v == v.toInt().toDouble()) a(key, v.toInt())
             }
         }
     }
