@@ -40,10 +40,10 @@ class CallMeBackModelAction(
         // The failed result is logged before the listener hears about the error.
         registrarEvento(false)
 
-        val pantalla = error?.get("PANTALLA") as Hashtable<String, Any>
+        val pantalla = error?.get("PANTALLA") as Hashtable<String, Any>? ?: Hashtable<String, Any>()
         listener.onErrorProcessData(
-            error["POPUP_TITULO"] as String? ?: "",
-            error["POPUP_TEXTO"] as String? ?: "",
+            error?.get("POPUP_TITULO") as String? ?: "",
+            error?.get("POPUP_TEXTO") as String? ?: "",
             pantalla,
             acciones
         )
