@@ -63,6 +63,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
 
     override fun onDestroy() {
         hideLoading()
+        dismissProgressDialog()
         // Dialogs are dismissed before super.onDestroy so they do not outlive the activity window.
         errorDialog?.let { if (it.isShowing) it.dismiss() }
         super.onDestroy()
@@ -156,6 +157,8 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
     }
 
     private fun createLoading() {
+        val wasShowing = loadingDialog?.isShowing == true
+        hideLoading()
         // loadingType 2 uses the translucent dialog style; any other value uses the dark AppCompat
         // overlay.
         loadingDialog = LoadingController(this, if (loadingParams.loadingType != 2) androidx.appcompat.R.style.ThemeOverlay_AppCompat_Dark else com.elroro.R.style.Braroto_Dialogs_Translucent, loadingParams).apply {
@@ -163,6 +166,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorListener {
             setContentView(com.elroro.R.layout.fragment_dialog_loading)
             setCancelable(false)
         }
+        if (wasShowing) showLoading()
     }
 
     fun hideLoading() {
