@@ -40,6 +40,7 @@ abstract class BaseKoinFragment<T : BaseViewModel> : BaseFragment() {
     private fun activateLoading() {
         mViewModel.isLoading().let {
             it.value = false
+            it.removeObservers(this)
             it.observe(this, Observer<Boolean> { isLoading ->
                 isLoading?.let { isLoading ->
                     if (isLoading) showLoading() else hideLoading()
@@ -83,6 +84,7 @@ abstract class BaseKoinFragment<T : BaseViewModel> : BaseFragment() {
     }
 
     private fun setupErrorHandling() {
+        mViewModel.errorAction.removeObservers(this)
         mViewModel.errorAction.observe(this, Observer<Event<ModelAction.Acciones>> {
             // Null events and null content are skipped.
             it?.getContentIfNotHandled()?.let { errorAction ->
@@ -90,6 +92,7 @@ abstract class BaseKoinFragment<T : BaseViewModel> : BaseFragment() {
             }
         })
 
+        mViewModel.errorEvent.removeObservers(this)
         mViewModel.errorEvent.observe(this, Observer<Event<BaseError>> {
             it?.getContentIfNotHandled()?.let { error ->
                 errorHandling(error)
@@ -98,6 +101,7 @@ abstract class BaseKoinFragment<T : BaseViewModel> : BaseFragment() {
     }
 
     private fun setupOkHandling() {
+        mViewModel.okAction.removeObservers(this)
         mViewModel.okAction.observe(this, Observer<Event<Boolean>> {
             it?.getContentIfNotHandled()?.let { okAction ->
                 okHandling(okAction)
