@@ -30,11 +30,13 @@ abstract class BaseViewModelFragment<T : BaseViewModel> : BaseFragment() {
             // Reset to false first so a stale true does not show loading on start; the new
             // observer then receives false and hides it.
             it.value = false
-            it.observe(this, Observer<Boolean> { isLoading ->
-                isLoading?.let {
-                    if (isLoading) showLoading() else hideLoading()
-                }
-            })
+            it.observe(this, loadingObserver)
+        }
+    }
+
+    private val loadingObserver = Observer<Boolean> { isLoading ->
+        isLoading?.let {
+            if (isLoading) showLoading() else hideLoading()
         }
     }
 
@@ -82,27 +84,33 @@ abstract class BaseViewModelFragment<T : BaseViewModel> : BaseFragment() {
         (activity as? BaseViewModelActivity<*>)?.okHandling()
     }
 
-    private fun setupErrorHandling() {
-        mViewModel.errorAction.observe(this, Observer<Event<ModelAction.Acciones>> {
-            // Null events and null content are skipped.
-            it?.getContentIfNotHandled()?.let { errorAction ->
-                errorHandling(errorAction)
-            }
-        })
+    private val errorActionObserver = Observer<Event<ModelAction.Acciones>> {
+        // Null events and null content are skipped.
+        it?.getContentIfNotHandled()?.let { errorAction ->
+            errorHandling(errorAction)
+        }
+    }
 
-        mViewModel.errorEvent.observe(this, Observer<Event<BaseError>> {
-            it?.getContentIfNotHandled()?.let { error ->
-                errorHandling(error)
-            }
-        })
+    private val errorEventObserver = Observer<Event<BaseError>> {
+        it?.getContentIfNotHandled()?.let { error ->
+            errorHandling(error)
+        }
+    }
+
+    private val okObserver = Observer<Event<Boolean>> {
+        it?.getContentIfNotHandled()?.let { okAction ->
+            okHandling(okAction)
+        }
+    }
+
+    private fun setupErrorHandling() {
+        mViewModel.errorAction.observe(this, errorActionObserver)
+
+        mViewModel.errorEvent.observe(this, errorEventObserver)
     }
 
     private fun setupOkHandling() {
-        mViewModel.okAction.observe(this, Observer<Event<Boolean>> {
-            it?.getContentIfNotHandled()?.let { okAction ->
-                okHandling(okAction)
-            }
-        })
+        mViewModel.okAction.observe(this, okObserver)
     }
 
     override fun onStart() {
