@@ -17,7 +17,7 @@ class GenericDetailAdapter(private val details: List<SuccessDetail>) : RecyclerV
 
     override fun onBindViewHolder(holder: GenericDetailAdapter.ViewHolder, position: Int) {
         val detail = details[position]
-        detail.iconResource?.let { icRes -> holder.ivDetailIcon.setImageResource(icRes) }
+        detail.iconResource?.let { icRes -> holder.ivDetailIcon.setImageResource(icRes) } ?: holder.ivDetailIcon.setImageDrawable(null)
         holder.tvDetailTitle.text = detail.title
         holder.tvDetailValue.text = detail.value
 
