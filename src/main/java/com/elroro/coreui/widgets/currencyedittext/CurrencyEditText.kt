@@ -58,8 +58,8 @@ class CurrencyEditText(context: Context, attrs: AttributeSet) : ClearableEditTex
 
     fun initMav(cents: Long?) {
         this.modelActionValue = cents
-        // A value already typed by the user wins; cents only seed an empty raw value.
-        this.rawValue = if (this.rawValue.isEmpty()) CurrencyUtils.getDecimalString(cents) else this.rawValue
+        // The raw value follows the new cents amount.
+        this.rawValue = CurrencyUtils.getDecimalString(cents)
         setText(formatCurrency())
     }
 
