@@ -30,7 +30,8 @@ class IbanEditText : ClearableEditText {
      */
     private val listNumericIbanAllowed = arrayListOf("ES", "PT")
 
-    private val textInputType = (InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+    private val textInputType = (InputType.TYPE_CLASS_TEXT
+            or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
 
     private val numberInputType = InputType.TYPE_CLASS_NUMBER
