@@ -41,6 +41,7 @@ class MovementFilterFragment : DialogFragment() {
 
     var dateTo: Date? = null
     var dateFrom: Date? = null
+    private var datesPicked = false
 
     private fun dateToday(): Long {
         return System.currentTimeMillis()
@@ -92,7 +93,7 @@ class MovementFilterFragment : DialogFragment() {
         // Default range: today with hour and minute cleared, shifted 13 hours, and the same
         // instant seven days earlier. The pickers compare new picks against these values.
         val calendar = Calendar.getInstance()
-        calendar.clear(Calendar.HOUR_OF_DAY)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.clear(Calendar.MINUTE)
         calendar.add(Calendar.HOUR_OF_DAY,13)
         dateTo = calendar.time
@@ -110,9 +111,9 @@ class MovementFilterFragment : DialogFragment() {
                         dateTo = null
                     }
                 }
-                // A complete from/to pair counts as a custom range, so the period position is
-                // reported as -1.
-                if (dateFrom != null && dateTo != null) {
+                // A from/to pair picked by the user counts as a custom range, so the period
+                // position is reported as -1.
+                if (datesPicked && dateFrom != null && dateTo != null) {
                     selectedPeriod = -1
                     filterDates = MovementFilterPeriodDates(dateFrom!!.time, dateTo!!.time)
                 }
@@ -205,6 +206,7 @@ class MovementFilterFragment : DialogFragment() {
                 }
                 // Any date pick clears the highlighted preset row, because the range is now
                 // custom.
+                datesPicked = true
                 resetPeriodSelection()
             }
         }
