@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.InputFilter
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
@@ -94,7 +95,7 @@ class PinContainer @JvmOverloads constructor(context: Context, attrs: AttributeS
         resul.layoutParams = lp
         resul.gravity = Gravity.CENTER
         resul.setPadding(0, 0, 0, 0)
-        resul.textSize = context.resources.getDimension(R.dimen.pin_container_free_text_size)
+        resul.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.pin_container_free_text_size))
         // The text field is capped at limit characters, matching the digit limit.
         resul.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(limit))
         resul.maxLines = 1
@@ -107,7 +108,7 @@ class PinContainer @JvmOverloads constructor(context: Context, attrs: AttributeS
         resul.layoutParams = lp
         resul.gravity = Gravity.CENTER
         resul.text = resources.getString(R.string.pin_container_split_char)
-        resul.textSize = resources.getDimension(R.dimen.pin_container_split_size)
+        resul.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.pin_container_split_size))
         return resul
     }
 
