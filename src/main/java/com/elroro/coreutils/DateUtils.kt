@@ -93,13 +93,15 @@ object DateUtils {
         // follows local dates rather than UTC.
         val dateFormat1 = Calendar.getInstance(CoreUtils.locale().locale).apply { timeInMillis = date1 }
         val dateFormat2 = Calendar.getInstance(CoreUtils.locale().locale).apply { timeInMillis = date2 }
-        return dateFormat1[Calendar.DAY_OF_YEAR] == dateFormat2[Calendar.DAY_OF_YEAR]
+        return dateFormat1[Calendar.YEAR] == dateFormat2[Calendar.YEAR] &&
+                dateFormat1[Calendar.DAY_OF_YEAR] == dateFormat2[Calendar.DAY_OF_YEAR]
     }
 
     fun isSameMonth(date1: Long?, date2: Long?): Boolean {
         if (date1 == null || date2 == null) return false
         val dateFormat1 = Calendar.getInstance(CoreUtils.locale().locale).apply { timeInMillis = date1 }
         val dateFormat2 = Calendar.getInstance(CoreUtils.locale().locale).apply { timeInMillis = date2 }
-        return dateFormat1[Calendar.MONTH] == dateFormat2[Calendar.MONTH]
+        return dateFormat1[Calendar.YEAR] == dateFormat2[Calendar.YEAR] &&
+                dateFormat1[Calendar.MONTH] == dateFormat2[Calendar.MONTH]
     }
 }
