@@ -77,6 +77,7 @@ public abstract class GenericReportActivity extends NCGActivity implements Resul
             case TIMEOUT_EXIT_ACTION:
                 CoreIntegrator.getCoreIntegration().registrarEvento("Sesion_Expirada");
                 CoreIntegrator.getCoreIntegration().exit(this);
+                break;
             case PREVIOUS_SCREEN_ACTION:
 
                 // When getCuentas() returns null, a fresh home screen is opened in the waiting
@@ -189,10 +190,10 @@ public abstract class GenericReportActivity extends NCGActivity implements Resul
     @Override
     public void onResume() {
 
+        super.onResume();
         if (isFinishing()) {
             return;
         }
-        super.onResume();
 
         // Refreshed before checkLastActivity evaluates the session.
         updateLastInteraction();
