@@ -52,6 +52,16 @@ public class NotificationActivity extends BaseActivity
     public NotificationVO notificationVO;
     public WebView        webView;
     public FrameLayout    webViewContainer;
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue getRequestQueue()
+    {
+        if (requestQueue == null)
+        {
+            requestQueue = Volley.newRequestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     private void cargarIcono(
             final NotificationVO vo,
@@ -233,11 +243,12 @@ public class NotificationActivity extends BaseActivity
                 try
                 {
                     this.activaController.init();
+                    CoreIntegrator.getCoreIntegration().start(this, null);
                 }
                 catch (final Exception e)
                 {
+                    this.finish();
                 }
-                CoreIntegrator.getCoreIntegration().start(this, null);
             }
             else
             {
@@ -299,7 +310,7 @@ public class NotificationActivity extends BaseActivity
     )
     {
         // Instantiate the RequestQueue.
-        final RequestQueue queue = Volley.newRequestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
+        final RequestQueue queue = getRequestQueue();
         // cargar desde cache
         final Cache cache = queue.getCache();
         final Cache.Entry entryLotty = cache.get(vo.getLottieUrl());
@@ -357,6 +368,13 @@ public class NotificationActivity extends BaseActivity
                     view.loop(data.isLoopLottie());
                     view.playAnimation();
                 }
+            }).addFailureListener(new LottieListener<Throwable>()
+            {
+                @Override
+                public void onResult(final Throwable result)
+                {
+                    view.setImageResource(codeResource);
+                }
             });
         }
         catch (final Exception err)
@@ -373,7 +391,7 @@ public class NotificationActivity extends BaseActivity
     )
     {
         // Instantiate the RequestQueue.
-        final RequestQueue queue = Volley.newRequestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
+        final RequestQueue queue = getRequestQueue();
         final Cache cache = queue.getCache();
         final Cache.Entry entryLotty = cache.get(data.getIconUrl());
         if (entryLotty != null)
@@ -399,7 +417,14 @@ public class NotificationActivity extends BaseActivity
                                         response,
                                         0,
                                         response.length);
-                                imageView.setImageBitmap(bitMap);
+                                if (bitMap == null)
+                                {
+                                    imageView.setImageResource(codeResource);
+                                }
+                                else
+                                {
+                                    imageView.setImageBitmap(bitMap);
+                                }
                             }
                             catch (final Exception err)
                             {
@@ -628,7 +653,13 @@ public class NotificationActivity extends BaseActivity
                 public void onClick(final View v)
                 {
 
-                    CoreIntegrator.getCoreIntegration().getInternalContext().startActivity(NotificationActivity.this.getMarketIntent());
+                    try
+                    {
+                        CoreIntegrator.getCoreIntegration().getInternalContext().startActivity(NotificationActivity.this.getMarketIntent());
+                    }
+                    catch (final ActivityNotFoundException e)
+                    {
+                    }
 
                 }
 
@@ -797,6 +828,11 @@ public class NotificationActivity extends BaseActivity
         final ProgressBar progressBar = this.findViewById(R.id.webViewProgress);
 
         // Creamos la web y la añadimos al container
+        if (this.webView != null)
+        {
+            this.webViewContainer.removeAllViews();
+            this.webView.destroy();
+        }
         this.webView = new WebView(this.getApplicationContext());
         this.webViewContainer = this.findViewById(R.id.webAdWebViewContainer);
         this.webViewContainer.addView(this.webView);
