@@ -89,6 +89,16 @@ public abstract class BaseActivity extends NCGActivity {
 	}
 
 	@Override
+	public void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		// Only adjusts the action bar when one is installed; screens without a toolbar skip this.
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setHomeButtonEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		}
+	}
+
+	@Override
 	public void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
 		super.onPostCreate(savedInstanceState, persistentState);
 		// Only adjusts the action bar when one is installed; screens without a toolbar skip this.
