@@ -171,7 +171,7 @@ public class ScreenUtil {
 		for (int i = 0; i < ll; i = i + 1) {
 			key = (String) claves[i];
 			try {
-				value = (String) h.get(key);
+				value = String.valueOf(h.get(key));
 
 				String aux = "newHashtable2LabeValue key [ " + key + " ] value [ " + value + " ]";
 
