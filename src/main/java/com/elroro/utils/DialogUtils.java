@@ -188,7 +188,9 @@ public class DialogUtils {
 					// The kind is the part before the last underscore. For example, "OK_2" becomes
 					// "OK", which selects alertDialog with white text; ERROR and MSG use
 					// normalDialog.
-					tipo = tipo.substring(0, tipo.lastIndexOf('_'));
+					if (tipo.lastIndexOf('_') >= 0) {
+						tipo = tipo.substring(0, tipo.lastIndexOf('_'));
+					}
 
 					if (tipo.equals("OK")) {
 
@@ -198,6 +200,8 @@ public class DialogUtils {
 					} else if (tipo.equals("ERROR")) {
 						builder = new AlertDialog.Builder(context, R.style.normalDialog);
 					} else if (tipo.equals("MSG")) {
+						builder = new AlertDialog.Builder(context, R.style.normalDialog);
+					} else {
 						builder = new AlertDialog.Builder(context, R.style.normalDialog);
 					}
 
