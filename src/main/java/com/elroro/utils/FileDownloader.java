@@ -59,18 +59,20 @@ public class FileDownloader {
 			// compressed stream.
 			ucon.setRequestProperty("Accept-Encoding", "identity");
 			ucon.connect();
-			InputStream ivstream = ucon.getInputStream();
+			try (InputStream ivstream = ucon.getInputStream();
+					FileOutputStream f = new FileOutputStream(fileToDownload)) {
+				ucon.getContentLength();
+				byte[] buffer = new byte[4096];
+				int count = 0;
 
-			FileOutputStream f = new FileOutputStream(fileToDownload);
-			ucon.getContentLength();
-			byte[] buffer = new byte[4096];
-			int count = 0;
+				while ((count = ivstream.read(buffer)) > 0) {
+					f.write(buffer, 0, count);
+				}
 
-			while ((count = ivstream.read(buffer)) > 0) {
-				f.write(buffer, 0, count);
+				f.close();
+			} finally {
+				ucon.disconnect();
 			}
-
-			f.close();
 
 			ret = true;
 
@@ -154,7 +156,7 @@ public class FileDownloader {
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setDataAndType(uriForFile, "application/pdf");
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						context.startActivity(intent);
 					} catch (Exception e) {
 						Toast.makeText(context, context.getString(R.string.error_aplicacion_pdf), Toast.LENGTH_SHORT).show();
