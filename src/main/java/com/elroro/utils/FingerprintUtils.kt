@@ -122,14 +122,7 @@ object FingerprintUtils {
                 mKeyGenerator?.generateKey()
             }
         } catch (e: Exception) {
-            if (e is NoSuchAlgorithmException
-                    || e is InvalidAlgorithmParameterException
-                    || e is CertificateException
-                    || e is IOException) {
-                // ignored
-            } else if (e is KeyStoreException) {
-                // ignored
-            }
+            throw RuntimeException("Failed to create key", e)
         }
     }
 
@@ -261,12 +254,18 @@ object FingerprintUtils {
     fun processSavePin(savedPin: String, result: BiometricPrompt.AuthenticationResult) {
         try {
             //Save the encrypted PIN to the preferences
-            val encryptPin = Util.bytes2hexStr(result.cryptoObject?.cipher?.doFinal(savedPin.toByteArray()))
-            CoreIntegrator.getPreferenceProvider().storeForm(KEY_NAME, encryptPin)
+            val cipher = result.cryptoObject?.cipher
+                    ?: throw IllegalStateException("Authentication result has no cipher")
+            val encryptPin = Util.bytes2hexStr(cipher.doFinal(savedPin.toByteArray()))
             //Save IV to the preferences
             val ivIn = Util.bytes2hexStr(IV)
+            CoreIntegrator.getPreferenceProvider().storeForm(KEY_NAME, encryptPin)
             CoreIntegrator.getPreferenceProvider().storeForm(IV_NAME, ivIn)
         } catch (e: Exception) {
+            // Nothing half-saved stays behind: without a stored PIN the device is not ready for
+            // fingerprint login, so the PIN is asked for instead.
+            CoreIntegrator.getPreferenceProvider().delete(KEY_NAME)
+            CoreIntegrator.getPreferenceProvider().delete(IV_NAME)
         }
     }
 }
