@@ -78,7 +78,7 @@ public class LocaleUtils {
         } else {
             // Text in single quotes, spaces included, is literal in the pattern. EEEE and MMMM
             // give full names, while MMM gives the short month name.
-            sdf = GalicianAwareSimpleDateFormat.newInstance("EEEE, dd ' de ' MMMM ' de ' yyyy", locale);
+            sdf = GalicianAwareSimpleDateFormat.newInstance("EEEE, dd 'de' MMMM 'de' yyyy", locale);
         }
 
         return sdf;
@@ -97,7 +97,7 @@ public class LocaleUtils {
         if (localePath.equalsIgnoreCase("en_GB")) {
             sdf = new SimpleDateFormat("MMMM dd yyyy", locale);
         } else {
-            sdf = GalicianAwareSimpleDateFormat.newInstance("dd ' de ' MMMM ' de ' yyyy", locale);
+            sdf = GalicianAwareSimpleDateFormat.newInstance("dd 'de' MMMM 'de' yyyy", locale);
         }
 
         return sdf;
