@@ -40,8 +40,7 @@ public class PDFHelper {
 	 */
 	public void removePDF() {
 
-		String ROOT = Environment.getExternalStorageDirectory()
-				.toString();
+		String ROOT = CoreIntegrator.getCoreIntegration().getApplicationContext().getExternalFilesDir(null).toString();
 		File file = new File(ROOT, MAIL_FILE);
 		file.delete();
 	}
@@ -58,9 +57,12 @@ public class PDFHelper {
 		FileOutputStream fos;
 		try {
 			fos = new FileOutputStream(file);
-			fos.write(pdf);
-			fos.flush();
-			fos.close();
+			try {
+				fos.write(pdf);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			if (file.exists()) {
 				Uri path;
 				if (Build.VERSION.SDK_INT >= 24) {
@@ -181,9 +183,12 @@ public class PDFHelper {
 		FileOutputStream fos;
 		try {
 			fos = new FileOutputStream(file);
-			fos.write(pdf);
-			fos.flush();
-			fos.close();
+			try {
+				fos.write(pdf);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			if (file.exists()) {
 				// Warns when available memory is less than 20 MB above the low-memory threshold.
 				// For example, 150 MB available minus a 140 MB threshold leaves 10 MB, which
