@@ -32,12 +32,12 @@ abstract class InversionVO : BaseProductVO {
     }
 
     override fun toHashtable(toReturn: Hashtable<String, Any?>): Hashtable<String, Any?> {
-        toReturn[SALDO] = saldo
-        toReturn[MONEDA] = moneda
+        saldo?.let { toReturn[SALDO] = it }
+        moneda?.let { toReturn[MONEDA] = it }
         // A null saldoCentimos is stored as the text "null", which the constructor's toLongOrNull
         // reads back as null.
         toReturn[SALDO_CENTIMOS] = saldoCentimos.toString()
-        toReturn[MONEDA_HOST] = monedaHost
+        monedaHost?.let { toReturn[MONEDA_HOST] = it }
         return toReturn
     }
 
