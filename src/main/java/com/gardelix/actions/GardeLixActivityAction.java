@@ -3,6 +3,9 @@ package com.gardelix.actions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import com.braroto.abancanetwork.model.ModelAction;
 import com.elroro.CoreUtils;
@@ -73,6 +76,14 @@ public class GardeLixActivityAction
                 String tag = "titulo -> " + title + "   Texto -> " + text;
                 if(wInterface != null)
                     wInterface.stopWaiting();
+                // The answer arrives off the main thread; the toast is shown on it.
+                final String mensaje = text != null ? text : title;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, mensaje, Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
