@@ -106,6 +106,7 @@ public class ListadoGardeLixAdapter extends RecyclerView.Adapter<ListadoGardeLix
         // card one.
         int imagePlaceHolder = tipoProducto.equalsIgnoreCase("CatalogoSeguros")? R.drawable.placeholder_seguros : R.drawable.placeholder_card;
         holder.productoImage.setImageResource(imagePlaceHolder);
+        holder.productoImage.setVisibility(View.VISIBLE);
 
         if(imageUrl != null && !imageUrl.isEmpty()){
             Picasso.get()
@@ -130,6 +131,10 @@ public class ListadoGardeLixAdapter extends RecyclerView.Adapter<ListadoGardeLix
 
                         }
                     });
+        }
+        else {
+            Picasso.get().cancelRequest(holder.productoBackground);
+            holder.productoBackground.setImageDrawable(null);
         }
 
         holder.productoTitulo.setText(item.getTitulo());
