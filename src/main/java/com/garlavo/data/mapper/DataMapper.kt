@@ -15,7 +15,7 @@ fun FrequentOperation.toRequestTransform() =
     FrequentOperationRequestValueDTO(
         apiId = apiId,
         account = account?.number,
-        amount = amount?.importe_centimos.toString()
+        amount = amount?.importe_centimos?.toString()
     )
 
 /**
