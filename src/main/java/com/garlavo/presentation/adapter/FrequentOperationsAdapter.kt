@@ -100,13 +100,15 @@ class FrequentOperationsAdapter : RecyclerView.Adapter<FrequentOperationsAdapter
         fun bindCheckedListener(position: Int) {
             binding.checkListFrequentOperationsItem.setOnClickListener {
                 val checkBoxAmount = binding.checkListFrequentOperationsItem
-                val frequentOperation: FrequentOperationVO = frequentOperations[position]
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                val frequentOperation: FrequentOperationVO = frequentOperations[currentPosition]
                 if (checkBoxAmount.isChecked) {
                     frequentOperation.checked = true
-                    frequentOperations[position] = frequentOperation
+                    frequentOperations[currentPosition] = frequentOperation
                 } else {
                     frequentOperation.checked = false
-                    frequentOperations[position] = frequentOperation
+                    frequentOperations[currentPosition] = frequentOperation
                 }
                 updateBeneficiaries()
             }
