@@ -28,9 +28,9 @@ class CoberturaOnOffCambioEstadoModelAction(val nuc: String, val codigoCobertura
 
     override fun onErrorResponse(hashtable: Hashtable<String, Any>?, used: Acciones?) {
         registrarEvento(false)
-        // The error payload must carry a PANTALLA table. A missing popup title or text becomes an
+        // A missing PANTALLA table becomes an empty table. A missing popup title or text becomes an
         // empty string.
-        val pantalla = hashtable?.get("PANTALLA") as Hashtable<*, *>
+        val pantalla = hashtable?.get("PANTALLA") as? Hashtable<*, *> ?: Hashtable<String, Any>()
         val popupTitulo = pantalla["POPUP_TITULO"] as String? ?: ""
         val popupTexto = pantalla["POPUP_TEXTO"] as String? ?: ""
         listener.onErrorProcessData(popupTitulo, popupTexto, pantalla, used)
