@@ -236,9 +236,9 @@ class TarifaPlana_Resumen_adhesion_Fragment : Fragment() {
         }
         
         botonContinuar.text = textoBoton
-        // The button starts disabled. Only the legal-information switch listener below can enable
-        // it.
-        botonContinuar.isEnabled = false
+        // The button starts in the state of the legal-information switch. The switch listener below
+        // keeps it in step.
+        botonContinuar.isEnabled = swInformacionLegal.isChecked
 
         botonContinuar.setOnClickListener {
             listener.modificarTarifaPlana(simulacion.idSimulacion!!, tarifaPlana.nuc!!)
