@@ -168,6 +168,7 @@ class TarifaPlana_Seleccion_Cuenta_Fragment : Fragment() {
 
         if (cuentaSeleccionada != null) loadDatosCuenta(cuentaSeleccionada!!)
         botonCambiar.setOnClickListener {
+            if (!::cuentas.isInitialized) return@setOnClickListener
             dialogo = SeleccionCuentaTarifaPlanaDialog(
                 context,
                 cuentas,
@@ -182,7 +183,7 @@ class TarifaPlana_Seleccion_Cuenta_Fragment : Fragment() {
                 dialogo.show()
         }
         botonContinuar.setOnClickListener {
-            listener.OnSeleccionCuentaClickListener(cuentaSeleccionada?.iban!!)
+            cuentaSeleccionada?.iban?.let { listener.OnSeleccionCuentaClickListener(it) }
         }
     }
 }
