@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +99,7 @@ public class SegurosFragment extends HomeFragment {
 	public LinearLayout lyCargando;
 
 	public CoverageOnOffDialogFragment coberturasOnOffFragment;
+	private String nucCoberturasOnOff;
 	public ResultWithTitleAndObjectModelActionListener cambioEstadoCoberturaOnOffListener;
 
 	@Override
@@ -259,6 +261,9 @@ public class SegurosFragment extends HomeFragment {
 
 					@Override
 					public void onSuccessProcessData(Object responseData) {
+						if (getActivity() == null) {
+							return;
+						}
 						getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -439,7 +444,9 @@ public class SegurosFragment extends HomeFragment {
 				estadoVacioAdmitePublicidad.setVisibility(View.GONE);
 				estadoVacioNoAdmitePublicidad.setVisibility(View.GONE);
 
-				fab.show();
+				if (fabVisible) {
+					fab.show();
+				}
 
 				tieneSeguros = true;
 			} else if (posicionSeguros.getListaTarifaPlana() != null && posicionSeguros.getListaTarifaPlana().size() > 0) {
@@ -666,11 +673,12 @@ public class SegurosFragment extends HomeFragment {
 	}
 
 	/**
-	 * The dialog is created on the first call and reused; its change listener is replaced on every
+	 * The dialog is created on the first call and whenever the policy changes, otherwise reused; its change listener is replaced on every
 	 * call so changes go to the policy and row passed last.
 	 */
 	private void mostrarCoberturasOnOffDialog(SeguroVO seguroVO, Integer position) {
-		if (coberturasOnOffFragment == null) {
+		if (coberturasOnOffFragment == null || !TextUtils.equals(nucCoberturasOnOff, seguroVO.getNuc())) {
+			nucCoberturasOnOff = seguroVO.getNuc();
 			coberturasOnOffFragment = CoverageOnOffDialogFragment.Companion
 					.newInstance(getString(R.string.seguros_titulo_coberturas_onoff), seguroVO.getCoberturasOnOffParaConfigurador());
 		}
