@@ -249,7 +249,7 @@ class SegurosYTarifaPlanaAdapter(
 
         // Estado is compared ignoring case, and the first match wins. The two bonificación
         // branches are reached only when estado is none of the three known states. When the
-        // percentage equals or exceeds the maximum, and is not 0, no bonificación block is shown.
+        // percentage exceeds the maximum, no bonificación block is shown.
         if (dato.estado.equals(CON_SEGUROS_EN_VENTANA, true)) {
             //Deben mostrarse elementos de estado seguros en ventana
             tarifaHolder.clEnVentana.visibility = View.VISIBLE
@@ -263,7 +263,7 @@ class SegurosYTarifaPlanaAdapter(
             tarifaHolder.clProximosSeguros.visibility = View.VISIBLE
             tarifaHolder.tvProximosSeguros.text =
                     context.getString(R.string.tarifa_plana_aviso_estado_en_estudio)
-        } else if (dato.porcentajeBonificacionInt == 0) {
+        } else if (dato.porcentajeBonificacionInt == dato.maxpocentajebonificacionInt) {
             //DEbe mostrarse elementos de cuando tiene la bonificacion al máximo
             tarifaHolder.clBonificacion.visibility = View.VISIBLE
             tarifaHolder.tvBonificacion.text =
