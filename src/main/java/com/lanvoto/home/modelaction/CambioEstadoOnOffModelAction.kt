@@ -24,9 +24,9 @@ class CambioEstadoOnOffModelAction(val nuc: String, val activar: Boolean,
         // The failure event is logged before the popup fields are read, so it is recorded even if
         // the cast below throws.
         registrarEvento(false)
-        // A null table or a missing PANTALLA entry makes this cast throw before the listener is
-        // told.
-        val hashtableExepcion = hashtable?.get("PANTALLA") as Hashtable<String, Any>
+        // A null table or a missing PANTALLA entry falls back to an empty table, so the listener is
+        // still told.
+        val hashtableExepcion = (hashtable?.get("PANTALLA") as? Hashtable<String, Any>) ?: Hashtable()
         val tituloError = hashtableExepcion["POPUP_TITULO"] as String? ?: ""
         val textoError = hashtableExepcion["POPUP_TEXTO"] as String? ?: ""
         listener.onErrorProcessData(tituloError, textoError, hashtableExepcion, acciones)
