@@ -25,10 +25,10 @@ class ObtenerUrlSegurosModelAction(val context: Context, val url: String,
     }
 
     override fun a(hashtable: Hashtable<String, Any>?, acciones: Acciones?) {
-        // Logged first, so the failure is recorded even when the cast below throws on a null table
-        // or missing PANTALLA.
+        // Logged first, so the failure is recorded before the reply is read; a null table or missing
+        // PANTALLA falls back to an empty table.
         registrarEvento(false)
-        val hashtableExepcion = hashtable?.get("PANTALLA") as Hashtable<String, Any>
+        val hashtableExepcion = hashtable?.get("PANTALLA") as? Hashtable<String, Any> ?: Hashtable()
         // A missing title or text falls back to an empty string rather than null.
         val tituloError = hashtableExepcion["POPUP_TITULO"] as String? ?: ""
         val textoError = hashtableExepcion["POPUP_TEXTO"] as String? ?: ""
