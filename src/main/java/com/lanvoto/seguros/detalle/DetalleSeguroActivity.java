@@ -114,6 +114,9 @@ public class DetalleSeguroActivity extends BaseActivity implements DetalleSeguro
                 // Only the auto fragment is kept between resumes, so the coverage callbacks below
                 // always reach the same instance.
                 if(seguroAuto == null){
+                    seguroAuto = (DetalleSeguroAuto) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT_AUTO);
+                }
+                if(seguroAuto == null){
                     seguroAuto = new DetalleSeguroAuto();
                 }
                 changeFragment(seguroAuto, TAG_FRAGMENT_AUTO);
