@@ -49,6 +49,10 @@ public class CoberturaAdapter extends RecyclerView.Adapter<CoberturaViewHolder>{
         else if (position == getItemCount() - 1){
             holder.viewSeparator.setVisibility(View.INVISIBLE);
         }
+
+        else {
+            holder.viewSeparator.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
