@@ -67,6 +67,10 @@ public class DatosSeguroAdapter extends RecyclerView.Adapter<DatosSeguroViewHold
         else if (position == getItemCount() - 1){
             holder.viewSeparator.setVisibility(View.INVISIBLE);
         }
+
+        else {
+            holder.viewSeparator.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
