@@ -42,6 +42,7 @@ class OperacionSeguroAdapter(val context: Context,
         val item = itemList[position]
         if (item.visible) {
             holder.rootView.visibility = View.VISIBLE
+            ImageViewCompat.setImageTintList(holder.icono, null)
             // A local resource icon wins; the URL is loaded only when resourceIcono is null.
             item.resourceIcono?.let {
                 holder.icono.setImageResource(it)
@@ -56,12 +57,11 @@ class OperacionSeguroAdapter(val context: Context,
                 }
             }
             holder.descripcion.text = item.texto
-            // When textoSecundario is null the secondary view's text and visibility are not
-            // touched.
+            // When textoSecundario is null the secondary view is hidden.
             item.textoSecundario?.let {
                 holder.textoSecundario.text = it
                 holder.textoSecundario.visibility = if (item.textoSecundarioVisible) View.VISIBLE else View.GONE
-            }
+            } ?: run { holder.textoSecundario.visibility = View.GONE }
             // A null clickListener makes the click a no-op.
             holder.rootView.setOnClickListener { item.clickListener?.invoke(it) }
         } else {
