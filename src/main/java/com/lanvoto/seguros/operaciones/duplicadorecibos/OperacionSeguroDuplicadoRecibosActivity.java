@@ -31,6 +31,7 @@ public class OperacionSeguroDuplicadoRecibosActivity extends BaseActivity {
     public SeguroVO seguro;
 
     public OperationProgressDialog progressDialog;
+    private boolean solicitudEnviada = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,6 +62,10 @@ public class OperacionSeguroDuplicadoRecibosActivity extends BaseActivity {
     @Override
     public void onPostResume() {
         super.onPostResume();
+        if (solicitudEnviada) {
+            return;
+        }
+        solicitudEnviada = true;
 
         // Dialog updates go through runOnUiThread, so these callbacks may arrive on any thread.
         final ResultWithTitleAndScreenModelActionListener listener = new ResultWithTitleAndScreenModelActionListener() {
@@ -136,8 +141,8 @@ public class OperacionSeguroDuplicadoRecibosActivity extends BaseActivity {
         progressDialog.showProgress( getString(R.string.seguros_titulo_operacion_duplicado),
                 getString(R.string.seguros_texto_operacion_en_curso) );
 
-        // The request starts 100 ms after the progress dialog is shown. onPostResume runs on every
-        // resume, so each resume sends a new request.
+        // The request starts 100 ms after the progress dialog is shown. Only the first resume
+        // sends the request.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
