@@ -199,7 +199,8 @@ public class OperacionSeguroModificacionPolizaFragment extends OperacionSeguroBa
 
     public void expand(final View v) {
         // Measures first because the target height is needed before the view is shrunk and shown.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // Starts from 1 px so the view becomes visible without jumping to full height.
