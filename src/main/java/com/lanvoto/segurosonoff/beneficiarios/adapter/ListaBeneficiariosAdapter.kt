@@ -38,7 +38,10 @@ class ListaBeneficiariosAdapter(val context: Context,
             2 -> holder.circulo.setBackgroundResource(R.drawable.background_beneficiario_3)
         }
 
-        holder.iconBorrar.setOnClickListener { borrarListener.borrarBeneficiario(position) }
+        holder.iconBorrar.setOnClickListener {
+            val posicionActual = holder.adapterPosition
+            if (posicionActual != RecyclerView.NO_POSITION) borrarListener.borrarBeneficiario(posicionActual)
+        }
 
     }
 
