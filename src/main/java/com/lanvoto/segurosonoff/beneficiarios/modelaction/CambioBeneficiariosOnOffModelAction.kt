@@ -60,7 +60,7 @@ class CambioBeneficiariosOnOffModelAction(val nuc: String,
 
         // A missing popup title or text becomes an empty string; the whole PANTALLA table is
         // passed on as well.
-        val mensaje = params?.get("PANTALLA") as Hashtable<String, Any>
+        val mensaje = params?.get("PANTALLA") as Hashtable<String, Any>? ?: Hashtable()
         listener.onErrorProcessData(mensaje["POPUP_TITULO"] as String? ?: "", mensaje["POPUP_TEXTO"] as String? ?: "", mensaje, acciones)
     }
 }
