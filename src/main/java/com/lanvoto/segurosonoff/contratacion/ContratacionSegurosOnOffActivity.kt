@@ -110,10 +110,13 @@ class ContratacionSegurosOnOffActivity : WizzardBaseActivity(), SegurosOnOff_Ini
                 pantalla: Hashtable<*, *>,
                 actionShouldBeDone: ModelAction.Acciones
             ) {
-                stopWaiting()
-                if (!CoreUtils.isSessionReadyToRun(this@ContratacionSegurosOnOffActivity)) {
-                    CoreUtils.exit(this@ContratacionSegurosOnOffActivity)
-                }
+                this@ContratacionSegurosOnOffActivity.runOnUiThread(Runnable {
+                    stopWaiting()
+                    pulsadoError()
+                    if (!CoreUtils.isSessionReadyToRun(this@ContratacionSegurosOnOffActivity)) {
+                        CoreUtils.exit(this@ContratacionSegurosOnOffActivity)
+                    }
+                })
             }
         }
         val action = SegurosOnOffInicioContratacionModelAction(
@@ -180,7 +183,7 @@ class ContratacionSegurosOnOffActivity : WizzardBaseActivity(), SegurosOnOff_Ini
     override fun restoreState(inState: Bundle?) {
         actualStep = inState?.getInt("ACTUAL_STEP") as Int
         datosOnOff = inState!!.getSerializable("DATOS_ONOFF")
-                as BannerSegurosOnOffVO
+                as BannerSegurosOnOffVO?
         textos = inState.getSerializable("TEXTOS")
                 as InicioContratacionSeguroOnOffVO?
         iban = inState.getString("IBAN")
@@ -441,7 +444,7 @@ class ContratacionSegurosOnOffActivity : WizzardBaseActivity(), SegurosOnOff_Ini
     }
 
     override fun onPulsadoContratarSeguroOnOffClickListener() {
-        ContratarSeguroOnOff(simulacionSeguroOnOff.idSimulacion ?: "")
+        ContratarSeguroOnOff(getDatosSimulacionSeguroOnOff()?.idSimulacion ?: "")
     }
 
     companion object {
