@@ -118,7 +118,7 @@ class SegurosOnOff_InicioContratacion_Fragment : Fragment() {
                 // when the listener is set.
                 this.imagenVideo.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        val webpage = Uri.parse(textos?.urlVideo)
+                        val webpage = Uri.parse(textos?.urlVideo ?: return)
                         val intent = Intent(Intent.ACTION_VIEW, webpage)
                         startActivity(intent)
                     }
