@@ -31,7 +31,7 @@ class SegurosOnOff_SeleccionCuenta_Fragment : Fragment() {
     lateinit var botonContinuar: TextView
 
     private var cuentaSeleccionada: CuentaVO? = null
-    internal lateinit var cuentas: Vector<CuentaVO>
+    internal var cuentas: Vector<CuentaVO> = Vector()
 
     lateinit var listener: SeleccionCuentaTarifaPlanaListener
     // Dialog seleccion de cuenta
@@ -116,7 +116,7 @@ class SegurosOnOff_SeleccionCuenta_Fragment : Fragment() {
         // Listener para el siguiente paso
         botonContinuar.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                listener.OnSeleccionCuentaClickListener(cuentaSeleccionada?.iban!!)
+                cuentaSeleccionada?.iban?.let { listener.OnSeleccionCuentaClickListener(it) }
             }
         })
     }
