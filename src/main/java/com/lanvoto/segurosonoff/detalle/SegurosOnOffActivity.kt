@@ -323,6 +323,12 @@ class SegurosOnOffActivity : BaseActivity(){
         seguro = savedInstanceState?.getSerializable(PARAM_SEGURO_ON_OFF) as SeguroVO?
     }
 
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        detalleSeguro = savedInstanceState?.getSerializable(PARAM_DETALLE_SEGURO) as DetalleSeguroOnOffVO?
+        seguro = savedInstanceState?.getSerializable(PARAM_SEGURO_ON_OFF) as SeguroVO? ?: seguro
+    }
+
     override fun  onResume() {
         super.onResume()
         CoreUtils.registrarEvento("ScrOnOffDetalle")
@@ -363,6 +369,12 @@ class SegurosOnOffActivity : BaseActivity(){
         outState?.putSerializable(PARAM_DETALLE_SEGURO, detalleSeguro)
         outState?.putSerializable(PARAM_SEGURO_ON_OFF, seguro)
         super.onSaveInstanceState(outState, outPersistentState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putSerializable(PARAM_DETALLE_SEGURO, detalleSeguro)
+        outState.putSerializable(PARAM_SEGURO_ON_OFF, seguro)
+        super.onSaveInstanceState(outState)
     }
 
     fun configureCustomActionBar(titulo: String) {
