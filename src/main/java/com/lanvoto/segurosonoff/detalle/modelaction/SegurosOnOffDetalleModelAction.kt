@@ -40,7 +40,7 @@ class SegurosOnOffDetalleModelAction(val nuc: String?,
     override fun onRespuestaError(input: Hashtable<String, Any>?, t: Acciones?) {
         registrarEvento(false)
 
-        val pantalla = input?.get("PANTALLA") as Hashtable<String, Any>
+        val pantalla = input?.get("PANTALLA") as? Hashtable<String, Any> ?: Hashtable<String, Any>()
 
         val title = pantalla["POPUP_TITULO"] as String? ?: ""
         val message = pantalla["POPUP_TEXTO"] as String? ?: ""
