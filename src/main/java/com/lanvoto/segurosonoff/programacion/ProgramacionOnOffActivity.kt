@@ -78,6 +78,7 @@ class ProgramacionOnOffActivity : BaseActivity() {
 
         // A missing extra leaves the NUC as an empty string.
         nucSeguro = intent.extras?.getString(PARAM_NUC_SEGURO) ?: ""
+        programacionSemana = savedInstanceState?.getSerializable("PROGRAMACION_SEMANA") as ProgramacionSemanalSeguroOnOffVO?
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         configureCustomActionBar(getString(R.string.title_activity_programacion_on_off))
@@ -141,6 +142,11 @@ class ProgramacionOnOffActivity : BaseActivity() {
         super.onSaveInstanceState(outState, outPersistentState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putSerializable("PROGRAMACION_SEMANA", programacionSemana)
+        super.onSaveInstanceState(outState)
+    }
+
     override fun onResume() {
         super.onResume()
         CoreUtils.registrarEvento("ScrOnOffProgramacion")
@@ -152,7 +158,11 @@ class ProgramacionOnOffActivity : BaseActivity() {
             SegurosOnOffProgramacionSemanalModelAction(nucSeguro, getConsultaSemanaListener()).execute()
         }else{
             pintarProgramacionSemana()
-            pintarProgramacionFechas()
+            if(programacionFechas==null) {
+                consultarFechas()
+            }else {
+                pintarProgramacionFechas()
+            }
         }
 
     }
@@ -170,7 +180,8 @@ class ProgramacionOnOffActivity : BaseActivity() {
 
     fun cambiarDiaSemana(dia: Int, vistaDia: View) {
         // The copy is taken before the toggle so that an error can restore the previous value of
-        // this day. It is null when the weekly schedule is not loaded.
+        // this day. Toggling is ignored while the weekly schedule is not loaded.
+        if(programacionSemana == null) return
         val programacionAnterior = programacionSemana?.copy()
 
         val estado = getValorDiaSemana(dia)
@@ -260,9 +271,16 @@ class ProgramacionOnOffActivity : BaseActivity() {
     }
 
     fun bajaFecha(fecha: Date) {
-        // The id comes from the locally stored calendar. A date with no stored entry sends an
-        // empty id.
-        val apiID = buscarApiID(fecha) ?: ""
+        // The id comes from the locally stored calendar. A date with no stored entry stays
+        // selected and nothing is sent.
+        val apiID = buscarApiID(fecha)
+        if(apiID == null) {
+            val calendario = findViewById<MaterialCalendarView>(R.id.calendarioFechas)
+            calendario.setOnDateChangedListener(null)
+            calendario.setDateSelected(fecha, true)
+            calendario.setOnDateChangedListener(changeListener)
+            return
+        }
         val collback: ResultWithTitleAndObjectModelActionListener = object : ResultWithTitleAndObjectModelActionListener {
             override fun onSuccessProcessData(result: Any?) {
                 // The local entry is removed only after the server confirms the removal.
@@ -311,7 +329,7 @@ class ProgramacionOnOffActivity : BaseActivity() {
         val dia = calendar.get(Calendar.DAY_OF_MONTH)
         var apiID: String? = null
 
-        val meses = programacionFechas!!.calendarios!![anho.toString()]!!
+        val meses = programacionFechas!!.calendarios!![anho.toString()] ?: return null
         for(mesCalendario in meses) {
             if(mesCalendario.mes!! == mes) {
                 for(diaCalendario in mesCalendario.dias) {
