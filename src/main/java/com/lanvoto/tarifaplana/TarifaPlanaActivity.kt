@@ -773,13 +773,13 @@ class TarifaPlanaActivity : WizzardBaseActivity(), TarifaPlana_Detalle_Fragment.
      */
     override fun restoreState(bundle: Bundle?) {
         actualStep = bundle!!.getInt("ACTUAL_STEP")
-        simulacion = bundle.getSerializable("SIMULACION") as TarifaPlanaSimulacionVO
-        documentosContratacion = bundle.getSerializable("DOCUMENTOS") as TarifaPlanaListaDocumentosContratacionVO
+        simulacion = bundle.getSerializable("SIMULACION") as TarifaPlanaSimulacionVO?
+        documentosContratacion = bundle.getSerializable("DOCUMENTOS") as TarifaPlanaListaDocumentosContratacionVO?
         nucSeguroAEliminar = bundle.getString("NUCSEGUROELIMINAR")!!
 
         listaSegurosIncluidos = bundle.get("LISTA_SEGUROS_INCLUIDOS") as ArrayList<SeguroYTarifaPlanaVO?>?
-        listaSegurosNoIncluidos = bundle.get("LISTA_SEGUROS_NO_INCLUIDOS") as ArrayList<SeguroYTarifaPlanaVO?>
-        listaSegurosProximos = bundle.get("LISTA_SEGUROS_PROXIMOS") as ArrayList<SeguroYTarifaPlanaVO?>
+        listaSegurosNoIncluidos = bundle.get("LISTA_SEGUROS_NO_INCLUIDOS") as ArrayList<SeguroYTarifaPlanaVO?>?
+        listaSegurosProximos = bundle.get("LISTA_SEGUROS_PROXIMOS") as ArrayList<SeguroYTarifaPlanaVO?>?
     }
 
     override fun getListaIncluidos(): ArrayList<SeguroYTarifaPlanaVO>? = listaSegurosIncluidos as ArrayList<SeguroYTarifaPlanaVO>?
