@@ -482,6 +482,7 @@ class TarifaPlana_Adhesion_Contratacion_Fragment : Fragment() {
             val iban = tarifaPlana.getIbanCuentaAsociada()
             listener.simularTarifaPlana(iban)
             limpiarParametrosDeepLink()
+            parametrosDeepLink = ""
         }
 
         // The chart is redrawn on the UI thread. If the fragment has no activity, the chart is
@@ -623,8 +624,8 @@ class TarifaPlana_Adhesion_Contratacion_Fragment : Fragment() {
      */
     fun simularTarifaPlana() {
         // firstLlamada is shared by every instance through the companion object. While it is true,
-        // this only shows a simulation the listener already holds and never requests a new one. If
-        // the listener has none yet, the flag stays true until onPause clears it.
+        // this only shows a simulation the listener already holds and never requests a new one. The
+        // first call clears it, whether or not a simulation was shown.
         if (!firstLlamada) {
             val listadoSegurosNuc = Vector<Any>()
 
@@ -661,11 +662,11 @@ class TarifaPlana_Adhesion_Contratacion_Fragment : Fragment() {
             }
 
         } else {
-            // The flag is cleared only once a simulation has been shown.
+            // The flag is cleared after the first call, whether or not a simulation was shown.
             if (listener.getSimulacion() != null) {
                 actualizarSimulacion(listener.getSimulacion()!!)
-                firstLlamada = false
             }
+            firstLlamada = false
         }
     }
 
