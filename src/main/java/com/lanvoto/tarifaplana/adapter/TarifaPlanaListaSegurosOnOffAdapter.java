@@ -48,12 +48,14 @@ public class TarifaPlanaListaSegurosOnOffAdapter extends RecyclerView.Adapter<Ta
         holder.tvTituloSeguro.setText(seguro.getSubtitulo());
         holder.tvTextoSeguro.setText(seguro.getTitulo());
 
-        // Looked up by nuc on every bind. When no policy matches, tvTextoCuota is left untouched.
+        // Looked up by nuc on every bind. When no policy matches, tvTextoCuota is cleared.
         SeguroVO seguroVO = SegurosIntegrator.getSegurosIntegration().getSeguro(seguro.getNuc());
 
         if (seguroVO != null) {
             // A matched policy must have on-off data with a last-month amount.
             holder.tvTextoCuota.setText(seguroVO.getDatosOnOff().getImporteUltimoMes().getFormatImporte());
+        } else {
+            holder.tvTextoCuota.setText("");
         }
 
         holder.viewRoot.setOnClickListener(new View.OnClickListener() {
