@@ -28,7 +28,7 @@ class TarifaPlanaAyudaEliminarSeguroModelAction(
         afterModelAction: Acciones?
     ) {
         registrarEvento(false)
-        val screen = result?.get("PANTALLA") as Hashtable<*, *>
+        val screen = result?.get("PANTALLA") as? Hashtable<*, *> ?: Hashtable<String, Any>()
         // A missing popup title or text is passed on as an empty string, never null.
         val popup = screen["POPUP_TITULO"] as String? ?: ""
         val lin = screen["POPUP_TEXTO"] as String? ?: ""
