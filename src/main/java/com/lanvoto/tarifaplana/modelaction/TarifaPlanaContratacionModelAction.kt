@@ -39,7 +39,7 @@ class TarifaPlanaContratacionModelAction(
         // The failure is recorded as KO before the listener is told, so the event is logged even
         // if the listener throws.
         registrarEvento(false)
-        val screen = result?.get("PANTALLA") as Hashtable<*, *>
+        val screen = result?.get("PANTALLA") as Hashtable<*, *>? ?: Hashtable<Any, Any>()
         val popup = screen["POPUP_TITULO"] as String? ?: ""
         val lin = screen["POPUP_TEXTO"] as String? ?: ""
         listener.onErrorProcessData(popup, lin, screen, afterModelAction)
