@@ -34,7 +34,7 @@ class TarifaPlanaDocumentosSimulacionModelAction(
         afterModelAction: Acciones?
     ) {
         registrarEvento(false)
-        val screen = result?.get("PANTALLA") as Hashtable<*, *>
+        val screen = result?.get("PANTALLA") as Hashtable<*, *>? ?: Hashtable<Any, Any>()
         // Missing values become empty strings.
         val popup = screen["POPUP_TITULO"] as String? ?: ""
         val lin = screen["POPUP_TEXTO"] as String? ?: ""
