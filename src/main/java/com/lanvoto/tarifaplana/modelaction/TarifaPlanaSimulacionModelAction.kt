@@ -39,7 +39,7 @@ class TarifaPlanaSimulacionModelAction(
         afterModelAction: Acciones?
     ) {
         registrarEvento(false)
-        val screen = result?.get("PANTALLA") as Hashtable<*, *>
+        val screen = result?.get("PANTALLA") as? Hashtable<*, *> ?: Hashtable<Any, Any>()
         // The title and text fall back to empty strings when the result omits them.
         val popup = screen["POPUP_TITULO"] as String? ?: ""
         val lin = screen["POPUP_TEXTO"] as String? ?: ""
