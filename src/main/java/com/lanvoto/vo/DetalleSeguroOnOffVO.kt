@@ -38,9 +38,9 @@ class DetalleSeguroOnOffVO(data: Hashtable<String, Any>?): Serializable {
             calendarios?.set(key, calendariosArray)
         }
 
-        // BENEFICIOS has no default, unlike the other keys: data must be non-null and hold a
-        // Vector here, or the cast throws.
-        val vector = data?.get(BENEFICIARIOS) as Vector<String>
+        // BENEFICIOS falls back to an empty list, like the other keys; if present it must
+        // hold a Vector here, or the cast throws.
+        val vector = data?.get(BENEFICIARIOS) as Vector<String>? ?: Vector()
         for (tmp in vector) {
             beneficiarios.add(tmp)
         }
