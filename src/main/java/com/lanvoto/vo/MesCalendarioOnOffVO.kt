@@ -29,9 +29,10 @@ class MesCalendarioOnOffVO(data: Hashtable<String, Any>) : AnoCalendarioOnOffVO(
     init {
         (data[DIAS] as Vector<Any>?)?.let {
             for (dia in it) {
-                // Se añade el valor de DIA una vez por cada entrada del día
+                // Se añade el valor de DIA una sola vez por cada día
                 for (entry in (dia as Hashtable<*, *>).entries) {
                     dias.add(dia[DIA] as String)
+                    break
                 }
             }
         }
