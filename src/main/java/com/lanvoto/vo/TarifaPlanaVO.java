@@ -207,7 +207,7 @@ public class TarifaPlanaVO extends SeguroYTarifaPlanaVO implements Serializable 
         } else if (getPrimaMensualMesSiguiente().contains(".")) {
             return getPrimaMensualMesSiguiente().split("\\.")[1];
         } else {
-            return "00 " + primaMensualActual.getMoneda();
+            return "00 " + primaMensualMesSiguiente.getMoneda();
         }
     }
 
