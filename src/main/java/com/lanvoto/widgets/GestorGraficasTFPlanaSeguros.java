@@ -163,8 +163,9 @@ public class GestorGraficasTFPlanaSeguros extends LinearLayout {
             precioMensualHogar = (precioMensualHogar / 12);
             precioMensualSalud = (precioMensualSalud / 12);
             precioMensualVida = (precioMensualVida / 12);
-            // The accident total is not divided and keeps its annual value. It is compared with,
-            // and added to, the monthly figures below.
+            // The accident total is divided the same way, so it is comparable with the monthly
+            // figures below.
+            precioAnualOnOffAccidentes = (precioAnualOnOffAccidentes / 12);
             precioMensualAportaciones = (precioMensualAportaciones / 12);
 
             // The position of each value in this array does not matter. After sorting, only
@@ -277,7 +278,7 @@ public class GestorGraficasTFPlanaSeguros extends LinearLayout {
                     addGrafica(numMaxGrafica, precioMensualVida, getContext().getString(R.string.tarifa_plana_titulo_grafica_aportaciones), precioMensualAportaciones, monedaAportaciones, R.drawable.ic_category);
 
             } else if (precioAnualOnOffAccidentes == gasto[0] && precioAnualOnOffAccidentes > 0) {
-                // The accident value here is the undivided annual total. That total is also the
+                // The accident value here is its monthly figure. That figure is also the
                 // reference passed to every other bar in this branch.
                 addFullGrafica(numMaxGrafica, getContext().getString(R.string.lista_seguros_tipo_de_seguro_onoff_accidentes),precioAnualOnOffAccidentes,monedaAccidentes, R.drawable.ic_seg_mini_accidentes);
                 if(precioMensualAutos > 0)
