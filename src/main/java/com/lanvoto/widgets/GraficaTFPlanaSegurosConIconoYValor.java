@@ -137,8 +137,9 @@ public class GraficaTFPlanaSegurosConIconoYValor extends ConstraintLayout {
         // A 44 dp floor keeps very small amounts visible as a bar.
         if (newWidth < minWidth) newWidth = minWidth;
 
-        // New params keep the bar's current height and replace only its width.
-        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams((int) newWidth, getEscala().getLayoutParams().height);
+        // The bar's current params keep their height, constraints and margins; only the width changes.
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) getEscala().getLayoutParams();
+        lp.width = (int) newWidth;
         getEscala().setLayoutParams(lp);
 
 
@@ -157,7 +158,8 @@ public class GraficaTFPlanaSegurosConIconoYValor extends ConstraintLayout {
     public void drawFullEscala() {
         // Full-width variant: the bar spans all of maxWidth and is pinned between the title and
         // the value label.
-        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(maxWidth, getEscala().getLayoutParams().height);
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) getEscala().getLayoutParams();
+        lp.width = maxWidth;
         getEscala().setLayoutParams(lp);
 
         ConstraintSet set = new ConstraintSet();
@@ -228,6 +230,7 @@ public class GraficaTFPlanaSegurosConIconoYValor extends ConstraintLayout {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+        if (rootView == null) return;
 
         measuredRootWidth = rootView.getMeasuredWidth();
         measuredTitleWidth = tvTitulo.getMeasuredWidth();
