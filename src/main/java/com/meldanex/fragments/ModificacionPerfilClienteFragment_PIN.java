@@ -117,6 +117,7 @@ public class ModificacionPerfilClienteFragment_PIN extends ModificacionPerfilCli
     public int tipoInputPIN = 0;
     public ProgressBar progress;
     public InputMethodManager imm;
+    private TextWatcher pinWatcher;
 
     /**
      * Nos retorna el numero formateado
@@ -142,7 +143,7 @@ public class ModificacionPerfilClienteFragment_PIN extends ModificacionPerfilCli
      */
     private void lanzarProcesoComprobacion() {
         //Ocultamos el teclado
-        imm.hideSoftInputFromWindow(new View(getActivity()).getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(editPIN.getWindowToken(), 0);
         // Locks the field and shows the spinner before handing the PIN to the host. Only
         // resultadoComprobacionPIN or initData hide the spinner again.
         imagenEstado.setVisibility(View.INVISIBLE);
@@ -290,7 +291,10 @@ public class ModificacionPerfilClienteFragment_PIN extends ModificacionPerfilCli
 
         editPIN = (EditText) getView().findViewById(R.id.editPIN);
         editPIN.setText("");
-        editPIN.addTextChangedListener(new TextWatcher() {
+        if (pinWatcher != null) {
+            editPIN.removeTextChangedListener(pinWatcher);
+        }
+        editPIN.addTextChangedListener(pinWatcher = new TextWatcher() {
            public void afterTextChanged(Editable s) {
                 // The check starts exactly when the text reaches longitudPIN. The length filter
                 // keeps it from going past that, so no button press is needed.
