@@ -99,6 +99,8 @@ public class HomePerfilActivity
     public boolean checkedRationaleCameraPermision = false;
     public boolean checkedRationaleStoragePermision = false;
 
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -230,8 +232,9 @@ public class HomePerfilActivity
     @Override
     public void buscarFoto() {
         CoreUtils.registrarEvento(ProfileFC.EV_ACCION_AVATAR_GALERIA);
-        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT,
-                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
         intent = Intent.createChooser(intent, getString(R.string.messages_seleccionar_imagen));
         startActivityForResult(intent, REQUEST_IMAGE);
     }
@@ -259,39 +262,45 @@ public class HomePerfilActivity
                                 // Counts as allowed only when nothing was denied, which means
                                 // camera and storage both.
                                 cameraPermissionAllowed[0] = multiplePermissionResponse.getDeniedList().isEmpty();
+                                if (cameraPermissionAllowed[0]) {
+                                    lanzarCamara();
+                                }
 
                                 return null;
                             }
                         });
+            } else if (cameraPermissionAllowed[0]) {
+                lanzarCamara();
             }
-            if (cameraPermissionAllowed[0]) {
+        }
+    }
 
-                Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+    private void lanzarCamara() {
 
-                if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
-                    File photoFile = null;
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-                    try {
-                        photoFile = createImageFile();
-                    } catch (IOException ex) {
-                        ex.getMessage();
-                    }
+        if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
+            File photoFile = null;
 
-                    if (photoFile != null) {
+            try {
+                photoFile = createImageFile();
+            } catch (IOException ex) {
+                ex.getMessage();
+            }
 
-                        // The authority is the package name plus ".provider", and FileProvider
-                        // throws if no provider is configured with that authority.
-                        Uri photoURI = FileProvider.getUriForFile(this, getApplicationContext()
-                                .getPackageName() + ".provider", photoFile);
-                        // With EXTRA_OUTPUT the camera writes the full image to this file, so the
-                        // capture result is read from imageFilePath rather than from the returned
-                        // intent.
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                        onSaveInstanceState(new Bundle());
-                        CoreUtils.registrarEvento(ProfileFC.EV_ACCION_AVATAR_CAMARA);
-                        startActivityForResult(takePictureIntent, REQUEST_CAPTURE_IMAGE);
-                    }
-                }
+            if (photoFile != null) {
+
+                // The authority is the package name plus ".provider", and FileProvider
+                // throws if no provider is configured with that authority.
+                Uri photoURI = FileProvider.getUriForFile(this, getApplicationContext()
+                        .getPackageName() + ".provider", photoFile);
+                // With EXTRA_OUTPUT the camera writes the full image to this file, so the
+                // capture result is read from imageFilePath rather than from the returned
+                // intent.
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
+                onSaveInstanceState(new Bundle());
+                CoreUtils.registrarEvento(ProfileFC.EV_ACCION_AVATAR_CAMARA);
+                startActivityForResult(takePictureIntent, REQUEST_CAPTURE_IMAGE);
             }
         }
     }
@@ -310,6 +319,8 @@ public class HomePerfilActivity
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == REQUEST_IMAGE) {
             if(resultCode == Activity.RESULT_OK) {
+                getContentResolver().takePersistableUriPermission(data.getData(),
+                        Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 loadImage(data.getData(), false);
             }
         }else if (requestCode == REQUEST_CAPTURE_IMAGE) {
@@ -481,7 +492,8 @@ public class HomePerfilActivity
         AppBarLayout app_bar = findViewById(R.id.app_bar);
         final View vistaHeader = findViewById(R.id.vistaHeader);
 
-        app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        app_bar.removeOnOffsetChangedListener(offsetListener);
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset is 0 when fully expanded and grows more negative as the bar
@@ -495,7 +507,8 @@ public class HomePerfilActivity
                     fabEditar.show();
                 }
             }
-        });
+        };
+        app_bar.addOnOffsetChangedListener(offsetListener);
     }
 
     private boolean mostrarPendiente(){
