@@ -24,7 +24,7 @@ public class PaisBanderaItem implements Serializable{
 		String[] infoPais = lineaPais.split(",");
 		this.setPrefijoPais(infoPais[0].trim());
 		this.setCodigoPais(infoPais[1].trim());
-		this.setNombrePais(this.getCountryZipCode(infoPais[1]).trim());
+		this.setNombrePais(this.getCountryZipCode(infoPais[1].trim()).trim());
 	}
 	
 	/**
