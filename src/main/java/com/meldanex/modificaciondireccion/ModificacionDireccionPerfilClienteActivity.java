@@ -115,6 +115,10 @@ public class ModificacionDireccionPerfilClienteActivity extends BaseActivity imp
 
     //*********Carga imagen mapa direccion*/
     private void crearMapaDireccion() {
+        // Geocoding runs off the UI thread; the download task is started back on it.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         LatLng address = getLocationFromAddress(getDireccionInicial());
         // When geocoding gives no coordinates no task starts and the flag stays false, so the next
         // return to step 0 tries again.
@@ -125,12 +129,12 @@ public class ModificacionDireccionPerfilClienteActivity extends BaseActivity imp
             sUrl.append(address.latitude);
             sUrl.append(",");
             sUrl.append(address.longitude);
-            // The size is the first integer, an "x", then the second; with 300 and 600 the
-            // parameter reads size=300x600.
+            // The size is the width, an "x", then the height; with 600 and 300 the parameter
+            // reads size=600x300.
             sUrl.append("&zoom=19&size=");
-            sUrl.append(getResources().getInteger(R.integer.perfilcliente_height_mapa_direccion));
-            sUrl.append("x");
             sUrl.append(getResources().getInteger(R.integer.perfilcliente_weight_mapa_direccion));
+            sUrl.append("x");
+            sUrl.append(getResources().getInteger(R.integer.perfilcliente_height_mapa_direccion));
             // The "|" separates the marker icon from its location, which repeats the center
             // coordinates.
             sUrl.append("&markers=icon:https://assets.example/res/android/mapas/drawable-mdpi/img_posicion_cliente.png|");
@@ -139,9 +143,17 @@ public class ModificacionDireccionPerfilClienteActivity extends BaseActivity imp
             sUrl.append(address.longitude);
 
 
-            DownloadImageTask imagenMapa = new DownloadImageTask();
-            imagenMapa.execute(sUrl.toString());
+            final String url = sUrl.toString();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    DownloadImageTask imagenMapa = new DownloadImageTask();
+                    imagenMapa.execute(url);
+                }
+            });
         }
+            }
+        }).start();
     }
 
     //***********Pasos modificar direccion

@@ -143,7 +143,7 @@ class ProfileJobsTest {
         assertTrue(texts(direccion).contains("Rua Augusta 25, 2 Esq, 1100-048 Lisboa"))
         val mapa = direccion.findViewById<ImageView>(R.id.imgMapa)
         waitFor("the address's map image") { (mapa.drawable as? BitmapDrawable)?.bitmap != null }
-        assertEquals(direccion.resources.getInteger(R.integer.perfilcliente_height_mapa_direccion), (mapa.drawable as BitmapDrawable).bitmap.width)
+        assertEquals(direccion.resources.getInteger(R.integer.perfilcliente_weight_mapa_direccion), (mapa.drawable as BitmapDrawable).bitmap.width)
         tap(direccion, R.id.botonContinuar)
         tap(direccion, R.id.botoneraContinuar)
         tap(direccion, R.id.botoneraContinuar)
