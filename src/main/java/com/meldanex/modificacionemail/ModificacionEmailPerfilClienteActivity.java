@@ -560,8 +560,11 @@ public class ModificacionEmailPerfilClienteActivity extends BaseActivity impleme
     @Override
     public void onPostResume() {
         super.onPostResume();
-        // Runs on every resume, including after a restore, so the saved step is shown again.
-        gotoStep();
+        // Runs on every resume, including after a restore, so the saved step is shown again
+        // unless the error screen is being displayed.
+        if (!isErrorState()) {
+            gotoStep();
+        }
 
     }
 
