@@ -40,6 +40,7 @@ public class ModificacionEmailPClienteFragment_Edit_Email extends ModificacionPe
 
     public boolean esPantallaConfirmacion = false;
     public boolean avoidNumeroTextWatcher = false;
+    private TextWatcher emailWatcher;
 
     public ModificacionEmailPClienteFragment_Edit_Email() {
         super();
@@ -119,7 +120,8 @@ public class ModificacionEmailPClienteFragment_Edit_Email extends ModificacionPe
         });
 
         editEmail = (EditText) getView().findViewById(R.id.editEmail);
-        editEmail.addTextChangedListener(new TextWatcher() {
+        if (emailWatcher != null) editEmail.removeTextChangedListener(emailWatcher);
+        emailWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 //do nothing
@@ -142,7 +144,8 @@ public class ModificacionEmailPClienteFragment_Edit_Email extends ModificacionPe
                 // updateData sets the text.
                 botonContinuar.setEnabled(isValidEmail(editEmail.getText()));
             }
-        });
+        };
+        editEmail.addTextChangedListener(emailWatcher);
 
         // Must follow the lookups above, because updateData uses editEmail, botonOmitir,
         // tvCabeceraGDPR and textoBoton.
