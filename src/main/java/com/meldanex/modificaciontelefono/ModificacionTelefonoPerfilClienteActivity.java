@@ -254,8 +254,9 @@ public class ModificacionTelefonoPerfilClienteActivity extends BaseActivity
     public void onPostResume() {
         super.onPostResume();
         // Every resume redraws the fragment for actualStep. This is how the screen is rebuilt
-        // after onRestoreInstanceState.
-        gotoStep();
+        // after onRestoreInstanceState. While a code request is pending, its listener shows the
+        // next screen instead.
+        if (!(actualStep == PASO_PIN && solicitudPinEnCurso)) gotoStep();
     }
 
     /**
@@ -340,6 +341,7 @@ public class ModificacionTelefonoPerfilClienteActivity extends BaseActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        solicitudPinEnCurso = false;
                         gotoStep();
                     }
                 });
@@ -353,6 +355,7 @@ public class ModificacionTelefonoPerfilClienteActivity extends BaseActivity
                     public void run() {
                         // Undoes the increment made before the request, so the step stays at
                         // PASO_NUMERO while the error fragment is shown.
+                        solicitudPinEnCurso = false;
                         actualStep--;
                         statusError(idRet, titulo, mensaje);
                     }
@@ -461,6 +464,7 @@ public class ModificacionTelefonoPerfilClienteActivity extends BaseActivity
             ResultWithTitleAndObjectModelActionListener listenerSolicitudCambio = getListenerSolicitudCambio();
 
             startWaiting();
+            solicitudPinEnCurso = true;
             CambioMovilSolicitudModelAction action = new CambioMovilSolicitudModelAction(prefijoNuevo.getPrefijoPais(), msisdnNuevo, tipo, listenerSolicitudCambio);
 
             action.execute();
@@ -470,6 +474,11 @@ public class ModificacionTelefonoPerfilClienteActivity extends BaseActivity
     }
 
     public ModificacionPerfilClienteFragment_PIN pasoPinFragment;
+
+    /**
+     * Indica si hay una solicitud de codigo pendiente de respuesta
+     */
+    private boolean solicitudPinEnCurso = false;
 
 
     /**
