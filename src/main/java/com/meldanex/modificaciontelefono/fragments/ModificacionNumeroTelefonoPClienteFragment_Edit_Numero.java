@@ -51,6 +51,7 @@ public class ModificacionNumeroTelefonoPClienteFragment_Edit_Numero extends Modi
     public boolean avoidNumeroTextWatcher=false;
     public PhoneNumberUtil phoneUtil;
     public PhoneNumberFormattingTextWatcher formatWatcher;
+    private TextWatcher numeroWatcher;
 
     public ModificacionNumeroTelefonoPClienteFragmentEditNumeroListener listener;
     public ModificacionPerfilClickListener parentClickListener;
@@ -210,7 +211,11 @@ public class ModificacionNumeroTelefonoPClienteFragment_Edit_Numero extends Modi
         textoBoton = (TextView) getView().findViewById(R.id.botonText);
         editPrefijo = (TextView) getView().findViewById(R.id.editPrefijo);
         editNumero = (EditText) getView().findViewById(R.id.editNumero);
-        editNumero.addTextChangedListener(new TextWatcher()
+        if(numeroWatcher!=null)
+        {
+            editNumero.removeTextChangedListener(numeroWatcher);
+        }
+        numeroWatcher = new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -248,14 +253,15 @@ public class ModificacionNumeroTelefonoPClienteFragment_Edit_Numero extends Modi
                         {
                             countryType = phoneUtil.getNumberType(phoneNumber);
 
-                            // Only a valid mobile number enables continue.
-                            btnContinuar.setEnabled(countryType == PhoneNumberUtil.PhoneNumberType.MOBILE);
+                            // Only a valid mobile number enables continue, or one whose plan
+                            // does not tell mobiles from landlines.
+                            btnContinuar.setEnabled(countryType == PhoneNumberUtil.PhoneNumberType.MOBILE
+                                    || countryType == PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE);
                         }
                         else
                         {
                             btnContinuar.setEnabled(false);
                         }
-                        btnContinuar.setEnabled(phoneUtil.isValidNumberForRegion(phoneNumber,prefijoSelected.getCodigoPais()));
 
 
                     }
@@ -271,7 +277,8 @@ public class ModificacionNumeroTelefonoPClienteFragment_Edit_Numero extends Modi
                     btnContinuar.setEnabled(false);
                 }
             }
-        });
+        };
+        editNumero.addTextChangedListener(numeroWatcher);
 
         ivBandera = (ImageView) getView().findViewById(R.id.ivBandera);
         ivBandera.setOnClickListener(new View.OnClickListener()
