@@ -30,9 +30,9 @@ object LoansBindingAdapters {
             return
         }
 
-        // Only an empty type blanks the view. Recognised types get localized labels, and any other
+        // Only a null or empty type blanks the view. Recognised types get localized labels, and any other
         // value is shown verbatim. The guarantee follows after a space.
-        if (model.type?.isEmpty() == true) {
+        if (model.type.isNullOrEmpty()) {
             tv.text = ""
         } else {
             val typeStr = when (model.type) {
