@@ -29,12 +29,12 @@ object GestorBindingAdapters {
             // Surnames are skipped when null or empty, so no stray spaces: nombre "Ana", null,
             // "Paz" gives "Ana Paz".
             val builder = StringBuilder()
-            builder.append(model.nombre)
+            builder.append(model.nombre.orEmpty())
             if (!model.primerApellido.isNullOrEmpty()) {
-                builder.append(" ").append(model.primerApellido)
+                builder.append(if (builder.isEmpty()) "" else " ").append(model.primerApellido)
             }
             if (!model.segundoApellido.isNullOrEmpty()) {
-                builder.append(" ").append(model.segundoApellido)
+                builder.append(if (builder.isEmpty()) "" else " ").append(model.segundoApellido)
             }
 
             tv.text = builder.toString()
