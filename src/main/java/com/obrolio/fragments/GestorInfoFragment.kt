@@ -37,7 +37,7 @@ class GestorInfoFragment : BaseViewModelFragment<GestorInfoViewModel>() {
         mViewModel = ViewModelProviders.of(activity!!).get(GestorInfoViewModel::class.java)
         binding.viewModel = mViewModel
         // Without a lifecycle owner, LiveData used in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
