@@ -78,7 +78,7 @@ class GestorMoreInfoFragment : BaseViewModelFragment<GestorMoreInfoViewModel>() 
     }
 
     private fun startObservigforMarker() {
-        (mViewModel as GestorMoreInfoViewModel).officeLocation.observe(this, Observer {
+        (mViewModel as GestorMoreInfoViewModel).officeLocation.observe(viewLifecycleOwner, Observer {
             it?.let {
                 map.addMarker(
                     MarkerOptions()
@@ -108,10 +108,9 @@ class GestorMoreInfoFragment : BaseViewModelFragment<GestorMoreInfoViewModel>() 
         super.onStop()
     }
 
-    override fun onDestroy() {
-        // The fragment view is already gone at this point
+    override fun onDestroyView() {
         view?.officeMap?.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {
