@@ -95,7 +95,7 @@ class GestorMoreInfoViewModel : BaseViewModel() {
                     }
 
                 }
-                showLoading.value = false
+                showLoading.postValue(false)
             }
 
         })
