@@ -63,8 +63,9 @@ public class OficinasHelper {
             RequestQueue cola = Volley.newRequestQueue(CoreUtils.getApplicationContext());
             // On success the bytes overwrite the database and a query runs. On error, the existing
             // database is queried only if a cache entry was found.
-            final FileRequest solicitud = new FileRequest(OficinasIntegrator.getOficinasIntegration().getOficinasUrl(), (byte[] response) -> storeFileData(this, response), error -> {
+            final FileRequest solicitud = new FileRequest(OficinasIntegrator.getOficinasIntegration().getOficinasUrl(), (byte[] response) -> { cola.stop(); storeFileData(this, response); }, error -> {
                 String mensaje = "Consulta_Oficinas ERROR Response:" + error.getMessage();
+                cola.stop();
 
                 if (getEntradaFichero()!=null) {
                     ProcesaOficinasTask task = new ProcesaOficinasTask(getPadre());
@@ -83,6 +84,7 @@ public class OficinasHelper {
                     cola.add(solicitud);
                 } else {
                     // Cached bytes are still written to the database file before the query runs.
+                    cola.stop();
                     storeData(getEntradaFichero().data);
                 }
             }
@@ -98,12 +100,14 @@ public class OficinasHelper {
             @Override
             public void onResponse(byte[] response) {
 
+                cola.stop();
                 storeOfficeFileData(OficinasHelper.this, response, officeId);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 String mensaje = "Consulta_Oficinas ERROR Response:" + error.getMessage();
+                cola.stop();
 
                 // entradaFichero is read when the error arrives, so a later call on this helper
                 // may already have replaced it.
@@ -122,6 +126,7 @@ public class OficinasHelper {
             if (getEntradaFichero().isExpired()) {
                 cola.add(solicitud);
             } else {
+                cola.stop();
                 storeData(getEntradaFichero().data, officeId);
             }
         }
@@ -163,12 +168,13 @@ public class OficinasHelper {
             fos.write(data);
             fos.close();
 
-            // The query starts only after the write. If the write throws, no task runs and no
-            // toast is shown.
+            // The query starts only after the write. If the write throws, the query still runs
+            // from the catch block, and a failed query shows the toast.
             ProcesaOficinasTask task = new ProcesaOficinasTask(getPadre());
             task.execute();
         } catch (Exception e){
             String mensaje = "Consulta_Oficinas Error descargando oficinas -> " + e.getMessage();
+            new ProcesaOficinasTask(getPadre()).execute();
         }
     }
 
@@ -265,6 +271,7 @@ public class OficinasHelper {
             task.execute();
         } catch (Exception e){
             String mensaje = "Consulta_Oficinas Error descargando oficinas -> " + e.getMessage();
+            new ProcesaOficinaEspecificaTask(getPadre(), officeId).execute();
         }
     }
 
