@@ -304,10 +304,11 @@ public class ToxoMapFragment extends Fragment implements ContainerView, Location
             myPosButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A known position recentres at once. Without one, location is started if
-                    // services are on, or the user is asked to enable them.
+                    // A known position recentres at once and a fresh fix is started. Without one,
+                    // location is started if services are on, or the user is asked to enable them.
                     if (getMyPosition() != null) {
                         CoreUtils.registrarEvento(OficinasFC.EV_MAPA_ACCION_MI_POSICION, "localizado", "TRUE");
+                        centerMyLocation();
                         arrancarLocalizacion();
                     } else {
                         if (locationEnabled()) {
@@ -471,7 +472,7 @@ public class ToxoMapFragment extends Fragment implements ContainerView, Location
             changeToolbarColor(R.color.white);
             changeToolbarBackArrow(R.color.toxo_disabled);
             closeOficinasList();
-            imm.showSoftInput(searchButton, InputMethodManager.SHOW_FORCED);
+            imm.showSoftInput(autoComplete, InputMethodManager.SHOW_FORCED);
         }
 
     }
@@ -499,7 +500,7 @@ public class ToxoMapFragment extends Fragment implements ContainerView, Location
             } else if (isPanelExpanded()) {
                 expandPanel();
             }
-        }else {
+        }else if (isServiciosPlayActivados()) {
             slideInactive();
         }
     }
