@@ -50,6 +50,7 @@ public class MostrarUbicacionDialog {
 				// Dirigimos a la pantalla de activación de localización de
 				// android
 				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+				dialog.dismiss();
 				MostrarUbicacionDialog.this.context.startActivity(intent);
 
 				MostrarUbicacionDialog.this.context.finish();
