@@ -90,9 +90,12 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
             try {
                 // The outcome comes back to currentActivity's onActivityResult with request code
                 // 6.
-                result.startResolutionForResult(this.currentActivity, 6);
+                if (this.currentActivity != null) {
+                    result.startResolutionForResult(this.currentActivity, 6);
+                }
             } catch (IntentSender.SendIntentException e) {
-                // do nothing
+                // The resolution intent could not be sent; try connecting again.
+                mGoogleApiClient.connect();
             }
         }
     }
@@ -143,18 +146,19 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
     }
     public void startLocation(Activity context){
         this.currentActivity = context;
-        // The client is built once, bound to the first activity given; later calls reuse it and
+        // The client is built once, on the application context; later calls reuse it and
         // only call connect again.
         if (getmGoogleApiClient() == null) {
-            mGoogleApiClient = new GoogleApiClient.Builder(currentActivity)
+            mGoogleApiClient = new GoogleApiClient.Builder(currentActivity.getApplicationContext())
                     .addApi(LocationServices.API)
                     .addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
         }
         mGoogleApiClient.connect();
     }
     public void stopLocation() {
-        // Does nothing unless the client is connected; the client is kept for the next
-        // startLocation.
+        // Releases the activity; updates are removed and the client disconnected only when it is
+        // connected. The client is kept for the next startLocation.
+        currentActivity = null;
         if (getmGoogleApiClient() != null && getmGoogleApiClient().isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient,this);
             getmGoogleApiClient().disconnect();
