@@ -309,7 +309,7 @@ public class OficinaDetailHelper {
     }
 
     /**
-     * A missing route leaves its label untouched.
+     * A missing route shows the placeholder duration in its label.
      */
     public void rellenarRutas(OficinaClusterItem currentItem) {
         //Procesar Rutas ...
@@ -318,11 +318,15 @@ public class OficinaDetailHelper {
             tiempoRuta = routeDuration(currentItem.getRutaAPie());
             final TextView tvTiempoCaminando = (TextView) findViewById(R.id.tvTiempoCaminando);
             tvTiempoCaminando.setText(tiempoRuta + " " + padre.getResources().getString(R.string.maps_duration_walking));
+        } else {
+            ((TextView) findViewById(R.id.tvTiempoCaminando)).setText(routeDuration(null) + " " + padre.getResources().getString(R.string.maps_duration_walking));
         }
         if (currentItem.getRutaCoche() != null) {
             tiempoRuta = routeDuration(currentItem.getRutaCoche());
             final TextView tvTiempoCoche = (TextView) findViewById(R.id.tvTiempoCoche);
             tvTiempoCoche.setText(tiempoRuta + " " + padre.getResources().getString(R.string.maps_duration_car));
+        } else {
+            ((TextView) findViewById(R.id.tvTiempoCoche)).setText(routeDuration(null) + " " + padre.getResources().getString(R.string.maps_duration_car));
         }
         final FloatingActionButton fab = (FloatingActionButton) padre.getView().findViewById(R.id.changeRouteButton);
 
