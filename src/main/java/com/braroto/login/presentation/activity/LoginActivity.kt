@@ -43,8 +43,6 @@ import com.elroro.utils.FingerprintUtils
 import es.tordeto.util.digest.Util
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import javax.crypto.BadPaddingException
-import javax.crypto.IllegalBlockSizeException
 
 class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMapFragment.OfficesFragmentListener {
     override var TAG: String? = "BaseLogin"
@@ -114,12 +112,9 @@ class LoginActivity : BaseActivity(), ViewPager.OnPageChangeListener, OfficesMap
                     mViewModel.fingerprintLogin(String(bytesPinRecovered))
                 }
             } catch (e: Exception) {
-                // Only block size and padding errors disable fingerprint; any other exception is
-                // swallowed with no change of state.
-                when (e) {
-                    is IllegalBlockSizeException,
-                    is BadPaddingException -> mViewModel.setFingerprintActivated(false)
-                }
+                // Decryption failed or the stored key is missing: showPin turns fingerprint login
+                // off and falls back to the pin entry.
+                showPin()
             }
         }
 
