@@ -207,6 +207,8 @@ class ProvisionViewModel(
                         }
                         provisionProvider.setProvisionCompleted()
                         _resultCheckCodeSMS.postValue(Event(true))
+                    } else {
+                        _resultCheckCodeSMS.postValue(Event(false))
                     }
                 }
                 is Result.Error -> {
