@@ -30,7 +30,7 @@ class Step1Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinComplete
     private fun configureMenuOptions() {
 
         // A null value leaves the menu as it is. Only true or false toggle it.
-        mViewModel.enableStep2.observe(this, Observer {
+        mViewModel.enableStep2.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it) {
                     setHasOptionsMenu(true)
