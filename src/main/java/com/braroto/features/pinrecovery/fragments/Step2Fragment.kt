@@ -27,7 +27,7 @@ class Step2Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinComplete
     private fun configureMenuOptions() {
 
         // Null is ignored. Only true or false change the menu.
-        mViewModel.enableStep3.observe(this, Observer {
+        mViewModel.enableStep3.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it) {
                     setHasOptionsMenu(true)
