@@ -27,7 +27,7 @@ class Step3Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinComplete
     private fun configureMenuOptions() {
 
         // Null is ignored. Only true or false toggle the menu.
-        mViewModel.enableStep4.observe(this, Observer {
+        mViewModel.enableStep4.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it) {
                     setHasOptionsMenu(true)
