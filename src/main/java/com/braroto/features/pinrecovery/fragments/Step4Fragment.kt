@@ -26,7 +26,7 @@ class Step4Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinComplete
     private fun configureMenuOptions() {
 
         // Null is ignored. Only true or false toggle the menu.
-        mViewModel.enableStep5.observe(this, Observer {
+        mViewModel.enableStep5.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it) {
                     setHasOptionsMenu(true)
