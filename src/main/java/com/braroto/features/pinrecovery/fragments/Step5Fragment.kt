@@ -37,7 +37,7 @@ class Step5Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinComplete
     private fun configureMenuOptions() {
         // Null values are ignored. Continue stays hidden until the ViewModel marks step 6 as
         // enabled.
-        mViewModel.enableStep6.observe(this, Observer { enable ->
+        mViewModel.enableStep6.observe(viewLifecycleOwner, Observer { enable ->
             enable?.let {
                 if (enable) {
                     // Add menu icon
