@@ -20,9 +20,11 @@ import com.braroto.features.settings.personalize.changepin.ChangePinActivity
 import com.braroto.features.settings.personalize.changepin.activities.ChangePinSuccessActivity
 import com.braroto.features.settings.security.SecuritySettingsActivity
 import com.braroto.features.settings.security.newdevice.NewDeviceActivity
+import com.braroto.features.settings.security.newdevice.fragments.NewDeviceWarningFragment
 import com.braroto.provision.presentation.activity.ProvisionActivity
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.open
 import com.braroto.testing.LoggedIn.Companion.tap
 import com.braroto.testing.LoggedIn.Companion.texts
 import com.braroto.testing.LoggedIn.Companion.type
@@ -45,6 +47,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -115,6 +118,26 @@ class SettingsJobsTest {
         assertNull(CoreIntegrator.getPreferenceProvider().getForm("NACTIVA"))
         tap(newDevice, R.id.tvSalir)
         next(newDevice, ProvisionActivity::class.java)
+    }
+
+    @Test
+    fun aRotationKeepsTheStepOfPinRecoveryAndOfUnlinkingTheDevice() {
+        val app = LoggedIn()
+        val security = security(app)
+        tap(security, security.getString(R.string.new_device_activity_title))
+        val newDevice = open(security, NewDeviceActivity::class.java)
+        tap(newDevice.get(), R.id.btnContinue)
+        LoggedIn.idle()
+        newDevice.recreate()
+        LoggedIn.idle()
+        assertTrue(newDevice.get().supportFragmentManager.findFragmentById(R.id.flFragmentContainer) is NewDeviceWarningFragment)
+
+        val recovery = Robolectric.buildActivity(PinRecoveryActivity::class.java).setup()
+        tap(recovery.get(), R.id.btnContinue)
+        waitFor("the card's digits step") { recovery.get().supportFragmentManager.findFragmentById(R.id.flFragmentContainer) is Step3Fragment }
+        recovery.recreate()
+        LoggedIn.idle()
+        assertTrue(recovery.get().supportFragmentManager.findFragmentById(R.id.flFragmentContainer) is Step3Fragment)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.braroto.features.start.StartActivity
 import com.braroto.login.presentation.activity.LoginActivity
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.open
 import com.braroto.testing.LoggedIn.Companion.tap
 import com.braroto.testing.LoggedIn.Companion.typePin
 import com.braroto.testing.LoggedIn.Companion.waitFor
@@ -87,6 +88,16 @@ class ProvisionActivityTest {
         waitFor("the code shows as refused") { code.currentTextColor == com.elroro.coreutils.ColorUtils.getBrarotoRed(provision) }
         assertNull(CoreIntegrator.getPreferenceProvider().getForm("NLICENCIA"))
         assertFalse(CoreIntegrator.getPreferenceProvider().getBoolean("PROVISION_COMPLETED", false))
+    }
+
+    @Test
+    fun aRotationKeepsTheStepShown() {
+        val provision = open(Robolectric.buildActivity(StartActivity::class.java).setup().get(), ProvisionActivity::class.java)
+        tap(provision.get(), R.id.btnYes)
+        LoggedIn.idle()
+        provision.recreate()
+        LoggedIn.idle()
+        assertTrue(provision.get().findViewById<View>(R.id.provisionCardNumberEdiText) != null)
     }
 
     @Test
