@@ -39,7 +39,7 @@ public class CambioDomiciliacionModelAction extends ModelAction {
     @Override
     public void a(Hashtable<String, Object> listaParametros, ModelAction.Acciones acciones) {
         // Only the error path forwards the PANTALLA screen data and the actions.
-        Hashtable<String, Object> pantalla = (Hashtable) listaParametros.get("PANTALLA");
+        Hashtable<String, Object> pantalla = listaParametros.get("PANTALLA") != null ? (Hashtable) listaParametros.get("PANTALLA") : new Hashtable<String, Object>();
         String textoError     = (String) pantalla.get("POPUP_TEXTO");
         String tituloError    = (String) pantalla.get("POPUP_TITULO");
 
