@@ -25,7 +25,7 @@ public class DuplicadoDeResibosModelAction extends ModelAction {
     @Override
     public void onErrorResponse(Hashtable<String, Object> hashtable, Acciones acciones) {
 
-        Hashtable pantalla = (Hashtable) hashtable.get("PANTALLA");
+        Hashtable pantalla = hashtable.get("PANTALLA") != null ? (Hashtable) hashtable.get("PANTALLA") : new Hashtable();
         String titulo = (String) pantalla.get("POPUP_TITULO");
         String subtitulo = (String) pantalla.get("POPUP_TEXTO");
 
