@@ -35,7 +35,7 @@ public class SimularCambioDePolizaModelAction extends ModelAction {
 
     @Override
     public void onErrorResponse(Hashtable<String, Object> error, Acciones accionPopup) {
-        Hashtable<String, Object> pantalla = (Hashtable<String, Object>)error.get("PANTALLA");
+        Hashtable<String, Object> pantalla = error.get("PANTALLA") != null ? (Hashtable<String, Object>)error.get("PANTALLA") : new Hashtable<String, Object>();
         String popupTitulo = (String) pantalla.get("POPUP_TITULO");
         String popupTexto = (String) pantalla.get("POPUP_TEXTO");
         mListener.onErrorProcessData(popupTitulo, popupTexto, pantalla, accionPopup);
