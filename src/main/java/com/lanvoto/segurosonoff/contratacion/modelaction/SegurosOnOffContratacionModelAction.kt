@@ -32,9 +32,8 @@ class SegurosOnOffContratacionModelAction(val idSimulacion: String,
 
     override fun a(hashTable: Hashtable<String, Any>?, acciones: Acciones?) {
         registrarEvento(false)
-        // The error payload must hold a "PANTALLA" table. If that entry is missing or of another
-        // type, this cast throws.
-        val hashtable = hashTable?.get("PANTALLA") as Hashtable<*,*>
+        // A missing "PANTALLA" entry becomes an empty table.
+        val hashtable = hashTable?.get("PANTALLA") as Hashtable<*,*>? ?: Hashtable<String, Any>()
         // A missing title or text falls back to an empty string.
         var pantallaTitulo = ""
         if (hashtable["POPUP_TITULO"] != null){
