@@ -36,9 +36,8 @@ class SegurosOnOffSimulacionModelAction(val nucTarifaPlana: String?, val iban: S
 
     override fun a(hashTable: Hashtable<String, Any>?, acciones: Acciones?) {
         registrarEvento(false)
-        // A missing or non-table "PANTALLA" entry makes this cast throw, so the listener is never
-        // called.
-        val hashtable = hashTable?.get("PANTALLA") as Hashtable<*, *>
+        // A missing "PANTALLA" entry becomes an empty table.
+        val hashtable = hashTable?.get("PANTALLA") as Hashtable<*, *>? ?: Hashtable<String, Any>()
         // A missing title or text is passed on as an empty string.
         var pantallaTitulo = ""
         if (hashtable["POPUP_TITULO"] != null){
