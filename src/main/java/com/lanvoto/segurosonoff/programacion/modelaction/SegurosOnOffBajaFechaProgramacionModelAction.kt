@@ -19,10 +19,10 @@ class SegurosOnOffBajaFechaProgramacionModelAction(val nuc: String, val fechaID:
 	}
 
     override fun onRespuestaError(errores: Hashtable<String, Any>?, mensajeAction: Acciones?) {
-		// KO is logged first, so the failure is recorded even if the PANTALLA cast throws.
+		// KO is logged first, before the reply is read.
 		registrarEvento(false)
-        // Sin datos de "PANTALLA" el cast falla y se lanza la excepción
-        val pantalla = errores?.get("PANTALLA") as Hashtable<String, Any>
+        // Sin datos de "PANTALLA" se usa una tabla vacía
+        val pantalla = errores?.get("PANTALLA") as Hashtable<String, Any>? ?: Hashtable()
         listener.onErrorProcessData(
             pantalla["POPUP_TITULO"] as String? ?: "",
             pantalla["POPUP_TEXTO"] as String? ?: "", pantalla, mensajeAction
