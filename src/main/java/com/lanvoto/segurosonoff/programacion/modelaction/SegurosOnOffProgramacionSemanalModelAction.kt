@@ -20,11 +20,10 @@ class SegurosOnOffProgramacionSemanalModelAction (val nuc: String, val listener:
 	}
 
     override fun onRespuestaError(errores: Hashtable<String, Any>?, mensajeAction: Acciones?) {
-		// KO is logged before the cast below, so the failure is recorded even when the cast
-		// throws.
+		// KO is logged before the reply is read.
 		registrarEvento(false)
-        // Sin datos de "PANTALLA" el cast falla y se lanza la excepción
-        val pantalla = errores?.get("PANTALLA") as Hashtable<String, Any>
+        // Sin datos de "PANTALLA" se usa una tabla vacía
+        val pantalla = errores?.get("PANTALLA") as Hashtable<String, Any>? ?: Hashtable()
         listener.onErrorProcessData(
             pantalla["POPUP_TITULO"] as String? ?: "",
             pantalla["POPUP_TEXTO"] as String? ?: "", pantalla, mensajeAction
