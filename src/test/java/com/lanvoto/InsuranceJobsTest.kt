@@ -1,5 +1,6 @@
 package com.lanvoto
 
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.SystemClock
@@ -136,20 +137,44 @@ class InsuranceJobsTest {
         switch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
     }
 
+    /** The insurance tab's row of the policy titled [title] -> its coverages' sheet. */
+    private fun coverageSheet(title: String): Dialog {
+        val list = app.overview.findViewById<RecyclerView>(R.id.segurosList)
+        waitFor("the policies") { (list.adapter?.itemCount ?: 0) >= 2 }
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+            list.scrollToPosition(i)
+            LoggedIn.idle()
+            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { title in texts(it) }
+        }
+        tap(row, R.id.seguros_row_view_coberturas_onoff)
+        waitFor("the coverages' sheet") { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<Switch>(R.id.coverageStateSwitch) != null } == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
     @Test
     fun aCoverageSwitchedFromTheHomeListsSheet() {
         app = LoggedIn()
         tap(app.overview, "Seguros")
-        val list = app.overview.findViewById<RecyclerView>(R.id.segurosList)
-        waitFor("the policies") { (list.adapter?.itemCount ?: 0) >= 2 }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        LoggedIn.idle()
-        val row = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .first { "Seguro Automóvel" in texts(it) }
-        tap(row, R.id.seguros_row_view_coberturas_onoff)
-        waitFor("the coverages' sheet") { ShadowDialog.getLatestDialog()?.findViewById<Switch>(R.id.coverageStateSwitch) != null }
-        flip(ShadowDialog.getLatestDialog().findViewById(R.id.coverageStateSwitch))
+        flip(coverageSheet("Seguro Automóvel").findViewById(R.id.coverageStateSwitch))
         waitFor("the bank switches the coverage on") { coverages()[0]["ESTADO"] == "ENCENDIDO" }
+    }
+
+    @Test
+    fun aSecondPolicysSheetShowsAndSwitchesItsOwnCoverage() {
+        val civil = HashMap<String, Any>()
+        app = LoggedIn {
+            @Suppress("UNCHECKED_CAST")
+            val policies = it.data.section("insurance")["SEGUROS"] as List<MutableMap<String, Any>>
+            civil.putAll((policies[1]["COBERTURAS_ON_OFF"] as List<Map<String, Any>>)[0] + mapOf("CODIGO_COBERTURA" to "COB-RC", "TITULO" to "Responsabilidade civil"))
+            policies[0]["COBERTURAS_ON_OFF"] = mutableListOf(civil)
+        }
+        tap(app.overview, "Seguros")
+        coverageSheet("Seguro Automóvel").dismiss()
+        val sheet = coverageSheet("Seguro Casa")
+        val shown = texts(sheet.window!!.decorView)
+        assertTrue(shown.toString(), "Responsabilidade civil" in shown && "Assistência em viagem" !in shown)
+        flip(sheet.findViewById(R.id.coverageStateSwitch))
+        waitFor("the bank switches the house's coverage on") { civil["ESTADO"] == "ENCENDIDO" }
     }
 
     @Test
