@@ -34,7 +34,7 @@ class QuitarAccesoModelAction (
 
         // A missing popup title or text becomes an empty string, and PANTALLA is passed through
         // unchanged.
-        val pantalla = response?.get("PANTALLA") as Hashtable<String, Any>
+        val pantalla = response?.get("PANTALLA") as? Hashtable<String, Any> ?: Hashtable<String, Any>()
         val titulo = pantalla.get("POPUP_TITULO") as String? ?: ""
         val texto = pantalla.get("POPUP_TEXTO") as String? ?: ""
 
