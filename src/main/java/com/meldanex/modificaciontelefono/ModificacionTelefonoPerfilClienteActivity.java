@@ -255,8 +255,8 @@ public class ModificacionTelefonoPerfilClienteActivity extends BaseActivity
         super.onPostResume();
         // Every resume redraws the fragment for actualStep. This is how the screen is rebuilt
         // after onRestoreInstanceState. While a code request is pending, its listener shows the
-        // next screen instead.
-        if (!(actualStep == PASO_PIN && solicitudPinEnCurso)) gotoStep();
+        // next screen instead; while the error screen is shown, it stays.
+        if (!isErrorState() && !(actualStep == PASO_PIN && solicitudPinEnCurso)) gotoStep();
     }
 
     /**
