@@ -1,6 +1,7 @@
 package com.meldanex.navigation;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,7 +58,18 @@ public class ModificacionDireccionFichaClienteActivityAction extends ActivityAct
 
             @Override
             public void onErrorProcessData(String popup_titulo, String popup_texto, Hashtable pantalla, ModelAction.Acciones accion) {
-
+                final String titulo = popup_titulo;
+                final String texto = popup_texto;
+                final Activity activity = (Activity) getContext();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!activity.isFinishing()) {
+                            new AlertDialog.Builder(activity).setTitle(titulo).setMessage(texto)
+                                    .setPositiveButton(android.R.string.ok, null).show();
+                        }
+                    }
+                });
             }
 
         };
