@@ -1,9 +1,12 @@
 package com.braroto.jobs
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.braroto.consentimientos.activity.AgregacionActivity
 import com.braroto.features.settings.security.SecuritySettingsActivity
 import com.braroto.features.settings.security.openbanking.OpenBankingActivity
 import com.braroto.testing.LoggedIn
@@ -16,6 +19,8 @@ import com.google.android.material.navigation.NavigationView
 import com.rentazo.BeneficiariesActivity
 import com.rentazo.presentation.NewBeneficiaryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -97,6 +102,19 @@ class OpenBankingJobsTest {
         val added = app.server.data.list("beneficiaries").single()
         assertEquals(IBAN, (added["CUENTA"] as Map<*, *>)["NUMERO"])
         assertEquals("Canalizador", added["DESCRIPCION"])
+    }
+
+    @Test
+    fun aThirdPartyAppShowsTheDayItWasAddedAndItsMissingLinkOpensNothing() {
+        val openBanking = openBanking(com.braroto.R.string.titulo_gestion_apps_terceros)
+        app.server.data.list("thirdPartyApps").single().apply { remove("URL"); put("FECHA_ALTA", "2024-03-05T23:59:00.999999") }
+        val consents = next(openBanking, AgregacionActivity::class.java)
+        waitFor("the app with access") { consents.findViewById<RecyclerView>(com.braroto.R.id.rv_listado).adapter?.itemCount == 1 }
+        tap(consents, "Agregador")
+        val fecha = consents.findViewById<TextView>(com.braroto.R.id.tv_fecha).text.toString()
+        assertTrue(fecha, fecha.contains(" 5 de "))
+        tap(consents, com.braroto.R.id.tv_enlace)
+        assertNull(generateSequence { shadowOf(consents).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW })
     }
 
     companion object {
