@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The product catalogue from the program's start: the insurance tab's catalogue button opens the bank's insurance
@@ -35,5 +36,14 @@ class CatalogueTest {
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView, R.id.botonMasInformacionProducto)
         val page = shadowOf(catalogue).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://www.example.com/productos/1_seg_tarifa_plana", page.action to page.dataString)
+    }
+
+    @Test
+    fun aCatalogueTheBankCantGiveShowsItsMessage() {
+        val app = LoggedIn { it.data.section("catalogue").remove("CatalogoSeguros") }
+        tap(app.overview, "Seguros")
+        waitFor("the insurance tab's catalogue button") { app.overview.findViewById<View>(com.lanvoto.R.id.fab)?.isShown == true }
+        tap(app.overview, com.lanvoto.R.id.fab)
+        waitFor("the bank's message") { ShadowToast.getTextOfLatestToast() == "O catálogo não está disponível." }
     }
 }
