@@ -162,6 +162,8 @@ class ProfileJobsTest {
         tap(movil, R.id.botoneraContinuar)
         movil.findViewById<EditText>(R.id.editNumero).setText("612 345 678")
         assertFalse("a Spanish number is no Portuguese mobile", movil.findViewById<View>(R.id.botoneraContinuar).isEnabled)
+        movil.findViewById<EditText>(R.id.editNumero).setText("213 000 000")
+        assertFalse("a landline is no mobile", movil.findViewById<View>(R.id.botoneraContinuar).isEnabled)
 
         tap(movil, R.id.ivBandera)
         val paises = next(movil, PaisesSearchActivity::class.java)
