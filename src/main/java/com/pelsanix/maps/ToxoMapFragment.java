@@ -1273,7 +1273,7 @@ public class ToxoMapFragment extends Fragment implements ContainerView, Location
 
     @Override
     public void windowsFocusChanged(boolean hasFocus) {
-        if(hasFocus){
+        if(hasFocus && slidingLayout != null){
             // A new slide listener replaces the old one each time the window gains focus, using
             // the toolbar height at that moment.
             slidingLayout.setPanelSlideListener(new SlidingListener(this, slidingLayout, Utils.getToolbarHeight(getActivity())));
