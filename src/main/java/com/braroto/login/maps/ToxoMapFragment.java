@@ -293,11 +293,12 @@ public class ToxoMapFragment extends Fragment implements LocationListener, MapCo
             myPosButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The button has three branches. With a known position it starts a fresh fix.
-                    // With no position but location on, it does the same. With location off, it
-                    // opens the dialog that asks to enable it.
+                    // The button has three branches. With a known position it recentres at once
+                    // and starts a fresh fix. With no position but location on, it starts a fix.
+                    // With location off, it opens the dialog that asks to enable it.
                     if (getMyPosition() != null) {
                         CoreUtils.registrarEvento(OficinasFC.EV_MAPA_ACCION_MI_POSICION, "localizado", "TRUE");
+                        centerMyLocation();
                         arrancarLocalizacion();
                     }else {
                         if(locationEnabled())
