@@ -50,6 +50,7 @@ public class MostrarUbicacionDialog {
             	// The event is logged before the activity is left, so the choice is recorded.
             	CoreUtils.registrarEvento(OficinasFC.EV_MAPA_AVISO_POSICION_PARAMETROS, "ir_config", "TRUE");
     			Intent callGPSSettingIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+    			dialog.dismiss();
     			context.startActivity(callGPSSettingIntent);
     			// Finishing the host activity means the user does not come back to it from the
     			// settings screen.
