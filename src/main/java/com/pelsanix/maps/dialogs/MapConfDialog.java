@@ -122,8 +122,8 @@ public class MapConfDialog {
 
 			@Override
 			public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
-				// The label shows progress + 1 km. For example, progress 0 reads "1.00 km".
-				txtDistancia.setText(df.format(progress + 1) + " km");
+				// The label shows (progress + 1) * 8 km. For example, progress 0 reads "8.00 km".
+				txtDistancia.setText(df.format((progress + 1) * 8) + " km");
 			}
 		});
 		zoomBar.incrementProgressBy(1);
@@ -201,7 +201,7 @@ public class MapConfDialog {
 	}
 	
 	/**
-	 * Uses eight times the kilometre figure shown in the label. For example, progress 10 gives 88.
+	 * Uses the kilometre figure shown in the label. For example, progress 10 gives 88.
 	 * It also stores the slider position for the next time the dialog is opened.
 	 */
 	private int desiredKm() {
