@@ -176,13 +176,14 @@ public class SocialMediaHelper {
 
     /**
      * Does nothing when the office has no position or no app resolves the URL. An unknown own
-     * position is sent as saddr 0,0, and travelMode is appended unchanged as dirflg.
+     * position sends no saddr, so the maps app chooses the origin, and travelMode is appended
+     * unchanged as dirflg.
      */
     public void openInMaps(OficinaClusterItem office, String travelMode) {
         if (null != office.getPosition()) {
-            String myPosition = "0,0";
+            String myPosition = "";
             if (padre.getMyPosition() != null) {
-                myPosition = padre.getMyPosition().getLatitude() + "," + padre.getMyPosition().getLongitude();
+                myPosition = "saddr=" + padre.getMyPosition().getLatitude() + "," + padre.getMyPosition().getLongitude() + "&";
             }
             final String officeName = office.getName();
             try {
@@ -190,8 +191,8 @@ public class SocialMediaHelper {
             } catch (UnsupportedEncodingException exception) {
                 Log.e(SocialMediaHelper.LOG_TAG, "Error coding [ " + officeName + " ] as UTF-8");
             }
-            String urlString = "http://maps.google.com/maps?saddr=" + myPosition +
-                    "&daddr=" + office.getPosition().latitude + "," + office.getPosition().longitude;
+            String urlString = "http://maps.google.com/maps?" + myPosition +
+                    "daddr=" + office.getPosition().latitude + "," + office.getPosition().longitude;
 
             if (null != travelMode) {
                 urlString = urlString + "&dirflg=" + travelMode;
