@@ -250,7 +250,7 @@ public class OficinaDetailHelper {
                 socialMediaHelper.publishOnMedia(item);
             }
         });
-        // Registered whatever isDialAvailable returns.
+        btnLlamarTlf.setEnabled(socialMediaHelper.isDialAvailable());
         btnLlamarTlf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
