@@ -113,8 +113,12 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
             try {
                 // The resolution result comes back to currentActivity's onActivityResult with
                 // request code 6.
-                connectionResult.startResolutionForResult(currentActivity, 6);
+                if (currentActivity != null) {
+                    connectionResult.startResolutionForResult(currentActivity, 6);
+                }
             } catch (IntentSender.SendIntentException e) {
+                // The resolution intent could not be sent; try connecting again.
+                getmGoogleApiClient().connect();
             }
         }
     }
@@ -154,10 +158,10 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
 
     public void startLocation(Activity currentActivity) {
         this.currentActivity = currentActivity;
-        // The client is built only once, bound to the first activity passed in; later calls reuse
-        // it and only reconnect.
+        // The client is built only once, on the application context; later calls reuse it and
+        // only reconnect.
         if (getmGoogleApiClient() == null) {
-            setmGoogleApiClient(new GoogleApiClient.Builder(this.currentActivity)
+            setmGoogleApiClient(new GoogleApiClient.Builder(this.currentActivity.getApplicationContext())
                     .addApi(LocationServices.API)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
@@ -167,8 +171,9 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
     }
 
     public void stopLocation() {
-        // Updates are removed only on a connected client; a client that is missing or not
-        // connected is left as is.
+        // Releases the activity. Updates are removed only on a connected client; a client that is
+        // missing or not connected is left as is.
+        currentActivity = null;
         if(getmGoogleApiClient() != null && getmGoogleApiClient().isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
             getmGoogleApiClient().disconnect();
