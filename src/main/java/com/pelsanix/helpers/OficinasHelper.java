@@ -164,9 +164,9 @@ public class OficinasHelper {
             file = new File(OficinaSQLiteHelper.getDatabasePath());
 
             // Replaces the whole database file with the downloaded bytes.
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(data);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(data);
+            }
 
             // The query starts only after the write. If the write throws, the query still runs
             // from the catch block, and a failed query shows the toast.
@@ -261,11 +261,11 @@ public class OficinasHelper {
 
             file = new File(OficinaSQLiteHelper.getDatabasePath());
 
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(data);
-            // Flushed before close, unlike the storeData overload that has no officeId.
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(data);
+                // Flushed before close, unlike the storeData overload that has no officeId.
+                fos.flush();
+            }
 
             ProcesaOficinaEspecificaTask task = new ProcesaOficinaEspecificaTask(getPadre(), officeId);
             task.execute();
