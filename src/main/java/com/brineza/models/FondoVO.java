@@ -23,9 +23,10 @@ public class FondoVO extends InversionVO {
 
     @Override
     public Hashtable toHashtable(@NotNull Hashtable r) {
-        // Superclass entries go in first, then NUMERO. The caller's table is filled and returned.
+        // Superclass entries go in first, then NUMERO when known. The caller's table is filled and
+        // returned.
         super.toHashtable(r);
-        r.put(NUMERO, getNumero());
+        if (getNumero() != null) r.put(NUMERO, getNumero());
         return r;
     }
 
