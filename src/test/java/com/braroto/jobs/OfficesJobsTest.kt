@@ -57,6 +57,7 @@ class OfficesJobsTest {
         LocationHelper.getInstance().onLocationChanged(Location("fused").apply { latitude = 41.15; longitude = -8.61 })
         val map = next(login, MapActivity::class.java)
         assertTrue(texts(map).toString(), texts(map).contains(map.getString(com.braroto.login.R.string.google_play_no_disponible)))
+        map.onWindowFocusChanged(true) // the window gains focus: no sliding panel in that layout
 
         var centros: List<CentroSQLVO>? = null
         OficinasHelper(map, MapProcessor { centros = it }, KoinJavaComponent.get(LoginProvider::class.java)).cargarOficinasConPermiso()
