@@ -85,7 +85,7 @@ class StateBillsPaymentFragment : BaseViewModelFragment<PaymentsViewModel>() {
         /**
          * Subscribe to form validation information. When form is valid continue button is enabled in container.
          */
-        mViewModel.isValidForm.observe(this,  Observer { isValid ->
+        mViewModel.isValidForm.observe(viewLifecycleOwner,  Observer { isValid ->
             listener?.enableContinueButton(isValid)
         })
         // Built after the observer is registered, so validity updates from the new request reach
