@@ -53,7 +53,7 @@ class ServiceBillsPaymentFragment: BaseViewModelFragment<PaymentsViewModel>()  {
         mViewModel.currentType = PaymentType.SERVICES
         mViewModel.checkForm()
         // Validity is forwarded to the host, which enables or disables its continue button.
-        mViewModel.isValidForm.observe(this, Observer { isValid ->
+        mViewModel.isValidForm.observe(viewLifecycleOwner, Observer { isValid ->
             listener?.enableContinueButton(isValid)
         })
         mViewModel.createServiceRequest()
