@@ -4,13 +4,21 @@ import com.belvara.data.remote.RemoteDataSource
 import com.belvara.data.remote.mapper.DataMapper
 import com.belvara.domain.model.InternalTransfer
 import com.belvara.integration.TraspasosIntegrator
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.braroto.testing.LoggedIn
+import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
+import com.braroto.testing.LoggedIn.Companion.texts
+import com.braroto.testing.LoggedIn.Companion.waitFor
 import com.elroro.core.Result
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The transfer between the customer's own accounts through its typed calls in the logged-in app. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +49,28 @@ class InBankTransferTest {
         val error = (RemoteDataSource().executeInternalAccountTransfer(transfer(200000, false)) as Result.Error).error!!
         assertEquals(app.server.data.message("SALDO_INSUFICIENTE")["text"], error.popup!!.popupText)
         assertEquals("125000", app.server.data.find("accounts", "NUMEROCUENTA", CHECKING)!!["SALDO_CENTIMOS"])
+    }
+
+    @Test
+    fun aConfirmationAnsweredIsNotAskedAgainWhenTheScreenIsRebuilt() {
+        val row = app.overview.findViewById<RecyclerView>(com.quataro.R.id.rvAccounts).findViewHolderForAdapterPosition(0)!!.itemView
+        tap(row, com.quataro.R.id.btnFirstOperation)
+        val form = next(app.overview, InBankTransfersActivity::class.java)
+        waitFor("offers the destinations") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Poupança")
+        listOf(R.id.cetAmount to "100", R.id.etConcept to "Renda").forEach { (id, text) ->
+            form.findViewById<EditText>(id).apply { requestFocus(); setText(text) }
+            LoggedIn.idle()
+        }
+        tap(form, R.id.sProof)
+        tap(form, R.id.btnContinue)
+        val ask = form.getString(R.string.comission_dialog_want_continue)
+        fun asked() = ShadowDialog.getShownDialogs().any { it.isShowing && ask in texts(it.window!!.decorView) }
+        waitFor("asks to go on") { asked() }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, form.getString(R.string.action_dismiss))
+        form.recreate()
+        LoggedIn.idle()
+        assertFalse(asked())
     }
 
     companion object {
