@@ -135,6 +135,13 @@ class CardsJobsTest {
     }
 
     @Test
+    fun anOperatingCardOffersNoActivation() {
+        val app = LoggedIn { it.data.find("cards", "NUMEROTARJETA", card)!!["RESTRICCION_OPERATORIA"] = "3" }
+        val row = cardsTab(app).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.GONE, row.findViewById<View>(R.id.llcardActivation).visibility)
+    }
+
+    @Test
     fun pinOfTheCardShownFromItsSettingsOnceItsCvvIsRight() {
         val app = LoggedIn()
         val request = setting(cardDetail(app), R.id.llRequestPin, RequestPinActivity::class.java)
