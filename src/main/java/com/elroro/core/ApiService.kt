@@ -49,7 +49,7 @@ open class ApiService<T>(
     fun dataTransform(requestData : Any) {
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val jsonString = moshi.adapter(requestData.javaClass).toJson(requestData)
-        // Only nested maps, strings, ints and ArrayLists are forwarded, and other values are
+        // Only nested maps, strings, whole numbers and ArrayLists are forwarded, and other values are
         // dropped. A non-String key is passed as null.
         moshi.adapter(Map::class.java).fromJson(jsonString)?.let { responseMap ->
             responseMap.iterator().forEachRemaining { (key,value) ->
@@ -57,6 +57,7 @@ open class ApiService<T>(
                     is Map<*, *> -> a(key as? String, convertToHashtable(value))
                     is String -> a(key as? String, value)
                     is Int -> a(key as? String, value)
+                    is Double -> if (value == value.toInt().toDouble()) a(key as? String, value.toInt())
                     is java.util.ArrayList<*> -> a(key as? String, value)
                 }
             }
