@@ -132,7 +132,8 @@ abstract class ApiServiceTalratia<T>(private val request: ApiRequest<Any>?, priv
 
         // Stored before execute, so a callback delivered during execute can still resume.
         continuation = cont
-        execute()
+        // With a null request or data nothing runs, so the continuation is resumed with an EXIT_ACTION error.
+        if (request?.data == null) cont.resume(Result.Error(BaseError(Acciones.EXIT_ACTION))) else execute()
     }
 
     override fun a(hashtable: Hashtable<String, Any>, action: Acciones) {
