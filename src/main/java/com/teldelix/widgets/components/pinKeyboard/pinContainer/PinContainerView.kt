@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.InputFilter
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -112,7 +113,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
             layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             gravity = Gravity.CENTER
             setPadding(0, 0, 0, 0)
-            textSize = context.resources.getDimension(R.dimen.pin_container_free_text_size)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.pin_container_free_text_size))
             // TextView filters also apply to text set from code, so the shown text is cut to limit
             // characters.
             filters = arrayOf(InputFilter.LengthFilter(limit))
@@ -210,7 +211,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
             layoutParams = LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
             gravity = Gravity.CENTER
             text = SPLIT_CHAR_BY
-            textSize = resources.getDimension(R.dimen.pin_container_split_size)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.pin_container_split_size))
             setTextColor(if (indicatorStyle === IndicatorStyle.FILLED) ContextCompat.getColor(context, R.color.braroto_black) else ColorUtils.getBrarotoBlue(context))
         }
     }
