@@ -218,9 +218,7 @@ object CoreHelper {
         val summaryList = ArrayList<LabelValueVO>()
         for (s in keys) {
             try {
-                // A value that is not a String throws ClassCastException here, so that entry is
-                // logged and skipped.
-                val vo = ht[s] as String
+                val vo = ht[s].toString()
                 // A key ending in "_" yields an empty label, leaving only the value shown.
                 if (s.endsWith("_")) {
                     summaryList.add(LabelValueVO("", vo))
