@@ -50,7 +50,7 @@ class PlanVO(ht: Hashtable<*, *>) : InversionVO(2, ht) {
         toReturn[CTA_ASOCIADA_IBAN] = ctaAsociadaIban
         // monedaHost is inherited. It is written here although init in this class never reads
         // MONEDA_HOST.
-        toReturn[MONEDA_HOST] = monedaHost
+        monedaHost?.let { toReturn[MONEDA_HOST] = it }
         toReturn[MIN_APORTA] = minAporta
         toReturn[LIMITE_APORTA] = limiteAporta
         return toReturn
