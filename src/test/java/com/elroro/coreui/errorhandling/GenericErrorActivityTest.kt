@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The error paths of the screens, from the program's start: a KO on a screen of the legacy handler opens the generic
  * error screen in its place, with the bank's text, ends the loading overlay shown during the call and retries from there; the error screen's retry routes by the
- * error's action; an operation's KO shows its popup and then returns to the overview; a KO on a screen of the
+ * error's action; an operation's KO shows its popup and then returns to the overview; a loading overlay showing when
+ * the screen is left ends after the screen comes back; a KO on a screen of the
  * library's view-model bases shows the bank's popup, and closing it closes the screen (back to the main menu).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +110,20 @@ class GenericErrorActivityTest {
         ShadowDialog.getLatestDialog().dismiss()
         next(form, OverviewActivity::class.java)
         assertTrue(form.isFinishing)
+    }
+
+    @Test
+    fun aLoadingShowingWhenTheScreenIsLeftEndsAfterItComesBack() {
+        val app = LoggedIn()
+        val row = app.overview.findViewById<RecyclerView>(com.quataro.R.id.rvAccounts).findViewHolderForAdapterPosition(0)!!.itemView
+        tap(row, com.quataro.R.id.btnFirstOperation)
+        val form = LoggedIn.open(app.overview, com.belvara.InBankTransfersActivity::class.java)
+        waitFor("offers the destinations") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val overlay = form.get().loadingDialog!!
+        form.get().showLoading()
+        form.pause().stop().restart().start().resume()
+        form.get().hideLoading()
+        assertFalse(overlay.isShowing || form.get().loadingDialog!!.isShowing)
     }
 
     @Test
