@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8's jobs from the program's start: an account's movements and their period filter, an alias changed, a loan and a credit. */
+/** Issue 8's jobs from the program's start: an account's movements and their period filter (kept when filtered again), an alias changed, a loan and a credit. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsJobsTest {
 
@@ -42,6 +42,13 @@ class AccountsJobsTest {
         tap(filter.requireView(), accounts.getString(com.elroro.R.string.movement_search_period_30))
         val recent = movements.filter { (it["DIAS"] as Number).toInt() < 30 }
         waitFor("only the last 30 days' movements (${recent.size} of ${movements.size})") { rows.adapter?.itemCount == recent.size }
+        // Opened again, filtering without picking dates keeps that period (a movement of 20 days ago, added, shows too).
+        app.server.data.list("movements").add(HashMap(movements.last()).apply { put("DIAS", 20) })
+        tap(accounts, com.quataro.R.id.fabFilterMovements)
+        LoggedIn.idle()
+        accounts.supportFragmentManager.fragments.filterIsInstance<MovementFilterFragment>().last().requireView()
+            .findViewById<View>(com.elroro.R.id.btnFilterMovements).performClick()
+        waitFor("still the last 30 days' movements") { rows.adapter?.itemCount == recent.size + 1 }
 
         shadowOf(accounts).clickMenuItem(com.quataro.R.id.configAccounts)
         val personalize = next(accounts, PersonalizeAccountsActivity::class.java)
