@@ -18,7 +18,7 @@ import com.android.volley.Cache;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.elroro.coreui.cardimages.VolleyImageSingleton;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,12 +60,11 @@ public class OficinasHelper {
     }
 
     public void cargarOficinasConPermiso(){
-            RequestQueue cola = Volley.newRequestQueue(CoreUtils.getApplicationContext());
+            RequestQueue cola = VolleyImageSingleton.INSTANCE.requestQueue(CoreUtils.getApplicationContext());
             // On success the bytes overwrite the database and a query runs. On error, the existing
             // database is queried only if a cache entry was found.
-            final FileRequest solicitud = new FileRequest(OficinasIntegrator.getOficinasIntegration().getOficinasUrl(), (byte[] response) -> { cola.stop(); storeFileData(this, response); }, error -> {
+            final FileRequest solicitud = new FileRequest(OficinasIntegrator.getOficinasIntegration().getOficinasUrl(), (byte[] response) -> storeFileData(this, response), error -> {
                 String mensaje = "Consulta_Oficinas ERROR Response:" + error.getMessage();
-                cola.stop();
 
                 if (getEntradaFichero()!=null) {
                     ProcesaOficinasTask task = new ProcesaOficinasTask(getPadre());
@@ -84,7 +83,6 @@ public class OficinasHelper {
                     cola.add(solicitud);
                 } else {
                     // Cached bytes are still written to the database file before the query runs.
-                    cola.stop();
                     storeData(getEntradaFichero().data);
                 }
             }
@@ -94,20 +92,18 @@ public class OficinasHelper {
      * Same flow as cargarOficinasConPermiso, but the query returns only the office with officeId.
      */
     public void cargarOficinaEspecifica(final String officeId){
-        RequestQueue cola = Volley.newRequestQueue(CoreUtils.getApplicationContext());
+        RequestQueue cola = VolleyImageSingleton.INSTANCE.requestQueue(CoreUtils.getApplicationContext());
 
         final FileRequest solicitud = new FileRequest(OficinasIntegrator.getOficinasIntegration().getOficinasUrl(), new Response.Listener<byte[]>() {
             @Override
             public void onResponse(byte[] response) {
 
-                cola.stop();
                 storeOfficeFileData(OficinasHelper.this, response, officeId);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 String mensaje = "Consulta_Oficinas ERROR Response:" + error.getMessage();
-                cola.stop();
 
                 // entradaFichero is read when the error arrives, so a later call on this helper
                 // may already have replaced it.
@@ -126,7 +122,6 @@ public class OficinasHelper {
             if (getEntradaFichero().isExpired()) {
                 cola.add(solicitud);
             } else {
-                cola.stop();
                 storeData(getEntradaFichero().data, officeId);
             }
         }

@@ -42,7 +42,7 @@ import com.android.volley.Cache;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.elroro.coreui.cardimages.VolleyImageSingleton;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -52,16 +52,6 @@ public class NotificationActivity extends BaseActivity
     public NotificationVO notificationVO;
     public WebView        webView;
     public FrameLayout    webViewContainer;
-    private static RequestQueue requestQueue;
-
-    private static synchronized RequestQueue getRequestQueue()
-    {
-        if (requestQueue == null)
-        {
-            requestQueue = Volley.newRequestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
-        }
-        return requestQueue;
-    }
 
     private void cargarIcono(
             final NotificationVO vo,
@@ -310,7 +300,7 @@ public class NotificationActivity extends BaseActivity
     )
     {
         // Instantiate the RequestQueue.
-        final RequestQueue queue = getRequestQueue();
+        final RequestQueue queue = VolleyImageSingleton.INSTANCE.requestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
         // cargar desde cache
         final Cache cache = queue.getCache();
         final Cache.Entry entryLotty = cache.get(vo.getLottieUrl());
@@ -391,7 +381,7 @@ public class NotificationActivity extends BaseActivity
     )
     {
         // Instantiate the RequestQueue.
-        final RequestQueue queue = getRequestQueue();
+        final RequestQueue queue = VolleyImageSingleton.INSTANCE.requestQueue(CoreIntegrator.getCoreIntegration().getApplicationContext());
         final Cache cache = queue.getCache();
         final Cache.Entry entryLotty = cache.get(data.getIconUrl());
         if (entryLotty != null)

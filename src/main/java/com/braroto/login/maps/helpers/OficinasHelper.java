@@ -15,7 +15,7 @@ import com.android.volley.Cache;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.elroro.coreui.cardimages.VolleyImageSingleton;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,16 +46,6 @@ public class OficinasHelper {
 
 	public final LoginProvider loginProvider;
 
-	private static RequestQueue requestQueue;
-
-	private static synchronized RequestQueue getRequestQueue() {
-		if (requestQueue == null) {
-			requestQueue = Volley.newRequestQueue(CoreUtils
-					.getApplicationContext());
-		}
-		return requestQueue;
-	}
-
 	/**
 	 * Construye la clase indicando el context padre y el processor de
 	 * respuestas.
@@ -80,7 +70,8 @@ public class OficinasHelper {
 	public void cargarOficinasConPermiso() {
 
 		// Creamos la petición.
-		RequestQueue queue = getRequestQueue();
+		RequestQueue queue = VolleyImageSingleton.INSTANCE.requestQueue(CoreUtils
+				.getApplicationContext());
 
 		// Cargar la ruta
 		String url = loginProvider != null ? loginProvider.getOfficesUrls() : "";
@@ -145,7 +136,8 @@ public class OficinasHelper {
 	public void cargarOficinaEspecifica(final String officeId) {
 
 		// Creamos la petición.
-		RequestQueue queue = getRequestQueue();
+		RequestQueue queue = VolleyImageSingleton.INSTANCE.requestQueue(CoreUtils
+				.getApplicationContext());
 
 		// Cargar la ruta
 		String url = loginProvider != null ? loginProvider.getOfficesUrls() : "";
