@@ -1,7 +1,6 @@
 package com.meldanex.navigation;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +8,7 @@ import android.os.Bundle;
 import com.braroto.abancanetwork.model.ModelAction;
 import com.elroro.actions.ActivityAction;
 import com.elroro.listeners.ResultWithTitleAndObjectModelActionListener;
+import com.elroro.utils.DialogUtils;
 import com.meldanex.home.modelactions.ConsultaPerfilClienteModelAction;
 import com.meldanex.models.PerfilClienteVO;
 import com.meldanex.modificacionemail.ModificacionEmailPerfilClienteActivity;
@@ -97,16 +97,11 @@ public class ModificacionEmailFichaClienteActivityAction extends ActivityAction 
 
             @Override
             public void onErrorProcessData(String popup_titulo, String popup_texto, Hashtable pantalla, ModelAction.Acciones accion) {
-                final String titulo = popup_titulo;
-                final String texto = popup_texto;
                 final Activity activity = (Activity) getContext();
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!activity.isFinishing()) {
-                            new AlertDialog.Builder(activity).setTitle(titulo).setMessage(texto)
-                                    .setPositiveButton(android.R.string.ok, null).show();
-                        }
+                        DialogUtils.showSimpleStandardDialog(activity, popup_titulo, popup_texto, DialogUtils.ERROR, null);
                     }
                 });
             }
