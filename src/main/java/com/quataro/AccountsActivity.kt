@@ -67,7 +67,7 @@ class AccountsActivity : BaseViewModelActivity<AccountsViewModel>(), OperationLi
         out.append("\n")
 
         for (model in movimientos.movements) {
-            out.append(model.fcontable + ";" + model.fvalor + ";" + model.concepto + ";" + model.importe_centimos + ";" + model.saldo_centimos)
+            out.append(model.fcontable + ";" + model.fvalor + ";" + csvField(model.concepto) + ";" + model.importe_centimos + ";" + model.saldo_centimos)
             out.append("\n")
         }
 
@@ -75,6 +75,10 @@ class AccountsActivity : BaseViewModelActivity<AccountsViewModel>(), OperationLi
         out.append(resources.getString(R.string.aviso_legal_fondo_garantia_depositos))
         out.append("\n")
 
+    }
+
+    private fun csvField(value: Any?): String = value.toString().let {
+        if (it.contains(Regex("[;\"\r\n]"))) "\"" + it.replace("\"", "\"\"") + "\"" else it
     }
 
     private fun exportarMovimientos() {
@@ -101,10 +105,9 @@ class AccountsActivity : BaseViewModelActivity<AccountsViewModel>(), OperationLi
                 val fout = FileOutputStream(f)
                 val myWriter = OutputStreamWriter(fout)
 
-                exportarCuentas(myWriter, mViewModel.movements.value!!)
+                myWriter.use { exportarCuentas(it, mViewModel.movements.value!!) }
 
                 // Close the output streams
-                myWriter.close()
                 fout.close()
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -115,7 +118,7 @@ class AccountsActivity : BaseViewModelActivity<AccountsViewModel>(), OperationLi
                     this.startActivity(generarIntentCompartir(uriFile))
                 }
             } catch (e: IOException) {
-                //TODO: Mostrar un alert con el error y solicitar el reenvio
+                showDialogError()
             }
         }
 
