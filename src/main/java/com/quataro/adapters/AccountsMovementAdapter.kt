@@ -171,8 +171,9 @@ class AccountsMovementAdapter(private var movements: MutableList<AccountMovement
     }
 
     fun updateMovements(movementList: MutableList<AccountMovementModel>) {
-        // selectedIndex is a position and is kept here, so whatever sits at that position in the
-        // new list shows as expanded.
+        // selectedIndex is a position, so it is cleared here and the new list starts with every
+        // movement collapsed.
+        selectedIndex = null
         movements = movementList
         notifyDataSetChanged()
     }
