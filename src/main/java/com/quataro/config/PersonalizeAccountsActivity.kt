@@ -18,8 +18,8 @@ class PersonalizeAccountsActivity : BaseViewModelActivity<PersonalizeAccountsVie
     override var TAG: String? = "ConfigureAccounts"
 
     /**
-     * Uses replace without adding to the back stack, so the list is the root entry. Runs on every
-     * onCreate, so after recreation a new list fragment replaces the restored one.
+     * Uses replace without adding to the back stack, so the list is the root entry. Runs only on the
+     * first onCreate, so after recreation the restored fragment is kept.
      */
     private fun navigateToFirstFragment() {
 
@@ -37,7 +37,9 @@ class PersonalizeAccountsActivity : BaseViewModelActivity<PersonalizeAccountsVie
 
         mViewModel = ViewModelProviders.of(this).get(PersonalizeAccountsViewModel::class.java)
 
-        navigateToFirstFragment()
+        if (savedInstanceState == null) {
+            navigateToFirstFragment()
+        }
 
         // Acts only when the event holds true and is not yet handled. It clears the whole back
         // stack, reports success through navigation, then closes.
