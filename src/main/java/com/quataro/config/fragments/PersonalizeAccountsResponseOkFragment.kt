@@ -69,6 +69,13 @@ class PersonalizeAccountsResponseOkFragment : BaseViewModelFragment<PersonalizeA
         statusBarColor(ColorUtils.getBrarotoBlueDark(activityReference))
     }
 
+    override fun onStart() {
+        super.onStart()
+        val activityReference: AppCompatActivity = activity as BaseActivity
+        statusBarColor(ColorUtils.getBrarotoGreenDark(activityReference))
+        activityReference.supportActionBar?.setBackgroundDrawable(ColorDrawable(ColorUtils.getBrarotoGreen(activityReference)))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activityReference: AppCompatActivity = activity as BaseActivity
