@@ -41,9 +41,9 @@ class AccountAliasModel : BaseModel {
     fun toHashtable(): Hashtable<String, *> {
         val hashTable = Hashtable<String, Any?>()
 
-        hashTable[NUMEROCUENTA] = numeroCuenta
+        numeroCuenta?.let { hashTable[NUMEROCUENTA] = it }
         // With no new alias the current alias is sent back unchanged. IBAN is never sent.
-        hashTable[ALIAS] = if(newAlias.isEmpty()) alias else newAlias
+        (if(newAlias.isEmpty()) alias else newAlias)?.let { hashTable[ALIAS] = it }
         hashTable[VISIBLE] = newVisible
 
         return hashTable
