@@ -45,9 +45,9 @@ class LastMovementsModelAction(private val searchRequest: AccountMovementSearchR
     }
 
     override fun execute() {
-        // The cached list, keyed by account, is used only for a search with no dates; any date
-        // bound always queries the server.
-        if( CoreUtils.cache().get( searchRequest.cuenta, AccountsMovementsListModel::class.java ) != null && searchRequest.dateInit == null && searchRequest.dateEnd == null ){
+        // The cached list, keyed by account, is used only for a first-page search with no dates;
+        // any date bound or next page always queries the server.
+        if( CoreUtils.cache().get( searchRequest.cuenta, AccountsMovementsListModel::class.java ) != null && searchRequest.dateInit == null && searchRequest.dateEnd == null && searchRequest.next == null ){
             listener.onSuccessProcessData( CoreUtils.cache().get( searchRequest.cuenta, AccountsMovementsListModel::class.java ) )
         }else{
             // Drops parameters from any earlier send so only this request's values go out.
@@ -68,9 +68,9 @@ class LastMovementsModelAction(private val searchRequest: AccountMovementSearchR
             val result = AccountsMovementsListModel()
             result.fromHashtable(ht)
 
-            // Only undated results are cached, so a date-filtered list never replaces the
-            // account's default entry.
-            if( searchRequest.dateInit == null && searchRequest.dateEnd == null ) {
+            // Only undated first-page results are cached, so a date-filtered list or later page
+            // never replaces the account's default entry.
+            if( searchRequest.dateInit == null && searchRequest.dateEnd == null && searchRequest.next == null ) {
                 CoreUtils.cache().save(searchRequest.cuenta, result)
             }
 
