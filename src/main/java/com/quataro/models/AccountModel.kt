@@ -31,7 +31,7 @@ class AccountModel : BaseModel, Serializable, Transferible {
     var destinoFondos: Boolean? = null
     var destinoOtee: Boolean? = null
     var destinoPrestamo: Boolean? = null
-    override var transferibleType: String = "Transferible.TYPE_ACCOUNT"
+    override var transferibleType: String = Transferible.TYPE_ACCOUNT
 
     companion object {
         const val SALDO_CENTIMOS: String = "SALDO_CENTIMOS"
