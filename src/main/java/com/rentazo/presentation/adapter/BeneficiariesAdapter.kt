@@ -42,14 +42,16 @@ class BeneficiariesAdapter :
                 // This is a new list, but its elements are the same objects as in beneficiaries,
                 // so setting checked changes the data the listener receives.
                 val filteredList = filteredList()
-                // The position was captured at bind time and indexes the filtered list.
-                val beneficiary = filteredList[position]
+                // The position is read at click time and indexes the filtered list.
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                val beneficiary = filteredList[currentPosition]
                 if (binding.checkListBeneficiariesItem.isChecked) {
                     beneficiary.checked = true
-                    filteredList[position] = beneficiary
+                    filteredList[currentPosition] = beneficiary
                 } else {
                     beneficiary.checked = false
-                    filteredList[position] = beneficiary
+                    filteredList[currentPosition] = beneficiary
                 }
                 updateBeneficiaries()
             }
@@ -119,9 +121,9 @@ class BeneficiariesAdapter :
         for (i in beneficiaresToDelete) {
             // Removed one at a time, so each notified index matches the list after earlier
             // removals.
-            val index = beneficiaries.indexOf(i)
-            beneficiaries.removeAt(index)
-            notifyItemRemoved(index)
+            val index = filteredList().indexOf(i)
+            beneficiaries.remove(i)
+            if (index >= 0) notifyItemRemoved(index)
         }
     }
 }
