@@ -298,6 +298,7 @@ public final class DeviceInfo2 extends BaseState {
             // is logged, and -1 is returned.
             Camera open = Camera.open(0);
             if (open != null) {
+                try {
                 List<Camera.Size> supportedPictureSizes = open.getParameters().getSupportedPictureSizes();
                 ArrayList<Integer> arrayList = new ArrayList<>();
                 ArrayList<Integer> arrayList2 = new ArrayList<>();
@@ -312,8 +313,10 @@ public final class DeviceInfo2 extends BaseState {
                 // Example: widest 4032 and tallest 3024 give 12.19 million pixels, and adding 0.5
                 // then flooring rounds this to 12. An empty size list gives -1.
                 float result = (arrayList.size() == 0 || arrayList2.size() == 0) ? -1.0f : (float) Math.floor((float) Collections.max(arrayList).intValue() * Collections.max(arrayList2).intValue() / 1E06F + 0.5d);
-                open.release();
                 megaPixels = result;
+                } finally {
+                    open.release();
+                }
             }
         } catch (RuntimeException e) {
             Logger.logError(StringTable.get_camera_mega_pixel_size_err.get() + e.getMessage());
@@ -549,6 +552,7 @@ public final class DeviceInfo2 extends BaseState {
             }
             try {
                 MediaDrm mediaDrm = new MediaDrm((UUID) ((Pair) arrayList.get(i2)).first);
+                try {
                 // Any failure here, such as a scheme the device does not support, goes to the
                 // catch and moves on to the next scheme.
                 byte[] propertyByteArray = mediaDrm.getPropertyByteArray("deviceUniqueId");
@@ -557,12 +561,14 @@ public final class DeviceInfo2 extends BaseState {
                 // 32 characters, so the result is 33 bytes including the type byte.
                 byte[] bytes = ByteUtil.toHex(propertyByteArray).getBytes(StringTable.utf_8.get());
                 byteArrayOutputStream.write(bytes, 0, bytes.length);
-                if (Build.VERSION.SDK_INT >= 28) {
-                    mediaDrm.close();
-                } else {
-                    mediaDrm.release();
-                }
                 return byteArrayOutputStream.toByteArray();
+                } finally {
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        mediaDrm.close();
+                    } else {
+                        mediaDrm.release();
+                    }
+                }
             } catch (Exception e) {
                 Logger.logError(StringTable.error.get() + e.getLocalizedMessage());
                 // This discards a type byte already written for the failed scheme, so the next
