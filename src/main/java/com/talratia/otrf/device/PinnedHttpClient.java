@@ -328,7 +328,7 @@ public final class PinnedHttpClient extends BaseState {
                 sslResult = loadClientCertificate();
                 // A rejected password is retried once with an empty one; certPassword stays empty
                 // on this instance for later requests.
-                if (!SslResult.isTrusted(sslResult) && !certPassword.isEmpty()) {
+                if (!SslResult.isTrusted(sslResult) && !"".equals(certPassword)) {
                     certPassword = "";
                     sslResult = loadClientCertificate();
                 }
@@ -337,7 +337,7 @@ public final class PinnedHttpClient extends BaseState {
                     return 50;
                 }
                 ((HttpsURLConnection) connection).setSSLSocketFactory(SslResult.getFactory(sslResult));
-            } else {
+            } else if (connection instanceof HttpsURLConnection) {
                 ((HttpsURLConnection) connection).setSSLSocketFactory(new TlsSocketFactory(null, tlsVersions));
             }
 
@@ -348,7 +348,8 @@ public final class PinnedHttpClient extends BaseState {
             connection.setInstanceFollowRedirects(false);
 
             connection.setRequestMethod(method);
-            if (method.equalsIgnoreCase(StringTable.http_post.text()) || method.equalsIgnoreCase(StringTable.http_put.text())) {
+            if (method.equalsIgnoreCase(StringTable.http_post.text()) || method.equalsIgnoreCase(StringTable.http_put.text())
+                    || (!method.equalsIgnoreCase(StringTable.http_get.text()) && requestBody != null)) {
                 connection.setDoOutput(true);
             }
 
@@ -400,10 +401,24 @@ public final class PinnedHttpClient extends BaseState {
                 connection.disconnect();
                 // The replacement is assigned under the same lock the abort path uses to
                 // disconnect.
+                HttpURLConnection previous = connection;
                 synchronized (lock) {
                     connection = (HttpURLConnection) new URL(urlStr).openConnection(Proxy.NO_PROXY);
                 }
-                is.close();
+                if (previous instanceof HttpsURLConnection && connection instanceof HttpsURLConnection) {
+                    ((HttpsURLConnection) connection).setSSLSocketFactory(((HttpsURLConnection) previous).getSSLSocketFactory());
+                }
+                connection.setConnectTimeout(timeout);
+                connection.setReadTimeout(timeout);
+                connection.setInstanceFollowRedirects(false);
+                connection.setRequestMethod(method);
+                connection.setDoOutput(previous.getDoOutput());
+                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                    connection.setRequestProperty(entry.getKey(), entry.getValue());
+                }
+                if (is != null) {
+                    is.close();
+                }
                 if (aborted) {
                     throw new Exception(StringTable.network_request_aborted.text());
                 }
@@ -411,12 +426,19 @@ public final class PinnedHttpClient extends BaseState {
                 // The new connection is pinned again; the earlier check covered only the first
                 // connection.
                 verifyPinsSdk();
+                if (!method.equalsIgnoreCase(StringTable.http_get.text()) && requestBody != null) {
+                    OutputStream retryOut = connection.getOutputStream();
+                    retryOut.write(requestBody);
+                    retryOut.close();
+                }
                 final InputStream afterProxyFailAttempt = connection.getInputStream();
                 responseBody = ByteUtil.readStream(afterProxyFailAttempt).toByteArray();
                 afterProxyFailAttempt.close();
-            } else {
+            } else if (is != null) {
                 responseBody = ByteUtil.readStream(is).toByteArray();
                 is.close();
+            } else {
+                responseBody = new byte[0];
             }
             // Headers are cleared only after success, so the retry in execute resends the same
             // headers.
