@@ -159,7 +159,15 @@ public final class ResourceReader extends BaseState {
     } catch (FileNotFoundException e) {
       return null;
     }
-    return parseResourceTable(stream);
+    try {
+      return parseResourceTable(stream);
+    } finally {
+      try {
+        stream.close();
+      } catch (IOException e) {
+        // Nothing more to do once the table has been read
+      }
+    }
   }
 
   // Return resources table from raw bytes
