@@ -115,6 +115,10 @@ public final class TelephonyUtils {
     /** Background thread for monitoring call state. */
     public static HandlerThread handlerThread = null;
 
+    /** The registered listener and the manager it was registered with. */
+    private static PhoneStateListener phoneStateListener = null;
+    private static TelephonyManager listenerManager = null;
+
     /** Start listening for call state changes. */
     public static synchronized void startListening(final Context context) {
       // Without this guard a second start would create a second thread and a second listener.
@@ -135,7 +139,7 @@ public final class TelephonyUtils {
       handler.post(new Runnable() {
         @Override
         public void run() {
-          telephonyManager.listen(new PhoneStateListener() {
+          final PhoneStateListener stateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(final int state, final String incomingNumber) {
               switch (state) {
@@ -154,7 +158,15 @@ public final class TelephonyUtils {
                   Logger.logError(StringTable.call_state_unknown.text() + state);
               }
             }
-          }, PhoneStateListener.LISTEN_CALL_STATE);
+          };
+          synchronized (CallStateMonitor.class) {
+            if (handlerThread == null || handlerThread.getLooper() != Looper.myLooper()) {
+              return;
+            }
+            telephonyManager.listen(stateListener, PhoneStateListener.LISTEN_CALL_STATE);
+            phoneStateListener = stateListener;
+            listenerManager = telephonyManager;
+          }
 
           // Open message loop
           Looper.myLooper();
@@ -176,6 +188,11 @@ public final class TelephonyUtils {
       // Does nothing if the monitor was never started. Clearing both fields lets startListening
       // run again.
       if (handlerThread != null) {
+        if (phoneStateListener != null && listenerManager != null) {
+          listenerManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        phoneStateListener = null;
+        listenerManager = null;
         handlerThread.quit();
         listening = false;
         handlerThread = null;
