@@ -419,11 +419,11 @@ public class atasImpl {
           int platformInitValue) {
     Map<Integer, Object> callbacksMap = null;
 
-    // A non-zero cbHandle adds the exception key with value 0 to the shared map. A zero handle
+    // A non-zero cbHandle adds the exception key with that handle to the shared map. A zero handle
     // passes no callbacks.
     if (cbHandle != 0)
       callbacksMap = 
-          (Map<Integer, Object>) putCallbackEntry(TasCallbacks.TAS_EXCEPTION_CALLBACK_KEY, 0);
+          (Map<Integer, Object>) putCallbackEntry(TasCallbacks.TAS_EXCEPTION_CALLBACK_KEY, cbHandle);
 
     return (initialize(context, tas_info, flags, lowLevelPort, init_values, 
         callbacksMap, platformInitValue));
