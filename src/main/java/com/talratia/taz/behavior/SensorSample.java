@@ -14,8 +14,8 @@ public final class SensorSample {
 
     public SensorSample(SensorEvent event, long timestamp) {
         this.timestamp = timestamp;
-        // Keeps the event's array itself, not a copy.
-        this.values = event.values;
+        // Keeps a copy of the event's array, not the array itself.
+        this.values = event.values.clone();
     }
 
     /**
