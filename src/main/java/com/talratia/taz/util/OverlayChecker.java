@@ -197,7 +197,7 @@ public final class OverlayChecker {
 		try {
 			executor.awaitTermination(timeout, TimeUnit.SECONDS);
 		} catch (InterruptedException e) {
-			e.getMessage();
+			Thread.currentThread().interrupt();
 		}
 		executor = (ThreadPoolExecutor) Executors.newCachedThreadPool();
 		com.talratia.taz.strings.ObfStrings.overlayWaitingDone.get();
