@@ -122,11 +122,13 @@ public final class SecureStore {
             String data = "";
             int readData;
 
-            while ((readData = inputStream.read()) != -1) {
-                data += String.valueOf((char) readData);
+            try {
+                while ((readData = inputStream.read()) != -1) {
+                    data += String.valueOf((char) readData);
+                }
+            } finally {
+                inputStream.close();
             }
-
-            inputStream.close();
 
             return new StoreResult(data, OK);
         } catch (FileNotFoundException ignore) {
@@ -153,10 +155,13 @@ public final class SecureStore {
                     tasFilePath + fileName,
                     false);
 
-            byte[] dataBytes = data.getBytes("utf-8");
+            try {
+                byte[] dataBytes = data.getBytes("utf-8");
 
-            outputStream.write(dataBytes);
-            outputStream.close();
+                outputStream.write(dataBytes);
+            } finally {
+                outputStream.close();
+            }
 
             return OK;
         } catch (FileNotFoundException ignore) {
