@@ -229,7 +229,7 @@ public class GdprActivity extends NCGActivity implements GdprMainFragment.GdprMa
     // Metodo para gestionar No interacción con la app
     public void actualizarPermisos()
     {
-        if(consultaGDPR.getIndicadores()!=null)
+        if(consultaGDPR!=null && consultaGDPR.getIndicadores()!=null)
         {
             if(todosMarcados() == false)
             {
@@ -407,7 +407,7 @@ public class GdprActivity extends NCGActivity implements GdprMainFragment.GdprMa
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // An instance already registered under this tag is reused, so its state survives. A new
-        // one is added under the tag so later lookups find it.
+        // one replaces the shown one under the tag so later lookups find it.
         Fragment fragment               = fragmentManager.findFragmentByTag(fragmentTag);
         boolean replace                 = true;
 
@@ -445,7 +445,7 @@ public class GdprActivity extends NCGActivity implements GdprMainFragment.GdprMa
         }
         else
         {
-            transaction.add(R.id.frameContainer, fragment, fragmentTag);
+            transaction.replace(R.id.frameContainer, fragment, fragmentTag);
         }
         // Allowing state loss keeps the commit from being rejected after onSaveInstanceState; if
         // it is lost, the saved pasoActual and the gotoStep call in onResume show the right step
@@ -524,6 +524,7 @@ public class GdprActivity extends NCGActivity implements GdprMainFragment.GdprMa
                             else
                             {
                                 pasoActual = PASO_MAIN;
+                                gotoStep();
                             }
                             pintarIndicadores();
                         }
