@@ -356,7 +356,7 @@ public class OnBoardingGdprActivity extends BaseActivity implements Modificacion
 
 		Fragment fragment = fm.findFragmentByTag(tag);
 
-		// A fragment found by tag is replaced again; a new one is added. Any unknown tag gets the
+		// A fragment found by tag or newly created replaces the current one. Any unknown tag gets the
 		// initial fragment, registered under that tag.
 		if (fragment == null)
 		{
@@ -379,7 +379,7 @@ public class OnBoardingGdprActivity extends BaseActivity implements Modificacion
 
 		if (!reused)
 		{
-			ft.add(R.id.frameContainer, fragment, tag);
+			ft.replace(R.id.frameContainer, fragment, tag);
 		}
 		else
 		{
