@@ -18,7 +18,7 @@ import com.teldelix.widgets.utils.styledAttrs
 class AccountView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.style.Theme,
+    defStyleAttr: Int = 0,
     drawableIconAccountFilled: Int = com.teldelix.widgetsdemo.R.drawable.ic_bank_braroto,
     drawableIconAccountEmpty: Int = com.teldelix.widgetsdemo.R.drawable.ic_folder_outlined,
     changeAccountText: String = DEFAULT_STATIC_LABEL,
@@ -142,10 +142,12 @@ class AccountView @JvmOverloads constructor(
             ) {
                 drawableIconAccountFilled =
                     getDrawable(com.teldelix.widgetsdemo.R.styleable.AccountView_drawableIconAccountFilled)
+                        ?: drawableIconAccountFilled
                 // Runs before the texts below are read, so the emptiness check uses the
                 // constructor-time texts and can replace the icon set just above.
                 drawableIconAccountEmpty =
                     getDrawable(com.teldelix.widgetsdemo.R.styleable.AccountView_drawableIconAccountEmpty)
+                        ?: drawableIconAccountEmpty
                 // The elvis keeps the current value when the attribute is absent. The setter still
                 // runs and writes that value into the view.
                 changeAccountText =
@@ -167,6 +169,15 @@ class AccountView @JvmOverloads constructor(
                     getString(com.teldelix.widgetsdemo.R.styleable.AccountView_accountEmptyText)
                         ?: accountEmptyText
             }
+        } else {
+            drawableIconAccountFilled = drawableIconAccountFilled
+            drawableIconAccountEmpty = drawableIconAccountEmpty
+            changeAccountText = changeAccountText
+            nameText = nameText
+            iBANText = iBANText
+            amountLabelText = amountLabelText
+            amountText = amountText
+            accountEmptyText = accountEmptyText
         }
     }
 
