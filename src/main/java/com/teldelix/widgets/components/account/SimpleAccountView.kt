@@ -109,12 +109,17 @@ class SimpleAccountView @JvmOverloads constructor(
     }
 
     private fun setAttributes(attrs: AttributeSet?) {
+        iconAccountEmpty = iconAccountEmpty
+        accountBackground = accountBackground
+        isFrom = isFrom
         attrs?.let {
             context.styledAttrs(it, R.styleable.SimpleAccountView) {
                 // Both icon setters target the same image view. The empty icon is assigned second,
                 // so it is the one left showing.
                 iconAccountFilled = getDrawable(R.styleable.SimpleAccountView_iconAccountFilled)
+                    ?: iconAccountFilled
                 iconAccountEmpty = getDrawable(R.styleable.SimpleAccountView_iconAccountEmpty)
+                    ?: iconAccountEmpty
                 firstLineText = getString(R.styleable.SimpleAccountView_firstLineText)
                     ?: firstLineText
                 secondLineText = getString(R.styleable.SimpleAccountView_secondLineText)
@@ -122,6 +127,7 @@ class SimpleAccountView @JvmOverloads constructor(
                 thirdLineText =
                     getString(R.styleable.SimpleAccountView_thirdLineText) ?: thirdLineText
                 accountBackground = getDrawable(R.styleable.SimpleAccountView_sourceBackground)
+                    ?: accountBackground
                 isFrom = getBoolean(R.styleable.SimpleAccountView_isFrom, true)
             }
         }
