@@ -132,6 +132,8 @@ class AccountPositionView @JvmOverloads constructor(context: Context, attrs: Att
             setHighLightLayoutVisibility()
         }
 
+    private var highlightCardBackground: Drawable? = null
+
     var cardAction: (() -> Unit)? = null
         set(value) {
             field = value
@@ -237,8 +239,11 @@ class AccountPositionView @JvmOverloads constructor(context: Context, attrs: Att
     // -1 means no highlight color: plain white card without the color strip
     private fun setHighLightLayoutVisibility() {
         if (hightlightColor != -1) {
-            (highlightColorLayout.background as GradientDrawable).setColor(hightlightColor)
+            (highlightColorLayout.background.mutate() as GradientDrawable).setColor(hightlightColor)
+            highlightCardBackground?.let { mainLayout.background = it }
+            highlightColorLayout.visibility = View.VISIBLE
         } else {
+            if (highlightCardBackground == null) highlightCardBackground = mainLayout.background
             mainLayout.setBackgroundResource(R.drawable.bg_white_card)
             highlightColorLayout.visibility = View.GONE
         }
