@@ -37,7 +37,7 @@ class ProgressCircleChartView @JvmOverloads constructor(context: Context, attrs:
     var fgStrokeWidth = 10
         set(value) {
             field = if (value > 0) value else 0
-            fgPaint.strokeWidth = value.toFloat()
+            fgPaint.strokeWidth = field.toFloat()
             invalidate()
             requestLayout()
         }
@@ -45,7 +45,7 @@ class ProgressCircleChartView @JvmOverloads constructor(context: Context, attrs:
     var bgStrokeWidth = 10
         set(value) {
             field = if (value > 0) value else 0
-            bgPaint.strokeWidth = value.toFloat()
+            bgPaint.strokeWidth = field.toFloat()
             invalidate()
             requestLayout()
         }
