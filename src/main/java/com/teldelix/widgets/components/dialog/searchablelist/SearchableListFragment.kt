@@ -51,6 +51,7 @@ class SearchableListFragment<out T : SearchableVO, VH : RecyclerView.ViewHolder,
     // Remembers the chosen item and closes the list shortly afterwards
     private val onSelectedItemAdapter: (@UnsafeVariance T?) -> Unit = { selectedItem ->
         this.preSelectedItem = selectedItem
+        onSelectedItem(selectedItem)
         Handler().postDelayed({
             // preSelectedItem is updated at once, and the list closes 100 ms later.
             onBackPressed()
@@ -105,8 +106,8 @@ class SearchableListFragment<out T : SearchableVO, VH : RecyclerView.ViewHolder,
 
         binding?.let { viewBinding ->
             viewBinding.etSearchBox.apply {
-                // The hint is reset to the search string each time the view is created.
-                hint = getString(R.string.search)
+                // A stored hint is applied here; otherwise the search string is used.
+                hint = if (hintSearch == DEFAULT_HINT) getString(R.string.search) else hintSearch
                 addTextChangedListener(object : TextWatcher {
 
                     override fun afterTextChanged(text: Editable?) {}
