@@ -68,7 +68,7 @@ open class SearchableAdapter<T : SearchableVO, VH : RecyclerView.ViewHolder>(
                         } else {
                             true
                         }
-                        checkedPosition = if (isCheckNew) DEFAULT_CHECKED_POSITION else adapterPosition
+                        checkedPosition = if (isCheckNew) adapterPosition else DEFAULT_CHECKED_POSITION
                         onSelectedItem(item)
                     }
 
