@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.util.Patterns
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.teldelix.widgets.components.activities.searchable.ContactListActivityContract
@@ -115,7 +116,9 @@ class InputMailWrapperView @JvmOverloads constructor(
         // The result callback stores the picked contact, copies its first data entry into the
         // field and reports it.
         ContactUtils.getEmailContactList(context.contentResolver){
-            b.registerForActivityResult(ContactListActivityContract(), ActivityResultCallback {
+            var registered: ActivityResultLauncher<*>? = null
+            b.activityResultRegistry.register("contactMailList", ContactListActivityContract(), ActivityResultCallback {
+                registered?.unregister()
                 it?.let {
                     selectedContact = it
                     val mail = it.data[0] as String
@@ -123,7 +126,7 @@ class InputMailWrapperView @JvmOverloads constructor(
                     inputMailView.mailText = mail
                     onMailChanged?.invoke(mail, validateMail(mail))
                 }
-            }).launch(ContactWrapperVO(it, selectedContact))
+            }).also { registered = it }.launch(ContactWrapperVO(it, selectedContact))
         }
     }
 
