@@ -77,7 +77,10 @@ class InputPhoneWrapperView @JvmOverloads constructor(
             contentResolver = contentResolver
         ) { contactList ->
             val contactActivityLauncher =
-                activity.registerForActivityResult(ContactListActivityContract()) {
+                activity.activityResultRegistry.register(
+                    "InputPhoneWrapperView.contactList",
+                    ContactListActivityContract()
+                ) {
                     it?.run { selectedContact = it }
                 }
             contactActivityLauncher.launch(
@@ -144,7 +147,10 @@ class InputPhoneWrapperView @JvmOverloads constructor(
         activity: FragmentActivity
     ) {
         val countryActivityLauncher =
-            activity.registerForActivityResult(CountryListActivityContract()) {
+            activity.activityResultRegistry.register(
+                "InputPhoneWrapperView.countryList",
+                CountryListActivityContract()
+            ) {
                 it?.run {
                     selectedPrefix = it
                     val phone = inputPhoneView.phoneNumberText
