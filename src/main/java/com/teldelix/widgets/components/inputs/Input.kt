@@ -130,7 +130,7 @@ class Input @JvmOverloads constructor(
             inputEditText.maxLines = value
         }
 
-    var maxLength: Int = DEFAULT_MAX_LINES
+    var maxLength: Int = DEFAULT_MAX_LENGTH
         set(value) {
             field = value
             if (value != DEFAULT_MAX_LENGTH) {
