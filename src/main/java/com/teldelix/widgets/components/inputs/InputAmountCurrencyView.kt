@@ -141,7 +141,7 @@ class InputAmountCurrencyView @JvmOverloads constructor(
                 }
                 notifyOnAmountChange(text?.toString())
                 // The currency button shows only while the field is empty.
-                showButtonCurrency(text.isNullOrEmpty())
+                showButtonCurrency(isCurrencyEnabled && text.isNullOrEmpty())
             }
         }
     }
@@ -155,7 +155,7 @@ class InputAmountCurrencyView @JvmOverloads constructor(
                 val number = numberFormat.parse(text)
                 if (number != null) {
                     // With a Spanish locale, "12,34" parses to 12.34, which becomes 1234 cents.
-                    val cents = (number.toFloat() * 100).roundToLong()
+                    val cents = (number.toDouble() * 100).roundToLong()
                     onAmountChanged!!(cents)
                 }
             }
@@ -167,13 +167,13 @@ class InputAmountCurrencyView @JvmOverloads constructor(
         val string = context.getString(R.string.allowed_digit_characters)
         keyListener = DigitsKeyListener.getInstance(String.format(string, separator))
 
+        addTextChangedListener(textWatcher)
         // The hint gets the same size spans without replacing the field's text.
         hint = formatTextAndSize(
             if (isDecimalEnabled) hintByLocale else context.getString(R.string.input_amount_hint_without_decimals),
             shouldOverrideText = false
         )
         filters = arrayOf(Filter())
-        addTextChangedListener(textWatcher)
     }
 
     private val hintByLocale: String
@@ -189,13 +189,13 @@ class InputAmountCurrencyView @JvmOverloads constructor(
             dend: Int
         ): CharSequence {
             // With "0" already first, a second "0" typed right after it is dropped.
-            return if (dest != null && dest.startsWith("0") && "0" == source && dstart == 1 && dend == 1) {
+            return if (dest != null && dest.startsWith("0") && "0" == source?.toString() && dstart == 1 && dend == 1) {
                 // Don't allow multiple zero at the beginning
                 ""
-            } else if (separator.toString() == source && dest != null && !isDecimalEnabled) {
+            } else if (separator.toString() == source?.toString() && dest != null && !isDecimalEnabled) {
                 // Don't allow decimal separator when decimals are disabled
                 ""
-            } else if (separator.toString() == source && dest != null && dest.contains(separator)) {
+            } else if (separator.toString() == source?.toString() && dest != null && dest.contains(separator)) {
                 // Don't allow decimal separator if it is already a part of the input
                 ""
             } else if (separator.toString() == source.toString() && (dest == null || dest.isEmpty())) {
@@ -219,7 +219,8 @@ class InputAmountCurrencyView @JvmOverloads constructor(
         try {
             // With a locale whose grouping is '.' and decimal is ',', "1.2345,6" becomes
             // "12345,6", then "12.345" plus ",6" gives "12.345,6".
-            val textWithoutDots = amount.toString().replace(".", "")
+            val textWithoutDots = amount.toString()
+                .replace(DecimalFormatSymbols.getInstance(locale).groupingSeparator.toString(), "")
             val parts = textWithoutDots.substringBefore(separator, "")
             var formattedText = NumberFormat.getNumberInstance(locale).format(
                 if (parts.isEmpty()) textWithoutDots.toDouble() else parts.toDouble()
@@ -267,15 +268,17 @@ class InputAmountCurrencyView @JvmOverloads constructor(
                 private val DELAY: Long = 500
                 override fun afterTextChanged(editable: Editable?) {
                     // Each edit cancels the pending timer, so the callbacks fire once, 500 ms
-                    // after the last edit, on the timer's thread.
+                    // after the last edit, on the main thread.
                     timer.cancel()
                     timer = Timer()
                     timer.schedule(
                         object : TimerTask() {
                             override fun run() {
-                                notifyOnAmountChange(editable?.toString())
-                                showButtonCurrency(editable.isNullOrEmpty())
-                                onCheckCommission()
+                                post {
+                                    notifyOnAmountChange(editable?.toString())
+                                    showButtonCurrency(isCurrencyEnabled && editable.isNullOrEmpty())
+                                    onCheckCommission()
+                                }
                             }
                         },
                         DELAY
@@ -315,7 +318,7 @@ class InputAmountCurrencyView @JvmOverloads constructor(
 
     private fun initCurrencyBtn() = with(btnCurrency) {
         isEnabled = onClickButtonCurrency != null
-        setOnClickListener { onCurrency() }
+        setOnClickListener { (onClickButtonCurrency ?: onCurrency)() }
     }
 
 
