@@ -37,6 +37,7 @@ constructor(
     private var labelEditText: TextView? = null
     private var editAmount: EditText? = null
     private var textListener: TextWatcher? = null
+    private var currencySuffix: String = currency
 
     init {
         // The layout must be inflated into this view before setAttributes looks up its children.
@@ -49,6 +50,7 @@ constructor(
         val textHint = attributes.getString(R.styleable.ComponentCustomInput_hint_text)
         val format = attributes.getString(R.styleable.ComponentCustomInput_format_text)
         val currency = attributes.getString(R.styleable.ComponentCustomInput_currency)
+        currencySuffix = currency ?: this.currency
         val textLabel = attributes.getString(R.styleable.ComponentCustomInput_label_text)
         val inputType = attributes.getString(R.styleable.ComponentCustomInput_input_type)
         // XML attributes take precedence, and each falls back to the matching constructor argument
@@ -97,7 +99,7 @@ constructor(
                 // The external listener receives the raw input before it is reformatted.
                 textListener?.onTextChanged(s, start, before, count)
                 val userInput = s.toString()
-                if (userInput != current) {
+                if (userInput != current + (currency ?: this@InputAmountWithLabel.currency)) {
                     // The watcher is detached while the text is rewritten so this setText does not
                     // re-enter it. The external listener is not told of the rewrite either.
                     editAmount?.removeTextChangedListener(this)
@@ -137,12 +139,12 @@ constructor(
             // group positions.
             val symbols = DecimalFormatSymbols.getInstance()
             symbols.groupingSeparator = '.'
-            // toLong throws NumberFormatException for anything other than an optional sign and
-            // digits within Long range.
+            // Anything other than an optional sign and digits within Long range is left
+            // unformatted.
             formatString =
-                DecimalFormat(textFormat ?: this.numberFormat, symbols).format(
-                    formatString.toLong()
-                )
+                formatString.toLongOrNull()?.let {
+                    DecimalFormat(textFormat ?: this.numberFormat, symbols).format(it)
+                } ?: formatString
         }
         return formatString
     }
@@ -155,7 +157,7 @@ constructor(
         else editAmount?.text.toString()
             .replace(",", EMPTY_TEXT)
             .replace(".", EMPTY_TEXT)
-            .replace(currency, EMPTY_TEXT).trim()
+            .replace(currencySuffix, EMPTY_TEXT).trim()
             .ifEmpty { DEFAULT_TEXT_HINT }
 
     /**
