@@ -39,6 +39,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
                 // Resolves the attribute against AppTheme, not the view's own theme.
                 val ta = context.theme.obtainStyledAttributes(R.style.AppTheme, res)
                 val resId = ta.getResourceId(0, 0)
+                ta.recycle()
                 background = ContextCompat.getDrawable(context, resId)
             }
         }
