@@ -9,12 +9,12 @@ class ItemSelectBottomSheetVo(
     @DrawableRes val image: Int? = null,
 ) : Parcelable {
     /**
-     * Only the title and a non-null image are written, in that order, and the parcel constructor
+     * The title and the image, which may be null, are written, in that order, and the parcel constructor
      * reads them back in that same order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
-        image?.let { parcel.writeInt(it) }
+        parcel.writeValue(image)
     }
 
     /**
@@ -26,7 +26,7 @@ class ItemSelectBottomSheetVo(
 
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
-        parcel.readInt()
+        parcel.readValue(Int::class.java.classLoader) as? Int
     )
 
     companion object CREATOR : Parcelable.Creator<ItemSelectBottomSheetVo> {
