@@ -132,13 +132,15 @@ class SelectorDateCalendarView @kotlin.jvm.JvmOverloads constructor(
             imgLeft.setOnClickListener {
                 if (selectedDateCalendar > minDateCalendar) {
                     // One step is 86,400,000 ms, which is 24 hours.
-                    selectedDateCalendar -= TimeUnit.DAYS.toMillis(1)
+                    selectedDateCalendar = maxOf(selectedDateCalendar - TimeUnit.DAYS.toMillis(1), minDateCalendar)
                     onSelectedDate.invoke(selectedDateCalendar)
                 }
             }
             imgRight.setOnClickListener {
-                selectedDateCalendar += TimeUnit.DAYS.toMillis(1)
-                onSelectedDate.invoke(selectedDateCalendar)
+                if (selectedDateCalendar < maxDateCalendar) {
+                    selectedDateCalendar = minOf(selectedDateCalendar + TimeUnit.DAYS.toMillis(1), maxDateCalendar)
+                    onSelectedDate.invoke(selectedDateCalendar)
+                }
             }
             viewClick.setOnClickListener {
                 openDatePicker(minDateCalendar, maxDateCalendar, selectedDateCalendar) { newDate ->
