@@ -21,7 +21,7 @@ import com.teldelix.widgetsdemo.databinding.ViewSelectorMoreLessBinding
 class SelectorMoreLessView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
-    defStyle: Int = android.R.style.Theme,
+    defStyle: Int = androidx.cardview.R.attr.cardViewStyle,
     var onChangeCurrentIndex: (Int) -> Unit = {}
 ) : CardView(context, attributeSet, defStyle) {
 
@@ -60,6 +60,7 @@ class SelectorMoreLessView @JvmOverloads constructor(
                 binding.tvCurrentOptionName.text = value[currentIndex]
                 // Max is the last index, so three values give a range of 0..2.
                 binding.sbOptions.max = value.size - 1
+                binding.sbOptions.progress = currentIndex
             }
         }
 
@@ -122,11 +123,11 @@ class SelectorMoreLessView @JvmOverloads constructor(
             } else {
                 0
             }
-        // fromUser is ignored, so progress set in code, such as by the buttons, also arrives here
-        // and goes through updateViewLambda.
+        // Only user changes go through updateViewLambda; progress set in code, such as by the
+        // buttons, is handled by its caller.
         sbOptions.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                updateViewLambda(progress)
+                if (fromUser) updateViewLambda(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
