@@ -35,6 +35,9 @@ class SelectorTwoDatesCalendarView @JvmOverloads constructor(
             binding.startSelectorDate.selectedDateCalendar = value
             // Setting the start in code limits the end picker but does not fire
             // onSelectedStartDate.
+            if (value > binding.endSelectorDate.selectedDateCalendar) {
+                selectedEndDate = value
+            }
             binding.endSelectorDate.minDateCalendar = value
         }
 
