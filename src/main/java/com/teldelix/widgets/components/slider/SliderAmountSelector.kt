@@ -87,33 +87,33 @@ class SliderAmountSelector @JvmOverloads constructor(
         // views.
         inflate(context, R.layout.amount_slider_selector, this)
 
-        attrs?.let {
-            context.styledAttrs(it, R.styleable.SliderAmountSelector) {
-                this@SliderAmountSelector.startAmount = getInt(R.styleable.SliderAmountSelector_startAmount, 0)
-                this@SliderAmountSelector.endAmount = getInt(R.styleable.SliderAmountSelector_maxAmount, 100)
-                this@SliderAmountSelector.currentAmount = getInt(R.styleable.SliderAmountSelector_currentAmount, 0)
-                this@SliderAmountSelector.gapAmount = getInt(R.styleable.SliderAmountSelector_gapAmount, 5)
-                this@SliderAmountSelector.currencyAmount = getString(R.styleable.SliderAmountSelector_currencyAmount) ?: ""
-            }
-        }
-
         this.currentIndex = getCurrentProgress()
         setListeners()
 
-        // These always run after the XML attributes, so the constructor values replace any
-        // startAmount, maxAmount, currentAmount or currencyAmount read there.
+        // These run before the XML attributes, so any startAmount, maxAmount, currentAmount or
+        // currencyAmount read there replace the constructor values.
         this.startAmount = startAmount
         this.endAmount = endAmount
         this.currentAmount = currentAmount
         this.localeFormat = localeFormat
         this.currencyAmount = currency
+
+        attrs?.let {
+            context.styledAttrs(it, R.styleable.SliderAmountSelector) {
+                // Read first, since the amount setters below divide by it.
+                this@SliderAmountSelector.gapAmount = getInt(R.styleable.SliderAmountSelector_gapAmount, 5)
+                this@SliderAmountSelector.startAmount = getInt(R.styleable.SliderAmountSelector_startAmount, 0)
+                this@SliderAmountSelector.endAmount = getInt(R.styleable.SliderAmountSelector_maxAmount, 100)
+                this@SliderAmountSelector.currentAmount = getInt(R.styleable.SliderAmountSelector_currentAmount, 0)
+                this@SliderAmountSelector.currencyAmount = getString(R.styleable.SliderAmountSelector_currencyAmount) ?: ""
+            }
+        }
     }
 
     private fun decreaseValue() {
         if (currentIndex > 0) {
             currentIndex--
             progressAmountSlider.progress = currentIndex
-            updateCurrentAmountView()
         }
     }
 
@@ -122,9 +122,9 @@ class SliderAmountSelector @JvmOverloads constructor(
     }
 
     private fun getCurrentProgress(): Int {
-        return if (currentAmount > 0) {
+        return if (currentAmount > startAmount) {
             // Integer division drops any remainder: start 10, gap 5, current 23 gives index 2,
-            // which maps back to 20. Amounts of zero or below always give index 0.
+            // which maps back to 20. Amounts at or below startAmount always give index 0.
             return (currentAmount-startAmount)/gapAmount
         } else {
             0
@@ -142,7 +142,6 @@ class SliderAmountSelector @JvmOverloads constructor(
         if (currentIndex < progressAmountSlider.max) {
             currentIndex++
             progressAmountSlider.progress = currentIndex
-            updateCurrentAmountView()
         }
     }
 
