@@ -96,7 +96,15 @@ class SliderLimitRange @JvmOverloads constructor(
         // Inflation must come first because every setter below looks up child views.
         inflate(context, R.layout.slider_limit_range, this)
         // Property initializers do not run setters, so without attrs the constructor values are
-        // stored but the views are never refreshed here.
+        // applied to the views directly here.
+        if (attrs == null) {
+            setupPreviousLimit()
+            setupNewLimit()
+            setupStaticLabel()
+            setupDynamicLabel()
+            setupStaticLabelUpper()
+            setupDynamicLabelUpper()
+        }
         attrs?.let {
             styledAttrs(context, it, R.styleable.SliderLimitRange) {
                 // Assigning through the setters refreshes each view as its attribute is read, and
@@ -205,7 +213,7 @@ class SliderLimitRange @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         val widthBiggestLeftView = max(findViewById<TextView>(R.id.staticLabelView).width, findViewById<TextView>(R.id.newLimitLabel).width)
-        val percentage = widthBiggestLeftView.toDouble() / width.toDouble()
+        val percentage = if (width > 0) widthBiggestLeftView.toDouble() / width.toDouble() else 0.0
         // Widths are only known after layout, so the share of the width taken by the wider
         // left-side view is measured here and rounded to two decimals. For example, 183 px of 600
         // px gives 0.305, which becomes 0.31.
