@@ -18,7 +18,7 @@ import com.teldelix.widgetsdemo.R
 class SliderSelector(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     CardView(context, attrs, defStyleAttr) {
     constructor(context: Context) : this(context, null)
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.style.Theme)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, androidx.cardview.R.attr.cardViewStyle)
 
     private var onSliderValueChanged: OnSliderValueChangedListener? = null
     private var sliderValues: List<Pair<String, String>> = listOf()
@@ -121,6 +121,8 @@ class SliderSelector(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
         this.sliderValues = values
         // Maps progress 0..max onto list indices. For example, 5 values give max 4.
         findViewById<AppCompatSeekBar>(R.id.slider).max = values.size - 1
+        findViewById<AppCompatSeekBar>(R.id.slider).progress = 0
+        currentIndex = 0
         // Needs at least one value, since an empty list has no first element to show.
         findViewById<TextView>(R.id.currentOptionName).text = values[0].second
     }
