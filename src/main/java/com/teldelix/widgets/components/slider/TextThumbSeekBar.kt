@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import com.teldelix.widgets.utils.styledAttrs
 import com.teldelix.widgetsdemo.R
 
-class TextThumbSeekBar @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = R.style.SeekBarTheme)
+class TextThumbSeekBar @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = androidx.appcompat.R.attr.seekBarStyle)
     : AppCompatSeekBar(context, attributeSet, defStyle) {
 
     private lateinit var mThumb: Drawable
