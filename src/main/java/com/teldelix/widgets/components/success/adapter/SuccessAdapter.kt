@@ -147,23 +147,25 @@ class SuccessAdapter(val list: List<SuccessOption>) :
         fun bindAmount(actionItem: SuccessOption.Amount) {
             currentView.findViewById<AmountLabel>(R.id.amountLabel)
                 .formatText(actionItem.amount, actionItem.currency)
-            // A null title or subtitle leaves the label's current text as it is.
-            actionItem.title?.run {
+            // A null title or subtitle clears the label's current text.
+            actionItem.title.run {
                 currentView.findViewById<TextView>(R.id.amountInfoLabel).text = this
             }
-            actionItem.subtitle?.run {
+            actionItem.subtitle.run {
                 currentView.findViewById<TextView>(R.id.amountSubtitleLabel).text = this
             }
         }
 
         /**
-         * A View can have only one parent, so the supplied view must not already be attached
-         * elsewhere when it is added here.
+         * A View can have only one parent, so the supplied view is detached from any previous
+         * parent before it is added here.
          */
         fun bindCustomView(actionItem: SuccessOption.CustomView) {
+            val container = currentView.findViewById<FrameLayout>(R.id.customViewContainer)
+            container.removeAllViews()
             actionItem.view?.let {
-                currentView.findViewById<FrameLayout>(R.id.customViewContainer)
-                    .addView(it)
+                (it.parent as? ViewGroup)?.removeView(it)
+                container.addView(it)
             }
         }
     }
