@@ -53,20 +53,23 @@ object ContactUtils {
         val cursor = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projections,
             null, null, null)
 
-        if(cursor != null && cursor.count > 0) {
-            while(cursor.moveToNext()) {
-                // Phone rows use CONTACT_ID as id and strip every space from the number, e.g. "+34
-                // 600 11 22" becomes "+346001122"; a null thumbnail becomes an empty string.
-                val phoneContact = ContactVO(cursor.getString(3),
-                    cursor.getString(1).capitalize(), listOf(cursor.getString(4).replace(" ", "").trim()),
-                    cursor.getString(2)?.let { it } ?: "", true)
-                allContacts.add(phoneContact)
+        try {
+            if(cursor != null && cursor.count > 0) {
+                while(cursor.moveToNext()) {
+                    // Phone rows use CONTACT_ID as id and strip every space from the number, e.g. "+34
+                    // 600 11 22" becomes "+346001122"; a null thumbnail becomes an empty string.
+                    val phoneContact = ContactVO(cursor.getString(3),
+                        (cursor.getString(1) ?: "").capitalize(), listOf(cursor.getString(4).replace(" ", "").trim()),
+                        cursor.getString(2)?.let { it } ?: "", true)
+                    allContacts.add(phoneContact)
 
+                }
             }
+        } finally {
+            // Closed outside the if so an empty cursor is released too; a null or empty cursor yields
+            // an empty list.
+            cursor?.close()
         }
-        // Closed outside the if so an empty cursor is released too; a null or empty cursor yields
-        // an empty list.
-        cursor?.close()
         return cleanContactList(allContacts.toList())
     }
 
@@ -83,18 +86,20 @@ object ContactUtils {
             val cursor = contentResolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, projections,
                 null, null, null)
 
-            if(cursor != null && cursor.count > 0) {
-                while(cursor.moveToNext()) {
-                    // Email rows take the row _ID as id and leave the fifth ContactVO argument at
-                    // its default.
-                    val phoneContact = ContactVO(cursor.getString(0),
-                        cursor.getString(1).capitalize(), listOf(cursor.getString(4).replace(" ", "").trim()),
-                        cursor.getString(3)?.let { it } ?: "")
-                    allContacts.add(phoneContact)
+            try {
+                if(cursor != null && cursor.count > 0) {
+                    while(cursor.moveToNext()) {
+                        // Email rows take the row _ID as id and leave the fifth ContactVO argument at
+                        // its default.
+                        val phoneContact = ContactVO(cursor.getString(0),
+                            (cursor.getString(1) ?: "").capitalize(), listOf(cursor.getString(4).replace(" ", "").trim()),
+                            cursor.getString(3)?.let { it } ?: "")
+                        allContacts.add(phoneContact)
+                    }
                 }
+            } finally {
+                cursor?.close()
             }
-
-            cursor?.close()
             return cleanContactList(allContacts.toList())
     }
 
@@ -132,9 +137,9 @@ object ContactUtils {
     }
 
     fun getUriStringPhotoByContactId(contactId: String): Uri {
-        val photoUri = ContactsContract.PhoneLookup.CONTENT_FILTER_URI
+        val photoUri = ContactsContract.Contacts.CONTENT_URI
         // An empty contactId is appended as id 0.
-        val contactUri = Uri.withAppendedPath(ContentUris.withAppendedId(photoUri, (if(contactId.isEmpty()) null else contactId)?.toLong() ?: 0L), ContactsContract.PhoneLookup.PHOTO_THUMBNAIL_URI)
+        val contactUri = Uri.withAppendedPath(ContentUris.withAppendedId(photoUri, (if(contactId.isEmpty()) null else contactId)?.toLong() ?: 0L), ContactsContract.Contacts.Photo.CONTENT_DIRECTORY)
         return contactUri
     }
 
