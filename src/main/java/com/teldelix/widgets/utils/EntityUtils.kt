@@ -20,18 +20,18 @@ object EntityUtils {
         val ccc_spaces = ccc?.replace(" ", "")
         // Only the first two characters decide the format. Digits mean a domestic number; anything
         // else means an IBAN-style number starting with a country code.
-        var ent = TextUtils.substring(ccc_spaces, 0, 2)
+        var ent = ccc_spaces?.takeIf { it.length >= 2 }?.substring(0, 2)
         if (ent != null) {
             ent = if(TextUtils.isDigitsOnly(ent)) {
                 // A domestic number starts with the four-digit entity code, so "20800000..." gives
                 // "2080".
-                TextUtils.substring(ccc_spaces, 0, 4)
+                ccc_spaces?.takeIf { it.length >= 4 }?.substring(0, 4)
             }else{
                 // In IBAN form the country code and two check digits fill positions 0 to 3, so the
                 // entity code is at 4 to 7. For example, "ES1220800000..." gives "2080". The
                 // country code is not checked, so an IBAN from any country whose characters 4 to 7
                 // match a listed code gets that bank's icon.
-                TextUtils.substring(ccc_spaces, 4, 8)
+                ccc_spaces?.takeIf { it.length >= 8 }?.substring(4, 8)
             }
         }
 
@@ -111,7 +111,7 @@ object EntityUtils {
     fun getEntityCountry(context: Context, ccc: String?): String {
         // Unlike the icon lookups, spaces are not removed, so the prefix is exactly the first two
         // characters as given. Upper-casing lets a lower-case prefix such as "es" match "ES".
-        val cou_code: String = TextUtils.substring(ccc, 0, 2).uppercase()
+        val cou_code: String = ccc?.takeIf { it.length >= 2 }?.substring(0, 2)?.uppercase() ?: return "Error"
 
         // Numeric account numbers are domestic (CCC), so they map to Spain
         if (TextUtils.isDigitsOnly(cou_code)) {
@@ -227,12 +227,12 @@ object EntityUtils {
      */
     fun getEntityIcon(ccc: String?): Int {
         val ccc_spaces = ccc?.replace(" ", "")
-        var ent = TextUtils.substring(ccc_spaces, 0, 2)
+        var ent = ccc_spaces?.takeIf { it.length >= 2 }?.substring(0, 2)
         if (ent != null) {
             ent = if(TextUtils.isDigitsOnly(ent)) {
-                TextUtils.substring(ccc_spaces, 0, 4)
+                ccc_spaces?.takeIf { it.length >= 4 }?.substring(0, 4)
             }else{
-                TextUtils.substring(ccc_spaces, 4, 8)
+                ccc_spaces?.takeIf { it.length >= 8 }?.substring(4, 8)
             }
         }
 
