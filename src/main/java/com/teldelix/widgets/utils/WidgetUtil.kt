@@ -26,7 +26,7 @@ fun formatAmount(amount: Int, localeFormat: Locale? = null): String {
 fun getContactBitmapFromURI(context: Context, uri: Uri): Bitmap? {
     var result: Bitmap? = null
     try {
-        context.contentResolver.openInputStream(uri)?.let {
+        context.contentResolver.openInputStream(uri)?.use {
             result = BitmapFactory.decodeStream(it)
         }
     } catch (e: FileNotFoundException) {
