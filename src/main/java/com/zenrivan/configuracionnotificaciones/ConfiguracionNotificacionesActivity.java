@@ -72,6 +72,7 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
     public int importeStep;
     public View separadorImportes;
     public CuentasTarjetasDialog cuentasDialog;
+    private CuentaVO cuentaCargoAnterior;
 
     public ProgressBar pbIngresos;
     public ProgressBar pbDescubiertos;
@@ -351,6 +352,9 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
 
     public void performCambioCuenta(){
 
+        if (cuentasDialog != null && cuentasDialog.isShowing())
+            return;
+
         // The dialog lists eligible accounts other than the current charge account. The position
         // received in onItemClick indexes this same vector.
         final Vector<CuentaVO> accounts = getValidAccounts(BuzonIntegrator.getBuzonIntegration().getConfiguracionNotificaciones().getCuentaDeCargo());
@@ -359,6 +363,7 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
             @Override
             public void onItemClick(int pos) {
                 CuentaVO cuenta = accounts.get(pos);
+                cuentaCargoAnterior = BuzonIntegrator.getBuzonIntegration().getConfiguracionNotificaciones().getCuentaDeCargo();
                 pintarCuenta(cuenta);
                 // The new charge account is stored in the configuration before the server request
                 // is made.
@@ -427,7 +432,31 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
         }
     }
 
-    private void ejecutarActualizacion(int option, final ProgressBar bar, final View control){
+    private void restaurarOpcion(int option, boolean activo) {
+        ConfNotificacionesVO conf = BuzonIntegrator.getBuzonIntegration().getConfiguracionNotificaciones();
+        switch (option)
+        {
+            case O_INGRESOS:
+                conf.setIngresos(activo);
+                break;
+            case O_DESCUBIERTOS:
+                conf.setDescubiertos(activo);
+                break;
+            case O_VALORES:
+                conf.setValores(activo);
+                break;
+            case O_TARJETAS:
+                conf.setTarjetas(activo);
+                break;
+            case O_RECIBOS:
+                conf.setRecibos(activo);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void ejecutarActualizacion(final int option, final ProgressBar bar, final View control){
 
 
         ResultWithTitleAndObjectModelActionListener listener = new ResultWithTitleAndObjectModelActionListener() {
@@ -452,10 +481,16 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
                     public void run() {
                         bar.setVisibility(View.GONE);
                         control.setVisibility(View.VISIBLE);
-                        // Only switches are flipped back. setChecked does not reach their click
-                        // listener, so no new request is sent.
-                        if (control instanceof SwitchCompat)
+                        // Switches are flipped back and their stored option restored; a failed
+                        // account change restores the previous account. setChecked does not reach
+                        // their click listener, so no new request is sent.
+                        if (control instanceof SwitchCompat) {
                             ((SwitchCompat)control).setChecked(!((SwitchCompat)control).isChecked());
+                            restaurarOpcion(option, ((SwitchCompat)control).isChecked());
+                        } else if (control == btnCambiar) {
+                            BuzonIntegrator.getBuzonIntegration().getConfiguracionNotificaciones().setCuentaDeCargo(cuentaCargoAnterior);
+                            tvCuenta.setText(cuentaCargoAnterior != null ? cuentaCargoAnterior.getAlias() : "");
+                        }
                     }
                 });
             }
