@@ -133,7 +133,7 @@ class DetalleFirmasPendientesActivity : WizzardBaseActivity(), DetalleFirmasPend
     override fun restoreState(savedData: Bundle?) {
         api_ID = savedData!!.getString("API_ID")!!
         actualStep = savedData.getInt("ACTUAL_STEP")
-        detalleFirmaPendiente = savedData.getSerializable("DETALLE_FIRMA") as DetalleFirmaPendienteVO
+        (savedData.getSerializable("DETALLE_FIRMA") as DetalleFirmaPendienteVO?)?.let { detalleFirmaPendiente = it }
     }
 
     override fun saveState(state: Bundle?) {
