@@ -29,7 +29,7 @@ class DetalleFirmasPendientesAdapter(
         listado?.get(position)?.let {
             holder.tvNombreFirmante?.text =
                 it.nombre + " " + it.primer_apellido + " " + it.segundo_apellido
-            // Any estado other than these two leaves the status text and icon as they were.
+            // Any estado other than these two clears the status text and icon.
             when {
                 it.estado == "FIRMADO" -> {
                     holder.tvEstadoFirmante?.text =
@@ -41,16 +41,23 @@ class DetalleFirmasPendientesAdapter(
                         context.getString(R.string.firmas_pendientes_pendiente_firma)
                     holder.ivEstadoFirmante?.setImageResource(R.drawable.ic_clock_red)
                 }
+                else -> {
+                    holder.tvEstadoFirmante?.text = ""
+                    holder.ivEstadoFirmante?.setImageDrawable(null)
+                }
             }
             if (it.relacion?.isNotEmpty() == true) {
                 // The first letter is capitalised and the rest lowercased, e.g. "HIJO" -> "Hijo".
                 // The isNotEmpty check keeps substring(0, 1) in range.
                 val relacion = it.relacion.toString().lowercase(Locale.getDefault()).substring(0, 1).uppercase(Locale.getDefault()) + it.relacion.toString().lowercase(Locale.getDefault()).substring(1)
                 holder.tvParentesco?.text = relacion
+            } else {
+                holder.tvParentesco?.text = ""
             }
 
-            // Only the row of the current client loads the stored avatar. Other rows keep the
-            // layout's image.
+            // Only the row of the current client loads the stored avatar. Other rows show the
+            // default image.
+            holder.ivFirmante?.setImageResource(R.drawable.settings_user_info)
             if (clientNumber == it.numero_cliente) {
                 val imagen = CoreUtils.getPersistenceManager().getForm("IMAGEN_AVATAR")
                 if (imagen?.isNotEmpty() == true) {
