@@ -65,6 +65,8 @@ public class ECorrespondenciaFragment_Listado extends Fragment implements OnECor
     public View rlErrorBotonCorrespondencia;
     public View showMailbox;
 
+    private ItemTouchHelper itemTouchHelper;
+
     /**
      * Retornar el Adapter.
      * @return El adapter
@@ -170,14 +172,9 @@ public class ECorrespondenciaFragment_Listado extends Fragment implements OnECor
 			@Override
 			public void onClick(View v) {
 				showListado();
-				// Only an existing adapter with no list triggers a new search; with no adapter, or
-				// with a loaded list, retry leaves the screen instead.
-				if (getAdapter() != null && getAdapter().getListado() == null) {
-					listener
-							.onBusquedaInicial();
-				} else if (!getActivity().isFinishing()) {
-					getActivity().onBackPressed();
-				}
+				// Retry repeats the initial search.
+				listener
+						.onBusquedaInicial();
 			}
 		});
 
@@ -371,7 +368,10 @@ public class ECorrespondenciaFragment_Listado extends Fragment implements OnECor
 
 
             };
-            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeHandler);
+            if (itemTouchHelper != null) {
+                itemTouchHelper.attachToRecyclerView(null);
+            }
+            itemTouchHelper = new ItemTouchHelper(swipeHandler);
             itemTouchHelper.attachToRecyclerView(listadoCorrespondencia);
 
 
