@@ -47,7 +47,10 @@ import com.elroro.utils.FileDownloader;
 import java.io.Serializable;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -74,6 +77,8 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
     public OnECorrespondenciaAdapterListener listener;
     public int numPaginado;
     public boolean mostrarConfiguracion = false;
+    private boolean paginacionSolicitada = false;
+    private final Set<ECorrespondenciaMetadatosVO> impactosNotificados = Collections.newSetFromMap(new IdentityHashMap<>());
 
 
     public ECorrespondenciaAdapter(@NonNull Activity activity, @NonNull ECorrespondenciaVO listado,
@@ -290,8 +295,11 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
             holder.titulo.setText(item != null ? ((ECorrespondenciaExpedientesVO) item).getTipo_2() : "");
             holder.fecha.setText(item != null ? ((ECorrespondenciaExpedientesVO) item).getLiteral() : "");
         } else if (getItemViewType(position) == TIPO_CARGA_MAS) {
-            numPaginado = numPaginado + 1;
-            listener.onPagination(String.valueOf(numPaginado));
+            if (!paginacionSolicitada) {
+                paginacionSolicitada = true;
+                numPaginado = numPaginado + 1;
+                listener.onPagination(String.valueOf(numPaginado));
+            }
         } else if (getItemViewType(position) == TIPO_CONFIGURACION) {
             holder.botonConfigurar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -524,6 +532,7 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
     public void loadContenido(ECorrespondenciaViewHolder holder, DocumentoECorrespondenciaVO item, boolean forzarFechaActual) {
         holder.contenido.setText(((ECorrespondenciaMensajeNotificacionesVO) item).getContenido());
         holder.contenido.setVisibility(View.VISIBLE);
+        holder.btnAccion.setVisibility(View.GONE);
         pintarFecha(holder, item);
     }
 
@@ -572,10 +581,11 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
         // whatever the holder showed before.
         if (metadatos != null && metadatos.isHasMetadatos()) {
             String tipo = metadatos.getTipo();
+            holder.btnAccion.setVisibility(View.GONE);
 
-            if (metadatos.getUrl_impacto_1() != null) {
-                // This runs on every bind of an expanded item that has metadata, so the same URL
-                // is notified each time the row is bound again.
+            if (metadatos.getUrl_impacto_1() != null && impactosNotificados.add(metadatos)) {
+                // This runs only on the first bind of these metadata, so binding the row again
+                // does not notify the same URL again.
                 NotificadorCiego.lanzarNotificacion(activity, metadatos.getUrl_impacto_1());
             }
 
@@ -617,8 +627,7 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
                 intent.putExtras(args);
 
                 // loadContenido shows the message text before the metadata button is made visible.
-                // The order matters because loadCategoriaYFecha may have hidden the button on an
-                // earlier bind of this holder.
+                // The order matters because loadContenido hides the button.
                 loadContenido(holder, item, true);
                 holder.btnAccion.setVisibility(View.VISIBLE);
                 holder.btnAccion.setText(activity.getString(R.string.cmd_ver_detalles));
@@ -824,6 +833,7 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
         // The page number is taken back from the response, replacing the value increased while
         // binding.
         numPaginado = Integer.valueOf(items.getPagina());
+        paginacionSolicitada = false;
         // This removes the last element on the assumption that it is the load-more row that asked
         // for this page.
         this.listado.remove(listado.size() - 1);
@@ -850,6 +860,7 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
      * This removes the last element, which is expected to be the load-more row.
      */
     public void hidePagination() {
+        paginacionSolicitada = false;
         listado.remove(listado.size() - 1);
         notifyDataSetChanged();
     }
@@ -937,9 +948,12 @@ public class ECorrespondenciaAdapter extends RecyclerView.Adapter<ECorrespondenc
                 leido, apiId, new ECorrespondenciaMarcarLeidoModelAction.ECorrespondenciaMarcarLeidoListener() {
             @Override
             public void marcarLeidoCompleted(boolean resultado) {
-                // The row is updated whether resultado is true or false, using the position
-                // captured when the command was sent.
-                marcarLeido(holder, posicionPendiente, leido);
+                // The row is updated whether resultado is true or false, using the message's
+                // position when the reply arrives.
+                int posicionActual = getListado().indexOf(msg);
+                if (posicionActual >= 0) {
+                    marcarLeido(holder, posicionActual, leido);
+                }
 
                 if (marcarLeidoListener != null) {
                     marcarLeidoListener.estadoActualizado();
