@@ -49,8 +49,6 @@ public class ECorrespondenciaFullBusquedaRecienteWithHighlightAdapter extends Re
         return new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
-                // Stored so the next bind highlights the new query.
-                search = charSequence.toString();
                 FilterResults filterResults = new FilterResults();
                 ArrayList<ECorrespondenciaBusquedaRecienteModel> filteredList = new ArrayList<>();
                 if (allItemList == null) {
@@ -60,9 +58,8 @@ public class ECorrespondenciaFullBusquedaRecienteWithHighlightAdapter extends Re
                     boolean filter = (allItemList != null) & (allItemList.size() > 0);
                     if (filter) {
                         for (ECorrespondenciaBusquedaRecienteModel item : allItemList) {
-                            // Titles are lowercased but the query is not, so only a lowercase
-                            // query can match.
-                            if (item.getTitulo().toLowerCase().contains(charSequence.toString())) {
+                            // Titles and the query are both lowercased, so matching ignores case.
+                            if (item.getTitulo().toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                 filteredList.add(item);
                             }
                         }
@@ -75,6 +72,8 @@ public class ECorrespondenciaFullBusquedaRecienteWithHighlightAdapter extends Re
 
             @Override
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // Stored so the next bind highlights the new query.
+                search = charSequence != null ? charSequence.toString() : null;
                 itemList = (ArrayList<ECorrespondenciaBusquedaRecienteModel>) filterResults.values;
                 notifyDataSetChanged();
             }
@@ -99,6 +98,9 @@ public class ECorrespondenciaFullBusquedaRecienteWithHighlightAdapter extends Re
                 // Remove accents to make the search accent insensitive
                 String normalizedTextToHighlight = Normalizer.normalize(
                         originalText, Normalizer.Form.NFD)
+                        .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
+                        .toLowerCase();
+                textToHighlight = Normalizer.normalize(textToHighlight, Normalizer.Form.NFD)
                         .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
                         .toLowerCase();
                 int start = normalizedTextToHighlight.indexOf(textToHighlight);
