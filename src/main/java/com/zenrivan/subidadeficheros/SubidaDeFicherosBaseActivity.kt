@@ -145,14 +145,14 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
         get() = infoPantallas.listaPantallas.size - 1
 
     /**
-     * Keys must match saveState. A missing or null entry makes these casts throw.
+     * Keys must match saveState. Null detail entries are skipped; other missing entries make these casts throw.
      */
     override fun restoreState(savedInstanceState: Bundle?) {
         actualStep = savedInstanceState?.getInt("ACTUAL_STEP") as Int
         this.api_ID = savedInstanceState?.getString("API_ID") as String
         this.tipo = savedInstanceState?.getString("TIPO") as String
-        this.detalleDocumentacionPendiente = savedInstanceState!!.getSerializable("DETALLE_DOCUMENTACION") as DetalleDocumentacionPendienteVO
-        this.infoPantallas = savedInstanceState.getSerializable("INFO_PANTALLAS") as InfoPantallasObject
+        (savedInstanceState!!.getSerializable("DETALLE_DOCUMENTACION") as? DetalleDocumentacionPendienteVO)?.let { this.detalleDocumentacionPendiente = it }
+        (savedInstanceState.getSerializable("INFO_PANTALLAS") as? InfoPantallasObject)?.let { this.infoPantallas = it }
         this.primeraAnimacion = savedInstanceState.getBoolean("PRIMERA_ANIMACION")
     }
 
@@ -479,10 +479,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
 
             val returnFile = File.createTempFile("genupload", null, context.cacheDir)
             val inputStream = context.contentResolver.openInputStream(contentUri)
-            val outputStream = FileOutputStream(returnFile)
-            inputStream?.copyTo(outputStream)
-            outputStream.close()
-            inputStream?.close()
+            inputStream.use { FileOutputStream(returnFile).use { outputStream -> inputStream?.copyTo(outputStream) } }
             realPath = returnFile.absolutePath
 
         } catch (e: Exception) {
@@ -752,8 +749,10 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                     // Mandamos el fichero al servidor
                     uploadFile(infoPantallas.listaPantallas[actualStep - 1].tipo!!.lowercase())
                 } else {
-                    stopWaiting()
-                    pulsadoNext()
+                    runOnUiThread {
+                        stopWaiting()
+                        pulsadoNext()
+                    }
                 }
             } else {
                 if (infoPantallas.listaPantallas[actualStep - 1].imageFilePath != null &&
@@ -765,8 +764,10 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                     // Se asocian las imágenes subidas
                     asociarDocumentacion(null, detallesDocumentacionPendiente!!.listadoDocumentos!!.get(0).subtipo!!)
                 } else {
-                    stopWaiting()
-                    pulsadoNext()
+                    runOnUiThread {
+                        stopWaiting()
+                        pulsadoNext()
+                    }
                 }
             }
         }.start()
@@ -799,11 +800,11 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
         val bMapScaled = Bitmap.createScaledBitmap(imageBitmap, ancho, alto, false)
 
         // Abrimos un flujo de escritura en un nuevo fichero Imagen que será el que enviaremos
-        val aux = createImageFile(nombreFichero, false)
+        val aux = File.createTempFile("IMG_" + nombreFichero, ".jpg", getExternalFilesDir(Environment.DIRECTORY_DCIM))
         fileOutputStream = FileOutputStream(aux)
 
-        // Volcamos el Bitmap escalado sobre el flujo de escritura con el formato PNG
-        bMapScaled.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+        // Volcamos el Bitmap escalado sobre el flujo de escritura con el formato JPEG
+        bMapScaled.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
 
         // Cerramos el flujo de escritura
         fileOutputStream.flush()
@@ -847,7 +848,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
         // Creamos el nuevo fichero Imagen que será el que enviaremos
         aux = createImageFile(nombreFichero, false)
 
-        // The orientation is read from the original file, because the scaled bitmap and the PNG
+        // The orientation is read from the original file, because the scaled bitmap and the JPEG
         // written from it carry no EXIF data. If the file cannot be read, the image is treated as
         // ORIENTATION_NORMAL.
         try {
@@ -876,8 +877,8 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
         // Abrimos un flujo de escritura sobre el fichero
         fileOutputStream = FileOutputStream(aux)
 
-        // Volcamos el Bitmap escalado sobre el flujo de escritura con el formato PNG
-        bMapRotate.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+        // Volcamos el Bitmap escalado sobre el flujo de escritura con el formato JPEG
+        bMapRotate.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
 
         // Cerramos el flujo de escritura
         fileOutputStream.flush()
@@ -935,11 +936,9 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                         CoreUtils.registrarEvento(BuzonFC.EV_SUBIR_FICHERO_SOLICITUD_DOCUMENTACION, parametros)
                         val ivHex = AESEncryptDecryption.hexStringToByteArray(iv)
                         try {
-                            // The screen is marked uploaded before the response is decrypted. If
-                            // decryption or parsing throws, it stays marked, the flow does not
-                            // advance, and only a log line is written. Waiting was already stopped
-                            // above.
-                            infoPantallas.listaPantallas[actualStep - 1].imgUploaded = true
+                            // The screen is marked uploaded only after the response is parsed. If
+                            // decryption or parsing throws, it stays unmarked and an error message
+                            // is shown. Waiting was already stopped above.
                             val newResponse =
                                 AESEncryptDecryption.decrypt(keyBytes, ivHex, response)
 
@@ -960,6 +959,8 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                                 infoPantallas.toKHashtable(fileName,infoPantallas.listaPantallas[actualStep - 1].tipo!!, hashtable["ID"] as String, if(infoPantallas.listaPantallas[actualStep - 1].secuencia == 0) actualStep.toString() else infoPantallas.listaPantallas[actualStep - 1].secuencia.toString())
                             )
 
+                            infoPantallas.listaPantallas[actualStep - 1].imgUploaded = true
+
                             // On the last step, association follows a successful upload. On
                             // earlier steps, the wizard just moves on.
                             if (actualStep == infoPantallas.listaPantallas.size - 1) {
@@ -971,6 +972,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
 
                         } catch (e: Exception) {
                             Log.d(LOG_TAG, "Crypto Exception " + e.message)
+                            Toast.makeText(this@SubidaDeFicherosBaseActivity, "Error subiendo fichero", Toast.LENGTH_SHORT).show()
                         }
                     }
 
@@ -1087,7 +1089,6 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                             try {
                                 // Unlike uploadFile, entries are appended without removing earlier
                                 // ones of the same TIPO.
-                                infoPantallas.listaPantallas[indexIni].imgUploaded = true
                                 val newResponse =
                                     AESEncryptDecryption.decrypt(keyBytes, ivHex, response)
 
@@ -1097,6 +1098,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                                 infoPantallas.vectorDocumentos.addElement(
                                     infoPantallas.toKHashtable(fileName,infoPantallas.listaPantallas[indexIni].tipo!!, hashtable["ID"] as String, infoPantallas.listaPantallas[indexIni].secuencia.toString(), infoPantallas.listaPantallas[indexIni].eliminar)
                                 )
+                                infoPantallas.listaPantallas[indexIni].imgUploaded = true
 
                                 if (indexIni < infoPantallas.listaPantallas.size - 1) {
                                     uploadMultipleFile(infoPantallas.listaPantallas[indexIni + 1].tipo!!.lowercase(),indexIni + 1, listener, subtipo)
@@ -1173,7 +1175,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
 
         if (pantalla.imgUploaded) {
             if (indexIni >= infoPantallas.listaPantallas.size - 1) {
-                if (infoPantallas.vectorDocumentos.size > 0) {
+                if (!upload && infoPantallas.vectorDocumentos.size > 0) {
                     // Se asocian las imágenes subidas
                     asociarDocumentacion(listener, subtipo)
                 } else {
@@ -1217,7 +1219,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
 
         } else {
             if (indexIni >= infoPantallas.listaPantallas.size - 1) {
-                if (infoPantallas.vectorDocumentos.size > 0) {
+                if (!upload && infoPantallas.vectorDocumentos.size > 0) {
                     // Se asocian las imágenes subidas
                     asociarDocumentacion(listener, subtipo)
                 } else {
