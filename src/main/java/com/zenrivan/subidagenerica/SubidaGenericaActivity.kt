@@ -142,7 +142,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
     }
 
     override fun saveState(outState: Bundle?) {
-        outState?.putSerializable("DOCUMENTO_SELECCIONADO", documentoSeleccionado)
+        outState?.putSerializable("DOCUMENTO_SELECCIONADO", documentoAsociado)
         super.saveState(outState)
     }
 
@@ -175,6 +175,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
     }
 
     fun crearDialogo() {
+        dialogoCargando?.dismiss()
         dialogoCargando = Dialog(this, com.elroro.R.style.DialogTheme)
         dialogoCargando?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogoCargando?.setContentView(R.layout.dialogo_cargando)
@@ -465,6 +466,11 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
         dialogoCargando?.hide()
     }
 
+    override fun onDestroy() {
+        dialogoCargando?.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * Funciones no necesarias en la subida genérica
      */
@@ -571,16 +577,19 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
 
                 // Guardamos la imagen rotada en el fichero original
                 val fos = FileOutputStream(infoPantallas.listaPantallas[index].imageFilePath)
-                rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.flush()
-                fos.close()
-                rotatedBitmap.recycle()
+                try {
+                    rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.flush()
+                } finally {
+                    fos.close()
+                    rotatedBitmap.recycle()
+                }
                 // The rewritten file no longer matches what was marked as uploaded.
                 infoPantallas.listaPantallas[index].imgUploaded = false
 
                 // Para que la imagen se actualice en la galería
                 val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                val contentUri = Uri.parse(infoPantallas.listaPantallas[index].imageFilePath)
+                val contentUri = Uri.fromFile(File(infoPantallas.listaPantallas[index].imageFilePath))
                 scanIntent.data = contentUri
                 sendBroadcast(scanIntent)
 
@@ -588,7 +597,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
                 listener.onFinishRotate()
             } catch (ex: Exception) {
                 stopWaiting()
-                pulsadoPrevious()
+                runOnUiThread { pulsadoPrevious() }
             }
         }.start()
     }
@@ -679,9 +688,9 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
 
     override fun restoreState(savedInstanceState: Bundle?) {
         super.restoreState(savedInstanceState)
-        // The bundle must hold the entry written by saveState under the same key, otherwise the
-        // cast of null throws.
-        documentoSeleccionado = savedInstanceState?.getSerializable("DOCUMENTO_SELECCIONADO") as DocumentoSubidaFicherosVO
+        // The bundle holds the entry written by saveState under the same key. When no document was
+        // chosen yet, the entry is null and the property stays unset.
+        (savedInstanceState?.getSerializable("DOCUMENTO_SELECCIONADO") as DocumentoSubidaFicherosVO?)?.let { documentoSeleccionado = it }
     }
 
     override fun OnReintentarClickListener() {
