@@ -10,6 +10,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,6 +55,7 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
   internal var listener: OnDetalleSubidaGenericaEdicionImagenListener? = null
   lateinit var seleccionDocumentoEdicion: PantallaObject
   lateinit var infoPantallas: InfoPantallasObject
+  private var imageTarget: Target? = null
 
   override fun onAttach(activity: Context) {
     super.onAttach(activity)
@@ -157,7 +160,7 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
                       uri, "application/pdf"
                   )
                   intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                  intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                  intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                   it.startActivity(intent)
                 } catch (e: Exception) {
                   Toast.makeText(
@@ -211,8 +214,8 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
       }
 
       override fun downloadFinished(downloadOk: Boolean) {
-        requireActivity().runOnUiThread {
-          (activity as SubidaGenericaActivity).stopWaiting()
+        Handler(Looper.getMainLooper()).post {
+          (ctx as? SubidaGenericaActivity)?.stopWaiting()
           if (!downloadOk) {
             val msg = ctx?.resources?.getString(R.string.documento_descarga_no_posible)
             Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show()
@@ -253,7 +256,7 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
           try {
             file.createNewFile()
             val ostream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream)
             ostream.flush()
             ostream.close()
 
@@ -274,6 +277,14 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
 
           } catch (e: IOException) {
             e.localizedMessage
+            requireView().findViewById<ImageView>(R.id.iv_imagen).setScaleType(
+                ImageView.ScaleType.CENTER_CROP
+            )
+            requireView().findViewById<ImageView>(R.id.iv_imagen).setImageBitmap(bitmap)
+            Toast.makeText(
+                context, getString(R.string.documento_descarga_no_posible),
+                Toast.LENGTH_SHORT
+            ).show()
           }
 
         })
@@ -348,7 +359,7 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
               .memoryPolicy(
                   MemoryPolicy.NO_CACHE
               ).networkPolicy(NetworkPolicy.NO_CACHE).into(
-                  getTarget()
+                  getTarget().also { imageTarget = it }
               )
         }
       }
@@ -387,23 +398,27 @@ class SubidaGenerica_EdicionImagenFragment : Fragment() {
    * Only an HTTP 200 sets the image. Other codes and any exception leave the view unchanged.
    */
   fun downloadImageFromUrl(urlPath: String) {
-    try {
-      val url = URL(urlPath)
-      val connection = url.openConnection() as HttpURLConnection
-      connection.doInput = true
-      connection.connect()
-      if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-        // Response code is OK
-        val inputStream = connection.inputStream
-        val bitmap = BitmapFactory.decodeStream(
-            inputStream
-        )
-        inputStream.close()
-        requireView().findViewById<ImageView>(R.id.iv_imagen).setImageBitmap(bitmap)
+    Thread {
+      try {
+        val url = URL(urlPath)
+        val connection = url.openConnection() as HttpURLConnection
+        connection.doInput = true
+        connection.connect()
+        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+          // Response code is OK
+          val inputStream = connection.inputStream
+          val bitmap = BitmapFactory.decodeStream(
+              inputStream
+          )
+          inputStream.close()
+          activity?.runOnUiThread {
+            view?.findViewById<ImageView>(R.id.iv_imagen)?.setImageBitmap(bitmap)
+          }
+        }
+      } catch (e: Exception) {
+        e.toString()
       }
-    } catch (e: Exception) {
-      e.toString()
-    }
+    }.start()
   }
 
   interface OnDetalleSubidaGenericaEdicionImagenListener {
