@@ -182,6 +182,7 @@ class SubidaGenerica_InicioFragment: Fragment() {
 
     fun changeButtonEdit(){
         requireView().findViewById<MaterialButton>(R.id.boton_aceptar).text = getString(R.string.subida_multiple_inicio_boton_editar)
+        requireView().findViewById<MaterialButton>(R.id.boton_aceptar).isEnabled = true
         requireView().findViewById<MaterialButton>(R.id.boton_aceptar).setOnClickListener( object : View.OnClickListener {
 
             override fun onClick(view: View?) {
