@@ -143,6 +143,8 @@ class SubidaGenerica_MultipleFragment : Fragment() {
                 // button is hidden; for a limit of 3 it disappears at the third image.
                 if (getImages().size >= (listener?.documentoAsociado?.listadoItems!![0].maxItemsUpload?.toInt() ?: 1)) {
                     requireView().findViewById<MaterialButton>(R.id.cl_add).visibility = View.GONE
+                } else {
+                    requireView().findViewById<MaterialButton>(R.id.cl_add).visibility = View.VISIBLE
                 }
             } else {
                 // Non-repeatable items never show the add button.
