@@ -51,6 +51,8 @@ class SubidaGenerica_EdicionAdapter(
      * falls back to the PDF icon.
      */
     fun loadImage(holder: SubidaGenerica_EdicionViewHolder, imagenUri: Uri?) {
+        holder.imagenPDF?.visibility = View.GONE
+        holder.imagen?.visibility = View.VISIBLE
         Picasso.get()
             .load(imagenUri)
             .memoryPolicy(MemoryPolicy.NO_CACHE)
