@@ -54,8 +54,9 @@ class CardsMovementAdapter
 
     fun updateMovements(movementList: List<CardMovementsModel>){
         /**
-         * selectedIndex is kept, so the same position stays expanded in the new list.
+         * selectedIndex is a position, so it is cleared and the new list starts collapsed.
          */
+        this.selectedIndex = null
         this.movements = movementList
         this.notifyDataSetChanged()
     }
