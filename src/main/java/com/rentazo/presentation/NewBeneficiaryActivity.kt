@@ -31,12 +31,13 @@ class NewBeneficiaryActivity : BaseViewModelActivity<NewBeneficiaryViewModel>() 
         val model = obtainViewModel()
         mViewModel = model
         subscribeToNavigationChanges(model)
-        loadMainFragment()
+        if (savedInstanceState == null) {
+            loadMainFragment()
+        }
     }
 
     private fun loadMainFragment() {
-        // Runs on every onCreate, so after recreation the container gets a fresh fragment in place
-        // of any restored one.
+        // Runs only on the first onCreate, so after recreation the restored fragment is kept.
         supportFragmentManager.beginTransaction().replace(
             R.id.newBeneficiaryFrameLayout,
             NewBeneficiaryFragment()
