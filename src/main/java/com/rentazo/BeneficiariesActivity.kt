@@ -29,8 +29,7 @@ internal class BeneficiariesActivity : BaseActivity() {
     lateinit var viewModel: BeneficiariesViewModel
 
     /**
-     * Uses replace rather than add, so running again after recreation leaves a single list
-     * fragment in navFragment.
+     * Runs only on the first onCreate, so after recreation the restored list fragment is kept.
      */
     private fun loadMainFragment() {
         supportFragmentManager.beginTransaction().replace(
@@ -91,7 +90,9 @@ internal class BeneficiariesActivity : BaseActivity() {
         loadingHandler.setup(this, viewModel)
         errorHandler.setup(this, viewModel)
 
-        loadMainFragment()
+        if (savedInstanceState == null) {
+            loadMainFragment()
+        }
         initNavigationObservers()
     }
 
