@@ -43,7 +43,9 @@ class LoansCreditsActivity : BaseKoinActivity<LoansCreditsViewModel>(){
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        setFragment()
+        if (savedInstanceState == null) {
+            setFragment()
+        }
 
         // Without this extra the view model gets no loan data and no spinner listeners are
         // attached.
