@@ -17,6 +17,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,11 @@ class AccountsJobsTest {
         val movements = app.server.data.list("movements").filter { it["CUENTA"] == "0001234567" }
         val rows = accounts.findViewById<RecyclerView>(com.quataro.R.id.rvMovementsRecyclerView)
         waitFor("the account's movements") { rows.adapter?.itemCount == movements.size }
+        val expanded = { i: Int -> rows.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(com.quataro.R.id.llExpandedInfoContainer)?.isShown == true }
+        rows.scrollToPosition(3)
+        waitFor("the oldest movement") { rows.findViewHolderForAdapterPosition(3) != null }
+        tap(rows.findViewHolderForAdapterPosition(3)!!.itemView, com.quataro.R.id.llItemContent)
+        waitFor("the oldest movement expanded") { expanded(3) }
 
         tap(accounts, com.quataro.R.id.fabFilterMovements)
         LoggedIn.idle()
@@ -49,6 +55,10 @@ class AccountsJobsTest {
         accounts.supportFragmentManager.fragments.filterIsInstance<MovementFilterFragment>().last().requireView()
             .findViewById<View>(com.elroro.R.id.btnFilterMovements).performClick()
         waitFor("still the last 30 days' movements") { rows.adapter?.itemCount == recent.size + 1 }
+        // The movement expanded before filtering is gone: the one now in its row shows collapsed.
+        rows.scrollToPosition(3)
+        waitFor("the movement of 20 days ago") { rows.findViewHolderForAdapterPosition(3) != null }
+        assertFalse(expanded(3))
 
         shadowOf(accounts).clickMenuItem(com.quataro.R.id.configAccounts)
         val personalize = next(accounts, PersonalizeAccountsActivity::class.java)
