@@ -72,7 +72,7 @@ class AccountsJobsTest {
 
     @Test
     fun movementsExportedAsCsvToShareThenIbanCopied() {
-        val app = LoggedIn()
+        val app = LoggedIn { it.data.list("movements").first { m -> m["CONCEPTO"] == "Transferência recebida" }["CONCEPTO"] = "Renda; dezembro" }
         shadowOf(app.overview.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         tap(app.overview, "Conta à ordem")
         val accounts = next(app.overview, AccountsActivity::class.java)
@@ -86,6 +86,7 @@ class AccountsJobsTest {
         @Suppress("DEPRECATION") val file = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         val csv = accounts.contentResolver.openInputStream(file)!!.reader().readText().lines()
         assertTrue(csv.toString(), csv[1].endsWith(";SUPERMERCADO CENTRAL;-4590;125000"))
+        assertTrue(csv.toString(), csv[2].endsWith(";\"RENDA; DEZEMBRO\";30000;129590"))
         assertTrue(csv.toString(), csv[4].endsWith(";LEVANTAMENTO ATM;-6000;101800"))
 
         shadowOf(accounts).clickMenuItem(com.quataro.R.id.copyIban)
