@@ -18,6 +18,7 @@ import com.talrivel.R
 import com.talrivel.gdpr.GdprActivity
 import com.talrivel.gdpr.OnBoardingGdprActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +35,7 @@ class GdprJobsTest {
     private fun link(uri: String): Activity =
         Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get()
 
-    /** Taps the view [id] of the screen on top (the last fragment shown: this activity adds each step's fragment over the previous). */
+    /** Taps the view [id] of the screen on top (the fragment its container shows). */
     private fun click(activity: Activity, id: Int) {
         val shown = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.lastOrNull()?.view ?: activity.window.decorView
         tap(shown, id)
@@ -113,5 +114,25 @@ class GdprJobsTest {
         waitFor("each step reported") { carruselData["RESULTADOS"] == mapOf("EMAIL" to "S", "GDPR" to "S") }
         assertEquals(mapOf("PUB_BANCO" to "S", "PUB_TERCEROS" to "S"), consents(app))
         assertEquals("S", ((app.server.data.section("profile")["FICHA"] as Map<String, Any>)["EMAIL"] as Map<String, Any>)["VALIDADO"])
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun carouselConsentsWithoutAWelcomeOpenOnTheirListAndEachStepShowsAlone() {
+        val app = LoggedIn()
+        (app.server.data.section("profile")["GDPR"] as MutableMap<String, Any>).remove("MENSAJE_BIENVENIDA")
+        val carrusel = started(link("bank.example://onboarding/gdpr?gdpr=PUB_BANCO,PUB_TERCEROS"), OnBoardingGdprActivity::class.java)
+        click(carrusel.get(), R.id.botoneraContinuar)
+
+        val gdpr = next(carrusel.get(), GdprActivity::class.java)
+        waitFor("the consents list") { gdpr.findViewById<View>(R.id.contenedorPermisos) != null }
+        assertNull("the welcome step under the list", gdpr.findViewById(R.id.botoneraConsentimientos))
+        tap(gdpr, R.id.chkTodosIndicadores)
+        tap(gdpr, R.id.botoneraBottom)
+        waitFor("all consents saved") { gdpr.isFinishing }
+        returnTo(carrusel, gdpr)
+
+        assertNull("the first step under the last", carrusel.get().findViewById(R.id.iv_atras))
+        assertEquals(mapOf("PUB_BANCO" to "S", "PUB_TERCEROS" to "S"), consents(app))
     }
 }
