@@ -158,9 +158,9 @@ class InputAmountEditText(context: Context, attrs: AttributeSet) :
             // In order, this rejects a second leading zero, a separator when one exists, a
             // separator in an empty field, and digits past decimalsAllowed after the separator.
             // Deleting the first character before a separator leaves "0", so "1,5" becomes "0,5".
-            return if (dest != null && dest.startsWith("0") && "0" == source && dstart == 1 && dend == 1) {
+            return if (dest != null && dest.startsWith("0") && "0" == source?.toString() && dstart == 1 && dend == 1) {
                 ""
-            } else if (separator.toString() == source && dest?.contains(separator) == true) {
+            } else if (separator.toString() == source?.toString() && dest?.contains(separator) == true) {
                 ""
             } else if (separator.toString() == source.toString() && (dest == null || dest.isEmpty())) {
                 ""
