@@ -1,6 +1,13 @@
 package com.teldelix.widgets.components
 
 import android.view.ContextThemeWrapper
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.braroto.testing.LoggedIn.Companion.idle
+import com.braroto.testing.LoggedIn.Companion.next
+import com.braroto.testing.LoggedIn.Companion.tap
+import com.teldelix.widgets.components.activities.searchable.CountryListActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.teldelix.widgets.components.inputPhoneViewWrapper.InputPhoneWrapperView
 import com.teldelix.widgetsdemo.R
@@ -8,8 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class InputPhoneWrapperViewTest {
@@ -32,5 +41,25 @@ class InputPhoneWrapperViewTest {
 
         view.phoneNumber = "+351912345678"
         assertEquals("+351912345678" to true, checks.last())
+    }
+
+    @Test
+    fun theFlagOfAShownScreenOpensTheCountryListAndTheNumberIsCheckedForTheCountryPicked() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val phone = InputPhoneWrapperView(ContextThemeWrapper(screen, R.style.AppTheme)).apply {
+            onPhoneChanged = { phone, isValid -> checks.add(phone to isValid) }
+            initOnClickPrefix(screen) {}
+        }
+        screen.setContentView(phone)
+        phone.phoneNumber = "912345678"
+        phone.findViewById<android.view.View>(R.id.ivCountryFlag).performClick()
+
+        val countries = next(screen, CountryListActivity::class.java)
+        countries.findViewById<EditText>(R.id.etSearchBox).setText("Port")
+        idle()
+        tap(countries.findViewById<RecyclerView>(R.id.rvAccountCard).findViewHolderForAdapterPosition(0)!!.itemView)
+        shadowOf(screen).receiveResult(countries.intent, shadowOf(countries).resultCode, shadowOf(countries).resultIntent)
+        idle()
+        assertEquals("912 345 678" to true, checks.last())
     }
 }
