@@ -21,8 +21,8 @@ constructor(
     val binding =
         ViewDoubleAccountBinding.inflate(LayoutInflater.from(context), this, true)
 
-    // The initializer writes the backing field directly, so a constructor value does not change
-    // the second-line text; only later assignments through the setter do.
+    // The initializer writes the backing field directly; setAttributes applies it through the
+    // setter.
     var typeFrom: Int? = typeFrom
         set(value) {
             field = value
@@ -45,6 +45,8 @@ constructor(
     }
 
     private fun setAttributes(attrs: AttributeSet?) {
+        typeFrom = typeFrom
+        typeTo = typeTo
         attrs?.let { contextAttrs ->
             context.styledAttrs(contextAttrs, R.styleable.DoubleAccountView) {
                 // With attributes present, a missing value reads as 0 (all) and replaces any
