@@ -17,7 +17,7 @@ import com.teldelix.widgetsdemo.databinding.ViewSelectorTwoDatesCalendarBinding
 class SelectorTwoDatesCalendarView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
-    defStyle: Int = android.R.style.Theme,
+    defStyle: Int = androidx.cardview.R.attr.cardViewStyle,
     var onSelectedStartDate: (Long) -> Unit = {},
     var onSelectedEndDate: (Long) -> Unit = {}
 ) : CardView(context, attributeSet, defStyle) {
