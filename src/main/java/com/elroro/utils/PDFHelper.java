@@ -141,7 +141,7 @@ public class PDFHelper {
 		intent.setDataAndType(path, "application/pdf");
 
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		try {
 			mActivity.startActivity(intent);
 			mostradoPDF = false;
