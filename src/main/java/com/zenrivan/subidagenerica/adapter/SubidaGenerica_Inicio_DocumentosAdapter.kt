@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrivan.R
@@ -11,7 +12,7 @@ import com.zenrivan.subidagenerica.adapter.listener.SubidaGenerica_inicio_Docume
 import com.zenrivan.vo.DocumentoSubidaFicherosVO
 
 /**
- * The document types a generic request accepts; one is picked (radio) and handed on by position.
+ * The document types a generic request accepts (title and subtitle); one is picked (radio) and handed on by position.
  */
 class SubidaGenerica_Inicio_DocumentosAdapter(
     val context: Context,
@@ -23,6 +24,7 @@ class SubidaGenerica_Inicio_DocumentosAdapter(
 
     class DocumentoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val opcion: AppCompatRadioButton = view.findViewById(R.id.rb_opcion)
+        val subtitulo: TextView = view.findViewById(R.id.tv_subtitulo)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentoViewHolder =
@@ -32,6 +34,7 @@ class SubidaGenerica_Inicio_DocumentosAdapter(
 
     override fun onBindViewHolder(holder: DocumentoViewHolder, position: Int) {
         holder.opcion.text = listadoDocumentos[position].titulo
+        holder.subtitulo.text = listadoDocumentos[position].subtitulo
         holder.opcion.isChecked = position == seleccionado
         val seleccionar = View.OnClickListener {
             seleccionado = holder.adapterPosition
