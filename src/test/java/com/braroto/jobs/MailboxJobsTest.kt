@@ -307,6 +307,23 @@ class MailboxJobsTest {
         waitFor("the charge account saved") { contract["CUENTA_CARGO"] == "0001234568" }
     }
 
+    @Test
+    fun alertSettingsChargeAccountRefusedByTheBankShowsTheOldOneAgain() {
+        app = LoggedIn()
+        app.overview.findViewById<NavigationView>(com.braroto.R.id.navView).menu
+            .performIdentifierAction(com.braroto.R.id.nav_customize_notifications, 0)
+        val settings = next(app.overview, ConfiguracionNotificacionesActivity::class.java)
+        val account = settings.findViewById<TextView>(R.id.tv_cuenta)
+        waitFor("the charge account") { account.text.isNotEmpty() }
+        @Suppress("UNCHECKED_CAST")
+        val other = app.server.data.find("accounts", "NUMEROCUENTA", "0001234568") as MutableMap<String, Any>
+        other["NUMEROCUENTA"] = "0001234569" // the bank no longer knows the account the app lists: it refuses the change
+        tap(settings, R.id.btnCambiarCuenta)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "${other["ALIASCUENTA"]}\n${other["IBAN"]}")
+        waitFor("the refusal") { settings.findViewById<View>(R.id.btnCambiarCuenta).isShown }
+        assertEquals("Conta à ordem", account.text.toString())
+    }
+
     /** Each item screen: attach, gallery (or camera), continue; the file goes up encrypted before the next screen. */
     private fun uploadEach(activity: androidx.fragment.app.FragmentActivity, vararg tags: String, byCamera: String? = null) {
         val uploads = list("uploads")
