@@ -324,6 +324,24 @@ class MailboxJobsTest {
         assertEquals("Conta à ordem", account.text.toString())
     }
 
+    @Test
+    fun mailboxThatFailedToLoadRetriedShowsItsRows() {
+        app = LoggedIn()
+        @Suppress("UNCHECKED_CAST")
+        val data = app.server.data.section("mailbox") as MutableMap<String, Any>
+        val pageSize = data["pageSize"]!!
+        data["pageSize"] = "" // the bank's server fails the mailbox's first query
+        app.overview.menu!!.findItem(com.braroto.R.id.actionCorrespondencia).actionView!!.performClick()
+        val mailbox = next(app.overview, ECorrespondenciaActivity::class.java)
+        waitFor("the mailbox's error") { mailbox.findViewById<View>(R.id.tv_reintentar).isShown }
+        data["pageSize"] = pageSize
+        tap(mailbox, R.id.tv_reintentar)
+        assertFalse("retry keeps the mailbox open", mailbox.isFinishing)
+        val rows = mailbox.findViewById<RecyclerView>(R.id.rv_correspondencia)
+        waitFor("the mailbox's rows") { (rows.adapter?.itemCount ?: 0) > 0 }
+        assertTrue("Extrato mensal" in titles(rows))
+    }
+
     /** Each item screen: attach, gallery (or camera), continue; the file goes up encrypted before the next screen. */
     private fun uploadEach(activity: androidx.fragment.app.FragmentActivity, vararg tags: String, byCamera: String? = null) {
         val uploads = list("uploads")
