@@ -454,6 +454,21 @@ class MailboxJobsTest {
         }
     }
 
+    /** The generic request's start screen turned with the device before a type is chosen: it comes back with its types. */
+    @Test
+    fun genericRequestTurnedBeforeATypeIsChosenShowsItsTypesAgain() {
+        app = LoggedIn()
+        val (mailbox, rows) = mailbox()
+        tap(row(rows, "Comprovativo de morada"))
+        val controller = LoggedIn.open(mailbox, SubidaGenericaActivity::class.java)
+        shown(controller.get(), "FRAGMENT_SUBIDA_DOCUMENTOS_INICIO")
+        controller.recreate()
+        val types = shown(controller.get(), "FRAGMENT_SUBIDA_DOCUMENTOS_INICIO").findViewById<RecyclerView>(R.id.rv_listado)
+        types.measure(0, 0)
+        types.layout(0, 0, 1000, 2000)
+        assertTrue(texts(types).toString(), "Fatura de serviços" in texts(types))
+    }
+
     /** The picked picture's editor (edit grid, then the picture): its preview loads, rotate rewrites the file turned, replace takes another from the gallery, delete leaves none. */
     @Test
     fun genericUploadsPictureEditedRotatedReplacedThenDeleted() {
