@@ -469,6 +469,29 @@ class MailboxJobsTest {
         assertTrue(texts(types).toString(), "Fatura de serviços" in texts(types))
     }
 
+    /** The generic request's document type chosen, then back to the start: its EDITAR button offers to edit or delete the choice. */
+    @Test
+    fun genericDocumentChosenThenBackOffersToEditIt() {
+        app = LoggedIn()
+        val (mailbox, rows) = mailbox()
+        tap(row(rows, "Comprovativo de morada"))
+        val upload = next(mailbox, SubidaGenericaActivity::class.java)
+        val start = shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_INICIO")
+        val types = start.findViewById<RecyclerView>(R.id.rv_listado)
+        types.measure(0, 0)
+        types.layout(0, 0, 1000, 2000)
+        tap(types, "Fatura de serviços")
+        tap(start, R.id.boton_aceptar)
+        shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS")
+        upload.onBackPressed()
+        val again = shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_INICIO")
+        LoggedIn.idle()
+        assertTrue("EDITAR answers a tap", again.findViewById<View>(R.id.boton_aceptar).isEnabled)
+        tap(again, "EDITAR")
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_editar))
+        shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS")
+    }
+
     /** The picked picture's editor (edit grid, then the picture): its preview loads, rotate rewrites the file turned, replace takes another from the gallery, delete leaves none. */
     @Test
     fun genericUploadsPictureEditedRotatedReplacedThenDeleted() {
