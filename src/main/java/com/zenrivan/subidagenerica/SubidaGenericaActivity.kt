@@ -578,7 +578,7 @@ class SubidaGenericaActivity : SubidaDeFicherosBaseActivity(), SubidaGenerica_In
                 // Guardamos la imagen rotada en el fichero original
                 val fos = FileOutputStream(infoPantallas.listaPantallas[index].imageFilePath)
                 try {
-                    rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                     fos.flush()
                 } finally {
                     fos.close()
