@@ -432,7 +432,7 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
         }
     }
 
-    private void restaurarOpcion(int option, boolean activo) {
+    private void guardarOpcion(int option, boolean activo) {
         ConfNotificacionesVO conf = BuzonIntegrator.getBuzonIntegration().getConfiguracionNotificaciones();
         switch (option)
         {
@@ -486,7 +486,7 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
                         // their click listener, so no new request is sent.
                         if (control instanceof SwitchCompat) {
                             ((SwitchCompat)control).setChecked(!((SwitchCompat)control).isChecked());
-                            restaurarOpcion(option, ((SwitchCompat)control).isChecked());
+                            guardarOpcion(option, ((SwitchCompat)control).isChecked());
                         } else if (control == btnCambiar) {
                             BuzonIntegrator.getBuzonIntegration().getConfiguracionNotificaciones().setCuentaDeCargo(cuentaCargoAnterior);
                             tvCuenta.setText(cuentaCargoAnterior != null ? cuentaCargoAnterior.getAlias() : "");
@@ -504,28 +504,25 @@ public class ConfiguracionNotificacionesActivity extends BaseActivity {
         ItemConfNotificacionesVO item = null;
         boolean cuenta = false;
 
-        // Options 0 to 4 cast control to SwitchCompat and read its state after the click has
-        // already toggled it. O_CUENTA_CARGO sends no item and only sets the account flag.
+        // Options 0 to 4 store their switch's state, read after the click has already toggled it,
+        // and send its item. O_CUENTA_CARGO sends no item and only sets the account flag.
+        if (control instanceof SwitchCompat)
+            guardarOpcion(option, ((SwitchCompat)control).isChecked());
         switch (option)
         {
             case O_INGRESOS:
-                conf.setIngresos(((SwitchCompat)control).isChecked());
                 item = conf.getItemConfFromType("BM_AL_INGRESOS_CUENTA");
                 break;
             case O_DESCUBIERTOS:
-                conf.setDescubiertos(((SwitchCompat)control).isChecked());
                 item = conf.getItemConfFromType("BM_AL_DESCUBIERTOS_CUENTA");
                 break;
             case O_VALORES:
-                conf.setValores(((SwitchCompat)control).isChecked());
                 item = conf.getItemConfFromType("BM_AL_OPERACIONES_VALORES");
                 break;
             case O_TARJETAS:
-                conf.setTarjetas(((SwitchCompat)control).isChecked());
                 item = conf.getItemConfFromType("BM_AL_OPERACIONES_TARJETA");
                 break;
             case O_RECIBOS:
-                conf.setRecibos(((SwitchCompat)control).isChecked());
                 item = conf.getItemConfFromType("BM_AL_RECIBOS_DEVUELTOS");
                 break;
             case O_CUENTA_CARGO:
