@@ -274,16 +274,23 @@ public class OficinasHelper {
 		} catch (Exception ex) {
 			String mensaje = "Consulta_Oficinas Error descargando oficinas -> "
 					+ ex.getMessage();
-			if (fos != null) {
-				try {
-					fos.close();
-				} catch (Exception e) {
-					getLogTag();
-				}
-			}
-			Toast.makeText(getPadre(), getPadre().getResources().getString(R.string.office_not_found), Toast.LENGTH_SHORT).show();
+			avisarErrorAlGuardar(fos);
 		}
 
+	}
+
+	/**
+	 * A failed store closes the stream if it was opened and tells the user no office was found.
+	 */
+	private void avisarErrorAlGuardar(FileOutputStream fos) {
+		if (fos != null) {
+			try {
+				fos.close();
+			} catch (Exception e) {
+				getLogTag();
+			}
+		}
+		Toast.makeText(getPadre(), getPadre().getResources().getString(R.string.office_not_found), Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -325,14 +332,7 @@ public class OficinasHelper {
 		} catch (Exception ex) {
 			String mensaje = "Consulta_Oficinas Error descargando oficinas -> "
 					+ ex.getMessage();
-			if (fos != null) {
-				try {
-					fos.close();
-				} catch (Exception e) {
-					getLogTag();
-				}
-			}
-			Toast.makeText(getPadre(), getPadre().getResources().getString(R.string.office_not_found), Toast.LENGTH_SHORT).show();
+			avisarErrorAlGuardar(fos);
 		}
 
 	}
