@@ -273,13 +273,19 @@ class MailboxJobsTest {
         assertEquals(listOf("Informação fiscal"), titles(rows))
     }
 
-    @Test
-    fun alertSettingsFromTheDrawerShownThenAnAlertTheAmountAndTheAccountChanged() {
+    /** Logs in and opens the alert settings from the drawer, once their charge account shows. */
+    private fun alertSettingsFromTheDrawer(): ConfiguracionNotificacionesActivity {
         app = LoggedIn()
         app.overview.findViewById<NavigationView>(com.braroto.R.id.navView).menu
             .performIdentifierAction(com.braroto.R.id.nav_customize_notifications, 0)
         val settings = next(app.overview, ConfiguracionNotificacionesActivity::class.java)
         waitFor("the charge account") { settings.findViewById<TextView>(R.id.tv_cuenta).text.isNotEmpty() }
+        return settings
+    }
+
+    @Test
+    fun alertSettingsFromTheDrawerShownThenAnAlertTheAmountAndTheAccountChanged() {
+        val settings = alertSettingsFromTheDrawer()
         assertEquals(listOf(true, true, true, false), listOf(R.id.swIngresos, R.id.swDescubiertos, R.id.swTarjetas, R.id.swRecibos)
             .map { settings.findViewById<SwitchCompat>(it).isChecked })
         assertEquals("Conta à ordem", settings.findViewById<TextView>(R.id.tv_cuenta).text.toString())
@@ -309,12 +315,8 @@ class MailboxJobsTest {
 
     @Test
     fun alertSettingsChargeAccountRefusedByTheBankShowsTheOldOneAgain() {
-        app = LoggedIn()
-        app.overview.findViewById<NavigationView>(com.braroto.R.id.navView).menu
-            .performIdentifierAction(com.braroto.R.id.nav_customize_notifications, 0)
-        val settings = next(app.overview, ConfiguracionNotificacionesActivity::class.java)
+        val settings = alertSettingsFromTheDrawer()
         val account = settings.findViewById<TextView>(R.id.tv_cuenta)
-        waitFor("the charge account") { account.text.isNotEmpty() }
         @Suppress("UNCHECKED_CAST")
         val other = app.server.data.find("accounts", "NUMEROCUENTA", "0001234568") as MutableMap<String, Any>
         other["NUMEROCUENTA"] = "0001234569" // the bank no longer knows the account the app lists: it refuses the change
