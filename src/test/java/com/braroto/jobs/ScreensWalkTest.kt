@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import bankserver.BankServer
+import com.belvara.InBankTransfersActivity
 import com.braroto.R
 import com.braroto.features.cards.CardsActivity
 import com.braroto.features.overview.OverviewActivity
@@ -50,7 +51,10 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h740dp")
 class ScreensWalkTest {
 
-    /** Fails on a shown control or text under [root] that is 0 px in a parent with a size, or lies off the screen outside a scrolling parent. */
+    /**
+     * Fails on a shown control or text under [root] that is 0 px in a parent with a size (unless code hid all it holds), or lies
+     * off the screen outside a scrolling parent.
+     */
     private fun usable(screen: String, root: View) {
         val (width, height) = root.rootView.width to root.rootView.height
         fun check(view: View, scrolled: Boolean) {
@@ -58,8 +62,10 @@ class ScreensWalkTest {
             if (view.isClickable || view is TextView && view.text.isNotBlank()) {
                 val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
                 val at = IntArray(2).also(view::getLocationOnScreen)
-                val parent = view.parent as View // a parent that code collapses takes its views with it
-                assertTrue("$screen: $name has a size (${view.width}x${view.height})", view.width > 0 && view.height > 0 || parent.width == 0 || parent.height == 0)
+                val parent = view.parent as View // a parent that code collapses takes its views with it, as a box its content
+                val emptied = view is ViewGroup && view.childCount > 0 && (0 until view.childCount).all { view.getChildAt(it).visibility == View.GONE }
+                assertTrue("$screen: $name has a size (${view.width}x${view.height})",
+                    view.width > 0 && view.height > 0 || parent.width == 0 || parent.height == 0 || emptied)
                 assertTrue("$screen: $name lies on the screen (${at.toList()})", scrolled ||
                     at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= width && at[1] + view.height <= height)
             }
@@ -97,7 +103,7 @@ class ScreensWalkTest {
         LoggedIn.typePin(login, customer["PIN"] as String)
         val overview = next(login, OverviewActivity::class.java)
         val tabs = overview.findViewById<TabLayout>(R.id.tabLayout)
-        // each tab, and the detail its first row's first button opens (accounts, cards, loans)
+        // each tab, and the detail its first row's first button opens (accounts, cards, loans); an account's transfer
         val details = listOf(R.id.rvAccounts to AccountsActivity::class.java, R.id.rvCards to CardsActivity::class.java,
             com.obberen.R.id.rvLoans to LoansCreditsActivity::class.java)
         (0 until tabs.tabCount).forEach {
@@ -110,6 +116,10 @@ class ScreensWalkTest {
             val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
             tap(row.findViewById<View>(R.id.btnAccountMovements) ?: row.findViewById(com.obberen.R.id.cvLoan))
             usable(next(overview, detail))
+            if (it == 0) {
+                tap(row.findViewById<View>(R.id.btnFirstOperation))
+                usable(next(overview, InBankTransfersActivity::class.java))
+            }
         }
         tap(overview, R.id.actionCorrespondencia)
         val mailbox = next(overview, ECorrespondenciaActivity::class.java)
