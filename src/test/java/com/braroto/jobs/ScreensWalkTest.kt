@@ -60,7 +60,7 @@ class ScreensWalkTest {
         fun check(view: View, scrolled: Boolean) {
             if (!view.isShown || (view.parent as? ViewPager)?.let { view.left != it.currentItem * it.width } == true) return // a page not in view
             if (view.isClickable || view is TextView && view.text.isNotBlank()) {
-                val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+                val name = LoggedIn.name(view)
                 val at = IntArray(2).also(view::getLocationOnScreen)
                 val parent = view.parent as View // a parent that code collapses takes its views with it, as a box its content
                 val emptied = view is ViewGroup && view.childCount > 0 && (0 until view.childCount).all { view.getChildAt(it).visibility == View.GONE }

@@ -110,12 +110,15 @@ class LoggedIn(before: (BankServer) -> Unit = {}) {
 
         fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
+        /** [view]'s id name, or its class's name when it has none (for a failure's message). */
+        fun name(view: View): String = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+
         /**
          * Taps [view] as a finger does: fails unless it is shown with a width and a height on the screen, and is what a
          * finger at its centre hits (no clickable view drawn over it there: a later sibling of it or of an ancestor).
          */
         fun tap(view: View) {
-            val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+            val name = name(view)
             assertTrue("$name is shown", view.isShown)
             assertTrue("$name has a size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
             fun xy(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }
