@@ -50,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.text.SimpleDateFormat
@@ -90,10 +91,10 @@ class MailboxJobsTest {
     private fun row(rows: RecyclerView, title: String): View = rows.getChildAt(titles(rows).indexOf(title))
 
     /** The request's row tapped in the mailbox starts its screen. */
-    private fun <T : Activity> request(title: String, type: Class<T>): T {
+    private fun <T : Activity> request(title: String, type: Class<T>): ActivityController<T> {
         val (mailbox, rows) = mailbox()
         tap(row(rows, title))
-        return next(mailbox, type)
+        return LoggedIn.open(mailbox, type)
     }
 
     /** Waits for the step [tag] to show, the clock running (the upload dialog's animation plays before the next step). */
@@ -345,7 +346,8 @@ class MailboxJobsTest {
     }
 
     /** Each item screen: attach, gallery (or camera), continue; the file goes up encrypted before the next screen. */
-    private fun uploadEach(activity: androidx.fragment.app.FragmentActivity, vararg tags: String, byCamera: String? = null) {
+    private fun uploadEach(controller: ActivityController<out androidx.fragment.app.FragmentActivity>, vararg tags: String, byCamera: String? = null) {
+        val activity = controller.get()
         val uploads = list("uploads")
         tap(shown(activity, "FRAGMENT_SUBIDA_DOCUMENTOS_INICIO"), R.id.botoneraContinuar)
         tags.forEachIndexed { i, tag ->
@@ -356,11 +358,15 @@ class MailboxJobsTest {
                 shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
                 shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_camara))
+                controller.pause().stop() // the camera covers the app, which shows the picture when it comes back
                 shoot(activity)
             } else {
                 tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.opcion_galeria))
+                controller.pause().stop()
                 pick(activity)
             }
+            controller.restart().resume()
+            waitFor("the picture shown, to be changed") { LoggedIn.idleFor(50); screen.findViewById<View>(R.id.cl_modificar).isShown }
             tap(screen, R.id.botoneraContinuar)
             waitFor("upload ${i + 1}") { uploads.size == i + 1 }
         }
@@ -376,7 +382,7 @@ class MailboxJobsTest {
         assertEquals(listOf("/dni" to "anverso.jpg", "/dni" to "reverso.jpg"), list("uploads").map { it["RUTA"] to it["NOMBRE"] })
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("ANVERSO", "REVERSO"), (request["DOCUMENTOS_ASOCIADOS"] as List<Map<String, Any>>).map { it["TIPO"] })
-        shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_FIN")
+        shown(upload.get(), "FRAGMENT_SUBIDA_DOCUMENTOS_FIN")
     }
 
     @Test
@@ -389,7 +395,7 @@ class MailboxJobsTest {
         assertEquals(listOf("/nomina", "/nomina"), list("uploads").map { it["RUTA"] })
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf("ITEM1", "ITEM2"), (request["DOCUMENTOS_ASOCIADOS"] as List<Map<String, Any>>).map { it["TIPO"] })
-        shown(upload, "FRAGMENT_SUBIDA_DOCUMENTOS_FIN")
+        shown(upload.get(), "FRAGMENT_SUBIDA_DOCUMENTOS_FIN")
     }
 
     /** The generic request's row, its first document type chosen, a picture from the gallery: the pictures' step. */
@@ -532,7 +538,7 @@ class MailboxJobsTest {
     @Test
     fun contractSignedThenMailboxCacheCleared() {
         app = LoggedIn()
-        val signature = request("Contrato pendiente de firma", DetalleFirmasPendientesActivity::class.java)
+        val signature = request("Contrato pendiente de firma", DetalleFirmasPendientesActivity::class.java).get()
         val detail = shown(signature, "FRAGMENT_DETALLE_FIRMAS_PENDIENTES_INICIO")
         waitFor("the contract's detail") { detail.findViewById<TextView>(R.id.tituloCabecera).text.isNotEmpty() }
         assertEquals("Cartão de crédito", detail.findViewById<TextView>(R.id.tituloCabecera).text.toString())

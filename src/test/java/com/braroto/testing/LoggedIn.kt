@@ -117,11 +117,13 @@ class LoggedIn(before: (BankServer) -> Unit = {}) {
         /**
          * Taps [view] as a finger does: fails unless it is shown with a width and a height on the screen, and is what a
          * finger at its centre hits (no clickable view drawn over it there: a later sibling of it or of an ancestor). While
-         * its window takes no touches (a screen waiting on the server sets that), the finger waits.
+         * it is disabled, or its window takes no touches (a screen waiting on the server sets that), the finger waits.
          */
         fun tap(view: View) {
             val name = name(view)
-            waitFor("$name's window takes touches") { (view.rootView.layoutParams as? WindowManager.LayoutParams)?.run { flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 } ?: true }
+            waitFor("$name is enabled and its window takes touches") {
+                view.isEnabled && (view.rootView.layoutParams as? WindowManager.LayoutParams)?.run { flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 } ?: true
+            }
             assertTrue("$name is shown", view.isShown)
             assertTrue("$name has a size (${view.width}x${view.height})", view.width > 0 && view.height > 0)
             fun xy(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }
