@@ -29,7 +29,7 @@ open class ApiService<T>(
         return hashtable
     }
 
-    override fun a(request: Hashtable<String, Any>?) {
+    override fun onSuccess(request: Hashtable<String, Any>?) {
         // The response is round-tripped through JSON to turn the raw Hashtable into responseType.
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val jsonString = moshi.adapter(Map::class.java).toJson(request?.toMap())
@@ -42,7 +42,7 @@ open class ApiService<T>(
             Result.Error(error = BaseError(action = Acciones.EXIT_ACTION))
 
         NetworkIntegrator.getNetworkIntegration()
-            .registrarEventoFlurry("Cmd$c", CoreAnalytics.getParamResultadoOperacionOk(true));
+            .registrarEventoFlurry("Cmd$commandName", CoreAnalytics.getParamResultadoOperacionOk(true));
         continuation?.resume(call)
     }
 
@@ -54,11 +54,11 @@ open class ApiService<T>(
         moshi.adapter(Map::class.java).fromJson(jsonString)?.let { responseMap ->
             responseMap.iterator().forEachRemaining { (key,value) ->
                 when (value) {
-                    is Map<*, *> -> a(key as? String, convertToHashtable(value))
-                    is String -> a(key as? String, value)
-                    is Int -> a(key as? String, value)
-                    is Double -> if (value == value.toInt().toDouble()) a(key as? String, value.toInt())
-                    is java.util.ArrayList<*> -> a(key as? String, value)
+                    is Map<*, *> -> addParameter(key as? String, convertToHashtable(value))
+                    is String -> addParameter(key as? String, value)
+                    is Int -> addParameter(key as? String, value)
+                    is Double -> if (value == value.toInt().toDouble()) addParameter(key as? String, value.toInt())
+                    is java.util.ArrayList<*> -> addParameter(key as? String, value)
                 }
             }
         }
@@ -66,27 +66,27 @@ open class ApiService<T>(
 
     override fun execute() {
         request?.data?.let { requestData: Any ->
-            a()
+            initCommand()
             dataTransform(requestData)
-            c()
+            startCommand()
         }
     }
 
     suspend fun runEndpoint(endpointName: String) = suspendCoroutine<Result<T>> { continuation ->
-        c = endpointName
+        commandName = endpointName
         this.continuation = continuation
         // With a null request or data nothing runs, so the continuation is resumed with an EXIT_ACTION error.
         if (request?.data == null) continuation.resume(Result.Error(error = BaseError(action = Acciones.EXIT_ACTION))) else execute()
     }
 
-    override fun a(post: Hashtable<String, Any>, action: Acciones) {
+    override fun onError(post: Hashtable<String, Any>, action: Acciones) {
         // An EXIT_ACTION error calls extractPopup with false.
         val error = BaseError(action, post.extractPopup(action != Acciones.EXIT_ACTION), post);
 
         val call = Result.Error(error = error)
         // Logged under the same event name as success, but with a failed result.
         NetworkIntegrator.getNetworkIntegration()
-            .registrarEventoFlurry("Cmd$c", CoreAnalytics.getParamResultadoOperacionOk(false));
+            .registrarEventoFlurry("Cmd$commandName", CoreAnalytics.getParamResultadoOperacionOk(false));
         continuation?.resume(call)
     }
 }

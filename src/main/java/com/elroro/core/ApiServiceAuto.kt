@@ -9,9 +9,9 @@ class ApiServiceAuto<T>(
     override fun execute() {
         request?.data?.let { requestData: Any ->
 
-            a(CoreUtils.preferences().getForm("NACTIVA"))
+            initAutoProvisionCommand(CoreUtils.preferences().getForm("NACTIVA"))
             dataTransform(requestData)
-            b()
+            startCommand()
         }
     }
 }

@@ -14,8 +14,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Bridges a ModelAction callback to a coroutine: runEndpoint suspends until one of the two a
- * overrides below resumes it with a Result.
+ * Bridges a ModelAction callback to a coroutine: runEndpoint suspends until the onSuccess or
+ * onError override below resumes it with a Result.
  */
 abstract class ApiServiceTalratia<T>(private val request: ApiRequest<Any>?, private val responseType: Class<T>) :
     ModelAction() {
@@ -54,7 +54,7 @@ abstract class ApiServiceTalratia<T>(private val request: ApiRequest<Any>?, priv
         return keyHashtable
     }
 
-    override fun a(hashtable: Hashtable<String, Any>?) {
+    override fun onSuccess(hashtable: Hashtable<String, Any>?) {
         // A body that parses to null becomes an error carrying EXIT_ACTION.
         val respModelAction: Result<T> = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             .adapter(responseType)
@@ -68,7 +68,7 @@ abstract class ApiServiceTalratia<T>(private val request: ApiRequest<Any>?, priv
         // "Cmdlogin".
         NetworkIntegrator.getNetworkIntegration()
             .registrarEventoFlurry(
-                CoreAnalytics.PREFIX_COMMAND + c,
+                CoreAnalytics.PREFIX_COMMAND + commandName,
                 CoreAnalytics.getParamResultadoOperacionOk(true)
             )
 
@@ -101,13 +101,13 @@ abstract class ApiServiceTalratia<T>(private val request: ApiRequest<Any>?, priv
         newHashtable?.forEach {
             val key = it.key as String
             when (val v = it.value) {
-                is Map<*, *> -> super.a(
+                is Map<*, *> -> super.addParameter(
                     key,
                     convertToKHashtable(v as Map<String, Any?>)
                 )
-                is String -> super.a(key, v)
-                is Int -> a(key, v)
-                is Double -> if (v == v.toInt().toDouble()) a(key, v.toInt())
+                is String -> super.addParameter(key, v)
+                is Int -> addParameter(key, v)
+                is Double -> if (v == v.toInt().toDouble()) addParameter(key, v.toInt())
             }
         }
     }
@@ -116,19 +116,19 @@ abstract class ApiServiceTalratia<T>(private val request: ApiRequest<Any>?, priv
         // If the request or its data is null, the whole sequence is skipped, including
         // runOperation.
         request?.data?.let {
-            super.a()
+            super.initCommand()
             dataTransform(it)
             runOperation()
-            super.c()
+            super.startCommand()
         }
     }
 
     /**
-     * c is set before execute because subclasses read it in runOperation and the analytics events
+     * commandName is set before execute because subclasses read it in runOperation and the analytics events
      * use it.
      */
     suspend fun runEndpoint(endpointName: String) = suspendCoroutine { cont: Continuation<Result<T>> ->
-        c = endpointName
+        commandName = endpointName
 
         // Stored before execute, so a callback delivered during execute can still resume.
         continuation = cont
@@ -136,7 +136,7 @@ abstract class ApiServiceTalratia<T>(private val request: ApiRequest<Any>?, priv
         if (request?.data == null) cont.resume(Result.Error(BaseError(Acciones.EXIT_ACTION))) else execute()
     }
 
-    override fun a(hashtable: Hashtable<String, Any>, action: Acciones) {
+    override fun onError(hashtable: Hashtable<String, Any>, action: Acciones) {
         // This path always resolves as Result.Error. The popup flag is false only for EXIT_ACTION.
         val respModelAction: Result<T> = Result.Error(
             BaseError(
@@ -145,7 +145,7 @@ abstract class ApiServiceTalratia<T>(private val request: ApiRequest<Any>?, priv
         )
         NetworkIntegrator.getNetworkIntegration()
             .registrarEventoFlurry(
-                CoreAnalytics.PREFIX_COMMAND + c,
+                CoreAnalytics.PREFIX_COMMAND + commandName,
                 CoreAnalytics.getParamResultadoOperacionOk(false)
             )
         continuation?.let { it.resume(respModelAction) }

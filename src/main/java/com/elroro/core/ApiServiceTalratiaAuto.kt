@@ -8,22 +8,22 @@ class ApiServiceTalratiaAuto<T>(private val request: ApiRequest<Any>?, responseT
     private val TALRATIA_PINPOINT_EVENT_ID = "TALRATIA_PINPOINT_EVENT_ID"
 
     /**
-     * Unlike the base execute, this never calls runOperation or super.c(). It ends with super.b()
+     * Unlike the base execute, this never calls runOperation. It ends with super.startCommand()
      * after the request fields are added.
      */
     override fun execute() {
         request?.data?.let {
-            super.a(CoreUtils.preferences().getForm("NACTIVA"))
+            super.initAutoProvisionCommand(CoreUtils.preferences().getForm("NACTIVA"))
             dataTransform(it)
-            super.b()
+            super.startCommand()
         }
     }
 
     override fun runOperation() {
         // If the risk call returns null, neither Talratia field is added.
-        CoreUtils.talratia().calculateTransactionOperationRisk(c, null, null, null)?.let{
-            super.a(TALRATIA_PINPOINT_EVENT_SEND, it.userActivity)
-            super.a(TALRATIA_PINPOINT_EVENT_ID, it.uuid)
+        CoreUtils.talratia().calculateTransactionOperationRisk(commandName, null, null, null)?.let{
+            super.addParameter(TALRATIA_PINPOINT_EVENT_SEND, it.userActivity)
+            super.addParameter(TALRATIA_PINPOINT_EVENT_ID, it.uuid)
         }
     }
 }

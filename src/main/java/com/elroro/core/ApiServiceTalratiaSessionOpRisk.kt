@@ -8,13 +8,13 @@ class ApiServiceTalratiaSessionOpRisk<T>(private val request: ApiRequest<Any>?, 
     private val TALRATIA_PINPOINT_EVENT_ID = "TALRATIA_PINPOINT_EVENT_ID"
 
     /**
-     * The Talratia fields are added only when the session risk call returns non-null. c holds the
-     * endpoint name from runEndpoint.
+     * The Talratia fields are added only when the session risk call returns non-null. commandName
+     * holds the endpoint name from runEndpoint.
      */
     override fun runOperation() {
-        CoreUtils.talratia().calculateSessionOperationRisk(c)?.let{
-            super.a(TALRATIA_PINPOINT_EVENT_SEND, it.userActivity)
-            super.a(TALRATIA_PINPOINT_EVENT_ID, it.uuid)
+        CoreUtils.talratia().calculateSessionOperationRisk(commandName)?.let{
+            super.addParameter(TALRATIA_PINPOINT_EVENT_SEND, it.userActivity)
+            super.addParameter(TALRATIA_PINPOINT_EVENT_ID, it.uuid)
         }
     }
 }

@@ -37,65 +37,65 @@ class ConsultaComisionTransferenciasModelAction(val transfersRequest: TransferRe
     }
 
     init {
-        c = "ConsultaComisionTransferencias"
+        commandName = "ConsultaComisionTransferencias"
     }
 
     /**
      * Server-side failure: logs a failed analytics event and passes on the requested action with
      * any popup taken from the response.
      */
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("AccConsultaComisionTransferencias", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
     }
 
     override fun execute() {
-        a()
-        a(PARAM_ORIGEN, (transfersRequest.source.value as Transferible?)?.numero)
-        a(PARAM_MONEDA_HOST, (transfersRequest.source.value as Transferible?)?.moneda_host)
+        initCommand()
+        addParameter(PARAM_ORIGEN, (transfersRequest.source.value as Transferible?)?.numero)
+        addParameter(PARAM_MONEDA_HOST, (transfersRequest.source.value as Transferible?)?.moneda_host)
         // Spaces are stripped from the destination, so "AB12 34" is sent as "AB1234".
-        a(PARAM_DESTINO, (transfersRequest.destination.value as String?)?.replace(" ", ""))
+        addParameter(PARAM_DESTINO, (transfersRequest.destination.value as String?)?.replace(" ", ""))
         // The amount goes out twice: raw cents here, for example 1234 for 1234 cents, and the
         // decimal string from CurrencyUtils below.
-        a(PARAM_IMPORTE_CENTIMOS, transfersRequest.importe_centimos.toString())
-        a(PARAM_IMPORTE, CurrencyUtils.getDecimalString(transfersRequest.importe_centimos))
+        addParameter(PARAM_IMPORTE_CENTIMOS, transfersRequest.importe_centimos.toString())
+        addParameter(PARAM_IMPORTE, CurrencyUtils.getDecimalString(transfersRequest.importe_centimos))
         // la consulta de comisión se envía siempre como no inmediata
-        a(PARAM_INMEDIATA, "N")
+        addParameter(PARAM_INMEDIATA, "N")
 
         // Empty concept or beneficiary is replaced by a fixed placeholder, so these fields are
         // never sent empty in the fee query.
         if (transfersRequest.concept.isNotEmpty()) {
-            a(PARAM_CONCEPTO, transfersRequest.concept)
+            addParameter(PARAM_CONCEPTO, transfersRequest.concept)
         } else {
-            a(PARAM_CONCEPTO, PARAM_CONCEPTO_DEFAULT)
+            addParameter(PARAM_CONCEPTO, PARAM_CONCEPTO_DEFAULT)
         }
         if (transfersRequest.beneficiary.isNotEmpty()) {
-            a(PARAM_NOMBRE, transfersRequest.beneficiary)
+            addParameter(PARAM_NOMBRE, transfersRequest.beneficiary)
         } else {
-            a(PARAM_NOMBRE, PARAM_NOMBRE_DEFAULT)
+            addParameter(PARAM_NOMBRE, PARAM_NOMBRE_DEFAULT)
         }
 
         // notify must hold a value before execute; a null value throws here.
-        a(PARAM_NOTIFICAR, if (transfersRequest.notify.value!!) "S" else "N")
+        addParameter(PARAM_NOTIFICAR, if (transfersRequest.notify.value!!) "S" else "N")
 
         // Email and phone keys are added only when non-empty; otherwise they are absent from the
         // request.
         if (transfersRequest.notifyEmail.isNotEmpty()) {
-            a(PARAM_EMAILNOTIFICACION, transfersRequest.notifyEmail)
+            addParameter(PARAM_EMAILNOTIFICACION, transfersRequest.notifyEmail)
         }
 
         if (transfersRequest.notifySms.isNotEmpty()) {
-            a(PARAM_TLFNOTIFICACION, transfersRequest.notifySms)
+            addParameter(PARAM_TLFNOTIFICACION, transfersRequest.notifySms)
         }
 
-        c()
+        startCommand()
     }
 
     /**
      * A parse failure is reported as BASE_SCREEN_ACTION with no popup, after a failed analytics
      * event.
      */
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         try {
             val model = ConsultaComisionTransferenciasModel()
             model.fromHashtable(ht)

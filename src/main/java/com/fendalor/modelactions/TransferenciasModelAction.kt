@@ -41,66 +41,66 @@ class TransferenciasModelAction(val transfersRequest: TransferRequest, val liste
     }
 
     init {
-        c = "Transferencias"
+        commandName = "Transferencias"
     }
 
     /**
      * Server-side failure: logs a failed analytics event and forwards the requested action with
      * the response popup.
      */
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("AccTransferencias", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
     }
 
     override fun execute() {
-        a()
-        a(PARAM_ORIGEN, (transfersRequest.source.value as Transferible?)?.numero)
-        a(PARAM_MONEDA_HOST, (transfersRequest.source.value as Transferible?)?.moneda_host)
-        a(PARAM_DESTINO, (transfersRequest.destination.value as String?)?.replace(" ", ""))
-        a(PARAM_IMPORTE_CENTIMOS, transfersRequest.importe_centimos.toString())
-        a(PARAM_IMPORTE, CurrencyUtils.getDecimalString(transfersRequest.importe_centimos))
+        initCommand()
+        addParameter(PARAM_ORIGEN, (transfersRequest.source.value as Transferible?)?.numero)
+        addParameter(PARAM_MONEDA_HOST, (transfersRequest.source.value as Transferible?)?.moneda_host)
+        addParameter(PARAM_DESTINO, (transfersRequest.destination.value as String?)?.replace(" ", ""))
+        addParameter(PARAM_IMPORTE_CENTIMOS, transfersRequest.importe_centimos.toString())
+        addParameter(PARAM_IMPORTE, CurrencyUtils.getDecimalString(transfersRequest.importe_centimos))
         // Unlike the fee query, the real instant flag is sent here.
-        a(PARAM_INMEDIATA, if (transfersRequest.instant) "S" else "N")
+        addParameter(PARAM_INMEDIATA, if (transfersRequest.instant) "S" else "N")
         // Concept and beneficiary are sent as given, even when empty; no placeholder is used here.
-        a(PARAM_CONCEPTO, transfersRequest.concept)
-        a(PARAM_NOMBRE, transfersRequest.beneficiary)
+        addParameter(PARAM_CONCEPTO, transfersRequest.concept)
+        addParameter(PARAM_NOMBRE, transfersRequest.beneficiary)
         // Address and locality are sent only when the request marks them as mandatory.
         if (transfersRequest.isDireccionObligatoria) {
-            a(PARAM_DIRECCION, transfersRequest.beneficiaryDirection)
-            a(PARAM_LOCALIDAD, transfersRequest.beneficiaryLocality)
+            addParameter(PARAM_DIRECCION, transfersRequest.beneficiaryDirection)
+            addParameter(PARAM_LOCALIDAD, transfersRequest.beneficiaryLocality)
         }
         // notify must be set before execute; a null value throws.
-        a(PARAM_NOTIFICAR, if (transfersRequest.notify.value!!) "S" else "N")
+        addParameter(PARAM_NOTIFICAR, if (transfersRequest.notify.value!!) "S" else "N")
         if (transfersRequest.notifyEmail.isNotEmpty()) {
-            a(PARAM_EMAILNOTIFICACION, transfersRequest.notifyEmail)
+            addParameter(PARAM_EMAILNOTIFICACION, transfersRequest.notifyEmail)
         }
         if (transfersRequest.notifySms.isNotEmpty()) {
-            a(PARAM_TLFNOTIFICACION, transfersRequest.notifySms)
+            addParameter(PARAM_TLFNOTIFICACION, transfersRequest.notifySms)
         }
 
         // If the risk calculation returns null, neither event key is added and the request is sent
         // without them.
-        CoreUtils.talratia().calculateTransactionOperationRisk(c, null, null, null)?.let {
+        CoreUtils.talratia().calculateTransactionOperationRisk(commandName, null, null, null)?.let {
             // PINPOINT: envio del identificador y los datos del evento Talratia a Pinpoint
-            a(TALRATIA_PINPOINT_EVENT_SEND, it.getUserActivity())
-            a(TALRATIA_PINPOINT_EVENT_ID, it.getUuid())
+            addParameter(TALRATIA_PINPOINT_EVENT_SEND, it.getUserActivity())
+            addParameter(TALRATIA_PINPOINT_EVENT_ID, it.getUuid())
         }
 
-        c()
+        startCommand()
     }
 
     /**
      * Any exception while building the model is reported as BASE_SCREEN_ACTION without a popup,
      * and the listener never receives a model.
      */
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         try {
             val model = TransferenciasModel()
             model.fromHashtable(ht)
-            // The value assigned to c in init is copied here, so the model carries the same name
+            // The value assigned to commandName in init is copied here, so the model carries the same name
             // the request was built with.
-            model.nombreComando = c
+            model.nombreComando = commandName
             // The notification hash comes from the source product held by the request, not from
             // the response.
             model.notifHashId = (transfersRequest.source.value as Transferible?)?.notif_hash_id

@@ -11,7 +11,7 @@ import java.util.Hashtable
 class TempGestorModelAction(val idioma: String?, private val listener: ErrorModelListener<GestorModel>) : ModelAction() {
     init {
         // Name of the service query
-        c = "GestorConsulta"
+        commandName = "GestorConsulta"
     }
 
     val CACHE_GESTOR = "CACHE_GESTOR"
@@ -26,13 +26,13 @@ class TempGestorModelAction(val idioma: String?, private val listener: ErrorMode
             listener.onSuccessProcessData(CoreUtils.cache().get(CACHE_GESTOR, GestorModel::class.java))
             return
         }
-        a()
-        a(PARAM_IDIOMA, idioma)
-        c()
+        initCommand()
+        addParameter(PARAM_IDIOMA, idioma)
+        startCommand()
     }
 
     //Obtiene la respuesta del servicio
-    override fun a(ht: Hashtable<String, Any?>) {
+    override fun onSuccess(ht: Hashtable<String, Any?>) {
         // Anything other than exactly "S", including a missing key, is reported as success with
         // null rather than as an error.
         if (ht.containsKey(GestorModel.TIENE_GESTOR) && ht[GestorModel.TIENE_GESTOR] == "S") {
@@ -50,7 +50,7 @@ class TempGestorModelAction(val idioma: String?, private val listener: ErrorMode
         }
     }
 
-    override fun a(ht: Hashtable<String, Any?>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any?>, actionToBeDone: Acciones) {
         listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
     }
 

@@ -320,10 +320,9 @@ public abstract class ModelAction implements ModelListener, CancelableAction{
 
     }
 
-    // Subclasses answer under several names: each default hands on to the next one, so the one a
-    // subclass overrides is the one reached.
-    public void onSuccess(Hashtable<String, Object> parametros) { a(parametros); }
-    public void a(Hashtable<String, Object> parametros) { processData(parametros); }
+    // onSuccess and onError, which processResponse and showError call, hand on down a chain of other
+    // names subclasses answer under: each default calls the next, so the one overridden is reached.
+    public void onSuccess(Hashtable<String, Object> parametros) { processData(parametros); }
     public void processData(Hashtable<String, Object> parametros) { processSuccess(parametros); }
     public void processSuccess(Hashtable<String, Object> parametros) { processResponse(parametros); }
     public void processResponse(Hashtable<String, Object> parametros) { onSuccessResponse(parametros); }
@@ -333,8 +332,7 @@ public abstract class ModelAction implements ModelListener, CancelableAction{
     public void onServiceSuccess(Hashtable<String, Object> parametros) { onProcessData(parametros); }
     public void onProcessData(Hashtable<String, Object> parametros) { }
 
-    public void onError(Hashtable<String, Object> parametros, Acciones accionError) { a(parametros, accionError); }
-    public void a(Hashtable<String, Object> parametros, Acciones accionError) { processError(parametros, accionError); }
+    public void onError(Hashtable<String, Object> parametros, Acciones accionError) { processError(parametros, accionError); }
     public void processError(Hashtable<String, Object> parametros, Acciones accionError) { processErrorData(parametros, accionError); }
     public void processErrorData(Hashtable<String, Object> parametros, Acciones accionError) { onErrorResponse(parametros, accionError); }
     public void onErrorResponse(Hashtable<String, Object> parametros, Acciones accionError) { onRespuestaError(parametros, accionError); }
@@ -344,9 +342,6 @@ public abstract class ModelAction implements ModelListener, CancelableAction{
     public void onProcessError(Hashtable<String, Object> parametros, Acciones accionError) { }
 
     // The other names subclasses give the command name, its start, its parameters and its sending
-    public void c(String cmd) { setCommandName(cmd); }
-    public String getC() { return commandName; }
-    public void setC(String cmd) { setCommandName(cmd); }
     public String operation;
     public void setOperation(String cmd) { operation = cmd; setCommandName(cmd); }
     public void setOperacion(String cmd) { setCommandName(cmd); }
@@ -363,7 +358,6 @@ public abstract class ModelAction implements ModelListener, CancelableAction{
     public String getIdActionForAnalytics() { return commandName; }
     public void setIdActionForAnalytics(String cmd) { setCommandName(cmd); }
 
-    public void a() { initCommand(); }
     public void initRequest() { initCommand(); }
     public void initParams() { initCommand(); }
     public void startParams() { initCommand(); }
@@ -374,17 +368,13 @@ public abstract class ModelAction implements ModelListener, CancelableAction{
     public void start() { initCommand(); }
     public void prepareProvisionRequest() { initCommand(); }
     public void prepareRequest(String nactiva) { initResetPinCommand(nactiva); }
-    public void a(String nactiva) { initAutoProvisionCommand(nactiva); }
     public boolean canExecute(boolean launch) { return buildCommand(launch); }
     public void clearParams() { params.clear(); }
 
-    public void a(String nombre, Object parametro) { addParam(nombre, getKSerializable(parametro)); }
     public void addParameter(String nombre, Object parametro) { addParam(nombre, getKSerializable(parametro)); }
     public void addParametro(String nombre, Object parametro) { addParam(nombre, getKSerializable(parametro)); }
     public void anadirParametro(String nombre, Object parametro) { addParam(nombre, getKSerializable(parametro)); }
 
-    public void c() { startCommand(); }
-    public void b() { startCommand(); }
     public void sendRequest() { startCommand(); }
     public void send() { startCommand(); }
     public void enviarPeticion() { startCommand(); }

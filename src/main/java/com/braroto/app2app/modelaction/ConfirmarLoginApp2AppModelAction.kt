@@ -16,21 +16,21 @@ class ConfirmarLoginApp2AppModelAction(
 ) : ModelAction() {
 
     init {
-        c("ConfirmarLoginApp2App")
+        setCommandName("ConfirmarLoginApp2App")
     }
 
     override fun execute() {
-        a()
-        a("ACEPTAR", if (allow) "S" else "N")
-        a("APP_NAME", info.appName)
-        c()
+        initCommand()
+        addParameter("ACEPTAR", if (allow) "S" else "N")
+        addParameter("APP_NAME", info.appName)
+        startCommand()
     }
 
-    override fun a(parametros: Hashtable<String, Any>?) {
+    override fun onSuccess(parametros: Hashtable<String, Any>?) {
         listener.onSuccessProcessData(parametros?.get("URL") as String?)
     }
 
-    override fun a(parametros: Hashtable<String, Any>?, acciones: Acciones?) {
+    override fun onError(parametros: Hashtable<String, Any>?, acciones: Acciones?) {
         listener.onErrorProcessData(parametros, acciones)
     }
 }

@@ -12,7 +12,7 @@ class ConfirmarPagoSeguroModelAction(
 ): ModelAction() {
 
     init {
-        c("ConfirmarPagoSeguro")
+        setCommandName("ConfirmarPagoSeguro")
     }
 
     /**
@@ -31,20 +31,20 @@ class ConfirmarPagoSeguroModelAction(
      * This overload, which takes acciones, records the event with result KO. The one-argument
      * overload records OK.
      */
-    override fun a(parametros: Hashtable<String, Any>?, acciones: Acciones?) {
+    override fun onError(parametros: Hashtable<String, Any>?, acciones: Acciones?) {
         registrarEvento(false)
     }
 
     override fun execute() {
-        a()
-        a("FIRMA", token)
+        initCommand()
+        addParameter("FIRMA", token)
         // The request sends aceptar as "S" or "N", while the event uses TRUE or FALSE.
-        a("ACEPTAR", if(aceptar) "S" else "N")
-        a("ID_OPERACION_PAGO", idOperacion)
-        c()
+        addParameter("ACEPTAR", if(aceptar) "S" else "N")
+        addParameter("ID_OPERACION_PAGO", idOperacion)
+        startCommand()
     }
 
-    override fun a(parametros: Hashtable<String, Any>?) {
+    override fun onSuccess(parametros: Hashtable<String, Any>?) {
         registrarEvento(true)
     }
 }

@@ -10,7 +10,7 @@ import java.util.Hashtable
 class CambioEstadoOnOffModelAction(val nuc: String, val activar: Boolean,
                                    val listener: ResultWithTitleAndObjectModelActionListener) : ModelAction() {
     init {
-        c("SegurosOnOffCambioEstado")
+        setCommandName("SegurosOnOffCambioEstado")
     }
 
     private fun registrarEvento(exito: Boolean) {
@@ -20,7 +20,7 @@ class CambioEstadoOnOffModelAction(val nuc: String, val activar: Boolean,
         CoreUtils.registrarEvento("CmdOnOffCambioEstado", params)
     }
 
-    override fun a(hashtable: Hashtable<String, Any>?, acciones: Acciones?) {
+    override fun onError(hashtable: Hashtable<String, Any>?, acciones: Acciones?) {
         // The failure event is logged before the popup fields are read, so it is recorded even if
         // the cast below throws.
         registrarEvento(false)
@@ -33,14 +33,14 @@ class CambioEstadoOnOffModelAction(val nuc: String, val activar: Boolean,
     }
 
     override fun execute() {
-        a()
-        a("NUC_SEGURO_ONOFF", nuc)
+        initCommand()
+        addParameter("NUC_SEGURO_ONOFF", nuc)
         // The request sends S/N, while the analytics event logs TRUE/FALSE for the same flag.
-        a("ACTIVO", if (activar) "S" else "N")
-        c()
+        addParameter("ACTIVO", if (activar) "S" else "N")
+        startCommand()
     }
 
-    override fun a(hashtable: Hashtable<String, Any>?) {
+    override fun onSuccess(hashtable: Hashtable<String, Any>?) {
         registrarEvento(true)
         listener.onSuccessProcessData(ResultadoCambioEstadoOnOffVO(hashtable))
     }

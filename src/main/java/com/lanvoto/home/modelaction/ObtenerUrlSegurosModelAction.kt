@@ -16,7 +16,7 @@ class ObtenerUrlSegurosModelAction(val context: Context, val url: String,
     : ModelAction() {
 
     init {
-        c("ObtenerUrlSeguros")
+        setCommandName("ObtenerUrlSeguros")
     }
 
     private fun registrarEvento(exito: Boolean) {
@@ -24,7 +24,7 @@ class ObtenerUrlSegurosModelAction(val context: Context, val url: String,
         CoreUtils.registrarEvento("CmdObtenerUrlSeguros", params)
     }
 
-    override fun a(hashtable: Hashtable<String, Any>?, acciones: Acciones?) {
+    override fun onError(hashtable: Hashtable<String, Any>?, acciones: Acciones?) {
         // Logged first, so the failure is recorded before the reply is read; a null table or missing
         // PANTALLA falls back to an empty table.
         registrarEvento(false)
@@ -36,17 +36,17 @@ class ObtenerUrlSegurosModelAction(val context: Context, val url: String,
     }
 
     override fun execute() {
-        a()
-        a("URL", url)
+        initCommand()
+        addParameter("URL", url)
         // TIPO_BANNER is only added when a banner type is given; otherwise the key is left out
         // entirely.
         if (tipoBanner != null) {
-            a("TIPO_BANNER", tipoBanner)
+            addParameter("TIPO_BANNER", tipoBanner)
         }
-        c()
+        startCommand()
     }
 
-    override fun a(hashtable: Hashtable<String, Any>) {
+    override fun onSuccess(hashtable: Hashtable<String, Any>) {
         registrarEvento(true)
         val vo = ObtenerUrlSegurosResponseVO(hashtable)
         listener.onSuccessProcessData(vo)

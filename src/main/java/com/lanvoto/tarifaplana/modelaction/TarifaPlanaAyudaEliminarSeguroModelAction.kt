@@ -18,12 +18,12 @@ class TarifaPlanaAyudaEliminarSeguroModelAction(
      */
     init {
         if (esOnOff)
-            c("SegurosOnOffBorrarSeguro")
+            setCommandName("SegurosOnOffBorrarSeguro")
         else
-            c("TarifaPlanaBorrarSeguro")
+            setCommandName("TarifaPlanaBorrarSeguro")
     }
 
-    override fun a(
+    override fun onError(
         result: Hashtable<String, Any>?,
         afterModelAction: Acciones?
     ) {
@@ -36,21 +36,21 @@ class TarifaPlanaAyudaEliminarSeguroModelAction(
     }
 
     override fun execute() {
-        a()
-        a(
+        initCommand()
+        addParameter(
             "NUC_TARIFA_PLANA",
             nucTarifaPlana
         )
         // nucSeguro is nullable and, unlike the plan number elsewhere, is added without a blank
         // check.
-        a(
+        addParameter(
             "NUC",
             nucSeguro
         )
-        c()
+        startCommand()
     }
 
-    override fun a(result: Hashtable<String, Any>) {
+    override fun onSuccess(result: Hashtable<String, Any>) {
         registrarEvento(true)
         val vo = TarifaPlanaAyudaEliminarSeguroVO(result)
         listener.onSuccessProcessData(vo)

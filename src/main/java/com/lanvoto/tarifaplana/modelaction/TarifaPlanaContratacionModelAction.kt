@@ -16,7 +16,7 @@ class TarifaPlanaContratacionModelAction(
 ) : ModelAction() {
 
     init {
-        c("TarifaPlanaAceptarSimulacion")
+        setCommandName("TarifaPlanaAceptarSimulacion")
     }
 
     private fun registrarEvento(exito: Boolean) {
@@ -32,7 +32,7 @@ class TarifaPlanaContratacionModelAction(
             })
     }
 
-    override fun a(
+    override fun onError(
         result: Hashtable<String, Any>?,
         afterModelAction: Acciones?
     ) {
@@ -46,28 +46,28 @@ class TarifaPlanaContratacionModelAction(
     }
 
     override fun execute() {
-        a()
+        initCommand()
 
         // Blank identifiers are left out rather than sent empty; if both are blank, neither
         // parameter is added.
         if (idSimulacion.isNotBlank()) {
-            a(
+            addParameter(
                 "ID_SIMULACION",
                 idSimulacion
             )
         }
 
         if (nucTarifaPlana.isNotBlank()) {
-            a(
+            addParameter(
                 "NUC_TARIFA_PLANA",
                 nucTarifaPlana
             )
         }
 
-        c()
+        startCommand()
     }
 
-    override fun a(result: Hashtable<String, Any>) {
+    override fun onSuccess(result: Hashtable<String, Any>) {
         // Recorded as OK before the VO is built, so the event counts as a success even if building
         // the VO fails.
         registrarEvento(true)

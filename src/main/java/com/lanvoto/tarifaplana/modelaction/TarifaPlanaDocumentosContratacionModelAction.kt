@@ -18,7 +18,7 @@ class TarifaPlanaDocumentosContratacionModelAction(
 ) : ModelAction() {
 
     init {
-        c("TarifaPlanaConsultarDocumentosCondicionesSimulacion")
+        setCommandName("TarifaPlanaConsultarDocumentosCondicionesSimulacion")
     }
 
     private fun registrarEvento(exito: Boolean) {
@@ -33,7 +33,7 @@ class TarifaPlanaDocumentosContratacionModelAction(
             })
     }
 
-    override fun a(
+    override fun onError(
         result: Hashtable<String, Any>?,
         afterModelAction: Acciones?
     ) {
@@ -47,30 +47,30 @@ class TarifaPlanaDocumentosContratacionModelAction(
     }
 
     override fun execute() {
-        a()
+        initCommand()
 
         // ID_SIMULACION and IBAN are always added, even when blank; only the plan number is
         // optional.
-        a(
+        addParameter(
             "ID_SIMULACION",
             idSimulacion
         )
 
         if (!nucTarifaPlana.isNullOrBlank())
-            a(
+            addParameter(
                 "NUC_TARIFA_PLANA",
                 nucTarifaPlana
             )
 
-        a(
+        addParameter(
             "IBAN",
             iban
         )
 
-        c()
+        startCommand()
     }
 
-    override fun a(result: Hashtable<String, Any>) {
+    override fun onSuccess(result: Hashtable<String, Any>) {
         registrarEvento(true)
         val vo = TarifaPlanaListaDocumentosContratacionVO(result)
 

@@ -13,7 +13,7 @@ class TarifaPlanaDocumentosSimulacionModelAction(
 ) : ModelAction() {
 
     init {
-        c("TarifaPlanaConsultarDocumentosSimulacion")
+        setCommandName("TarifaPlanaConsultarDocumentosSimulacion")
     }
 
     private fun registrarEvento(exito: Boolean) {
@@ -29,7 +29,7 @@ class TarifaPlanaDocumentosSimulacionModelAction(
             })
     }
 
-    override fun a(
+    override fun onError(
         result: Hashtable<String, Any>?,
         afterModelAction: Acciones?
     ) {
@@ -42,28 +42,28 @@ class TarifaPlanaDocumentosSimulacionModelAction(
     }
 
     override fun execute() {
-        a()
+        initCommand()
 
         // Both identifiers are optional. Null or blank ones are left out, so either one may be the
         // only one sent.
         if (!idSimulacion.isNullOrBlank()) {
-            a(
+            addParameter(
                 "ID_SIMULACION",
                 idSimulacion
             )
         }
 
         if (!nucTarifaPlana.isNullOrBlank()) {
-            a(
+            addParameter(
                 "NUC_TARIFA_PLANA",
                 nucTarifaPlana
             )
         }
 
-        c()
+        startCommand()
     }
 
-    override fun a(result: Hashtable<String, Any>) {
+    override fun onSuccess(result: Hashtable<String, Any>) {
         // Recorded as OK before the VO is built, so the event counts as a success even if building
         // the VO fails.
         registrarEvento(true)

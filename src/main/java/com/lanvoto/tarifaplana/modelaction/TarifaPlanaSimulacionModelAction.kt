@@ -18,7 +18,7 @@ class TarifaPlanaSimulacionModelAction(
 ) : ModelAction() {
 
     init {
-        c("TarifaPlanaCalcularSimulacion")
+        setCommandName("TarifaPlanaCalcularSimulacion")
     }
 
     private fun registrarEvento(exito: Boolean) {
@@ -34,7 +34,7 @@ class TarifaPlanaSimulacionModelAction(
             })
     }
 
-    override fun a(
+    override fun onError(
         result: Hashtable<String, Any>?,
         afterModelAction: Acciones?
     ) {
@@ -47,25 +47,25 @@ class TarifaPlanaSimulacionModelAction(
     }
 
     override fun execute() {
-        a()
+        initCommand()
 
         // NUC_TARIFA_PLANA is only added for an existing plan, matching the "editar" tag.
         if (!nucTarifaPlana.isNullOrBlank())
-            a(
+            addParameter(
                 "NUC_TARIFA_PLANA",
                 nucTarifaPlana
             )
 
         // The list is always added, even when it is empty.
-        a(
+        addParameter(
             "LISTA_NUCS_SEGUROS",
             listaNucSeguros
         )
 
-        c()
+        startCommand()
     }
 
-    override fun a(result: Hashtable<String, Any>) {
+    override fun onSuccess(result: Hashtable<String, Any>) {
         // Recorded as OK before the VO is built, so the event counts as a success even if building
         // the VO fails.
         registrarEvento(true)

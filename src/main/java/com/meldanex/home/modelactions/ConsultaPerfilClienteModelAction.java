@@ -19,11 +19,11 @@ public class ConsultaPerfilClienteModelAction extends ModelAction {
 	public ConsultaPerfilClienteModelAction(
 			ResultWithTitleAndObjectModelActionListener listener) {
 		mListener = listener;
-		c("ConsultaFichaCliente");
+		setCommandName("ConsultaFichaCliente");
 	}
 
 	@Override
-	public void a(Hashtable<String, Object> pError, Acciones accion) {
+	public void onError(Hashtable<String, Object> pError, Acciones accion) {
 		// The KO event is recorded before the listener runs, so it is logged even if the listener
 		// throws.
 		CoreUtils.registrarEvento(ProfileFC.EV_PERFIL_CLIENTE_CONSULTA,
@@ -36,7 +36,7 @@ public class ConsultaPerfilClienteModelAction extends ModelAction {
 	}
 
 	@Override
-	public void a(Hashtable infoResultante) {
+	public void onSuccess(Hashtable infoResultante) {
 
 		CoreUtils.registrarEvento(ProfileFC.EV_PERFIL_CLIENTE_CONSULTA,
 				"resultado_operacion", "OK");
@@ -48,7 +48,7 @@ public class ConsultaPerfilClienteModelAction extends ModelAction {
 
 	@Override
 	public void execute() {
-		a();
-		c();
+		initCommand();
+		startCommand();
 	}
 }

@@ -16,21 +16,21 @@ import java.util.Hashtable
 class ListaCuentaAliasModelAction(private val listener: ErrorModelListener<AccountAliasListModel>) : ModelAction() {
 
     init {
-        c(COMMAND_NAME)
+        setCommandName(COMMAND_NAME)
     }
 
     override fun execute() {
-        a()
-        c()
+        initCommand()
+        startCommand()
     }
 
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
         // A failure is logged under the same event name as success, with the result flag false.
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdListaCuentaAlias", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         // A reply without CUENTAS still reaches the listener, as an empty list.
         val accountList = AccountAliasListModel()
         accountList.fromHashtable(ht)

@@ -19,31 +19,31 @@ class ModificarAliasCuentaModelAction(
     ) : ModelAction() {
 
     init {
-        c(COMMAND_NAME)
+        setCommandName(COMMAND_NAME)
     }
 
     override fun execute() {
-        a()
+        initCommand()
 
         // The PIN parameter is left out entirely when no pin is given, rather than sent empty.
         if(modificarAliasCuentaRequest.pin != null)
-            a(PARAM_PIN, modificarAliasCuentaRequest.pin)
+            addParameter(PARAM_PIN, modificarAliasCuentaRequest.pin)
 
         // CUENTAS is always added, in the form built by AccountAliasModel.toHashtable.
-        a(PARAM_CUENTAS, modificarAliasCuentaRequest.accounts)
+        addParameter(PARAM_CUENTAS, modificarAliasCuentaRequest.accounts)
 
-        c()
+        startCommand()
     }
 
     /**
      * Reports failure by passing the reply's popup and the action to the listener as a BaseError.
      */
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdModificarAliasCuenta", CoreAnalytics.getParamResultadoOperacionOk(false))
         listener.onErrorProcessData(BaseError(actionToBeDone, ht.extractPopup()))
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdModificarAliasCuenta", CoreAnalytics.getParamResultadoOperacionOk(true))
         // The reply body is ignored.
         listener.onSuccessProcessData(null)

@@ -32,11 +32,11 @@ public class ActualizacionGDPRModelAction extends ModelAction {
 			}
 		}
 		
-		c("GDPRActualizarPublicidad");
+		setCommandName("GDPRActualizarPublicidad");
 	}
 	
 	@Override
-	public void a(Hashtable<String, Object> hData_, ModelAction.Acciones hResultadoCaso) {
+	public void onError(Hashtable<String, Object> hData_, ModelAction.Acciones hResultadoCaso) {
 		
 		// Passes the popup title, text and PANTALLA data to onErrorProcessData together with the
 		// result case.
@@ -48,16 +48,16 @@ public class ActualizacionGDPRModelAction extends ModelAction {
 
 	@Override
 	public void execute() {
-		a();
+		initCommand();
 
-		a("INDICADORES", modificaciones);
+		addParameter("INDICADORES", modificaciones);
 		
-		c();
+		startCommand();
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void a(Hashtable hData_) {
+	public void onSuccess(Hashtable hData_) {
 		
 		// The listener receives null here; no response data is passed on.
 		mListener.onSuccessProcessData(null);

@@ -19,11 +19,11 @@ public class CarruselBienvenidaModelAction extends ModelAction {
 		super();
 		mListener = listener;
 		
-		c("CarrouselBienvenida");
+		setCommandName("CarrouselBienvenida");
 	}
 	
 	@Override
-	public void a(Hashtable<String, Object> hData_, ModelAction.Acciones hResultadoCaso) {
+	public void onError(Hashtable<String, Object> hData_, ModelAction.Acciones hResultadoCaso) {
 		// The KO event is recorded before the listener is notified. The success callback records
 		// OK in the same order.
 		CoreUtils.registrarEvento("CmdCarrousel", "resultado_operacion", "KO");
@@ -35,13 +35,13 @@ public class CarruselBienvenidaModelAction extends ModelAction {
 
 	@Override
 	public void execute() {
-		a();
-		c();
+		initCommand();
+		startCommand();
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void a(Hashtable hData_) {
+	public void onSuccess(Hashtable hData_) {
 		CoreUtils.registrarEvento("CmdCarrousel", "resultado_operacion", "OK");
 		
 		// The response table goes to the listener unchanged.

@@ -29,38 +29,38 @@ public class CarruselBienvenidaResultadoModelAction extends ModelAction {
 		this.tipoResultado = tipoResultado;
 		this.gdprTag = gdprTag;
 
-		c("CarrouselBienvenidaResultado");
+		setCommandName("CarrouselBienvenidaResultado");
 	}
 	
 	@Override
-	public void a(Hashtable<String, Object> hData_, ModelAction.Acciones hResultadoCaso) {
+	public void onError(Hashtable<String, Object> hData_, ModelAction.Acciones hResultadoCaso) {
 		CoreUtils.registrarEvento("CmdCarrouselResultado", getEventParams(false));
 	}
 
 	@Override
 	public void execute() {
-		a();
+		initCommand();
 
 		// envio de preferencias
 		if(tipoResultado == CARRUSEL_RESULTADO_MOVIL){
-			a("TELEFONO", resultado);
+			addParameter("TELEFONO", resultado);
 		}else if(tipoResultado == CARRUSEL_RESULTADO_EMAIL){
-			a("EMAIL", resultado);
+			addParameter("EMAIL", resultado);
 		}else if(tipoResultado == CARRUSEL_RESULTADO_GDPR){
-			a("GDPR", resultado);
+			addParameter("GDPR", resultado);
 		}
 
 		// etiqueta gdpr opcional
 		if(gdprTag != null && !gdprTag.isEmpty()){
-			a("GDPR_TAG", gdprTag);
+			addParameter("GDPR_TAG", gdprTag);
 		}
 		
-		c();
+		startCommand();
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void a(Hashtable hData_) {
+	public void onSuccess(Hashtable hData_) {
 		CoreUtils.registrarEvento("CmdCarrouselResultado", getEventParams(true));
 	}
 

@@ -21,11 +21,11 @@ public class ConsultaGDPRModelAction extends ModelAction {
 		mListener = listener;
 		this.gdprTag = gdprTag;
 		
-		c("GDPRConsultaPublicidad");
+		setCommandName("GDPRConsultaPublicidad");
 	}
 	
 	@Override
-	public void a(Hashtable<String, Object> hData_, ModelAction.Acciones hResultadoCaso) {
+	public void onError(Hashtable<String, Object> hData_, ModelAction.Acciones hResultadoCaso) {
 		
 		// Passes the popup title, text and PANTALLA data to onErrorProcessData together with the
 		// result case.
@@ -37,19 +37,19 @@ public class ConsultaGDPRModelAction extends ModelAction {
 
 	@Override
 	public void execute() {
-		a();
+		initCommand();
 
 		// etiqueta gdpr opcional
 		if(gdprTag != null && !gdprTag.isEmpty()){
-			a("GDPR_TAG", gdprTag);
+			addParameter("GDPR_TAG", gdprTag);
 		}
 		
-		c();
+		startCommand();
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void a(Hashtable hData_) {
+	public void onSuccess(Hashtable hData_) {
 		
 		// The response is wrapped in ResultadoConsultaGDPRVO before it reaches the listener.
 		mListener.onSuccessProcessData(new ResultadoConsultaGDPRVO(hData_));

@@ -31,31 +31,31 @@ public class PostponerGDPRModelAction extends ModelAction {
 			}
 		}
 		
-		c("GDPRPosponerPublicidad");
+		setCommandName("GDPRPosponerPublicidad");
 	}
 
     @Override
-    public void a(Hashtable<String, Object> hData_, ModelAction.Acciones hResultadoCaso) {
+    public void onError(Hashtable<String, Object> hData_, ModelAction.Acciones hResultadoCaso) {
         
     }
 
 	@Override
 	public void execute() {
-		a();
+		initCommand();
 
-		a("INDICADORES", modificaciones);
+		addParameter("INDICADORES", modificaciones);
 
 		// etiqueta gdpr opcional
 		if(gdprTag != null && !gdprTag.isEmpty()){
-			a("GDPR_TAG", gdprTag);
+			addParameter("GDPR_TAG", gdprTag);
 		}
 		
-		c();
+		startCommand();
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void a(Hashtable hData_) {
+	public void onSuccess(Hashtable hData_) {
 		
 	}
 	

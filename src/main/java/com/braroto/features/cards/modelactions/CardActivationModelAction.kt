@@ -26,10 +26,10 @@ class CardActivationModelAction(
 
 
     init {
-        c("ActivacionTarjeta")
+        setCommandName("ActivacionTarjeta")
     }
 
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "CmdActivacionTarjeta",
             AnalyticsEvents.getParamResultadoOperacionOk(false)
@@ -44,15 +44,15 @@ class CardActivationModelAction(
     }
 
     override fun execute() {
-        a()
+        initCommand()
 
-        a("TARJETA", card.tarjeta)
-        a("CVV2", card.ccv2)
+        addParameter("TARJETA", card.tarjeta)
+        addParameter("CVV2", card.ccv2)
 
-        c()
+        startCommand()
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         try {
             val cardPinModel = CardPinModel()
 

@@ -29,10 +29,10 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
     }
 
     init {
-        c("MovimientosTarjeta")
+        setCommandName("MovimientosTarjeta")
     }
 
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "CmdMovimientosTarjetas",
             AnalyticsEvents.getParamResultadoOperacionOk(false)
@@ -51,32 +51,32 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
         if (CoreIntegrator.getCacheProvider().get(searchRequest.card, CardMovementsListModel::class.java) != null && searchRequest.dateInit == null && searchRequest.dateEnd == null && searchRequest.next == null && searchRequest.pocket == null) {
             listener.onSuccessProcessData(CoreIntegrator.getCacheProvider().get(searchRequest.card, CardMovementsListModel::class.java))
         } else {
-            a()
+            initCommand()
 
-            a(PARAM_TARJETA, searchRequest.card)
+            addParameter(PARAM_TARJETA, searchRequest.card)
             searchRequest.dateInit?.let {
                 // Dates go out divided by 1000 with integer division, so 1699999 becomes "1699".
-                a(PARAM_FECHA_INICIO, "${it.toLong() / 1000}")
+                addParameter(PARAM_FECHA_INICIO, "${it.toLong() / 1000}")
             }
             searchRequest.dateEnd?.let {
-                a(PARAM_FECHA_FIN, "${it.toLong() / 1000}")
+                addParameter(PARAM_FECHA_FIN, "${it.toLong() / 1000}")
             }
             searchRequest.next?.let {
-                a(PARAM_SIGUIENTE, it)
+                addParameter(PARAM_SIGUIENTE, it)
             }
             // Always sent, as "SI" or "NO". The date, next and pocket parameters are left out when
             // null.
-            a(PARAM_MULTIBOLSILLO, if (searchRequest.multipocket) "SI" else "NO")
+            addParameter(PARAM_MULTIBOLSILLO, if (searchRequest.multipocket) "SI" else "NO")
 
             searchRequest.pocket?.let {
-                a(PARAM_BOLSILLO, it)
+                addParameter(PARAM_BOLSILLO, it)
             }
 
-            c()
+            startCommand()
         }
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         try {
             val cardMovementsListModel = CardMovementsListModel()
 

@@ -31,12 +31,12 @@ class CardTurnOnOffModelAction(
 
     init {
         when(turnOn) {
-            true -> c("TarjetaEncender")
-            false -> c("TarjetaApagar")
+            true -> setCommandName("TarjetaEncender")
+            false -> setCommandName("TarjetaApagar")
         }
     }
 
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         when(turnOn) {
             true -> {
                 NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
@@ -61,15 +61,15 @@ class CardTurnOnOffModelAction(
     }
 
     override fun execute() {
-        a()
+        initCommand()
 
         // Only the card number is sent. turnOn takes effect only through the "TarjetaEncender" or
         // "TarjetaApagar" choice made in init.
-        a(PARAM_TARJETA, card.numeroTarjeta)
-        c()
+        addParameter(PARAM_TARJETA, card.numeroTarjeta)
+        startCommand()
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         try {
             // If the response carries a new card, its data replaces the current card's data
             if (ht.containsKey(NUEVA_TARJETA)) {

@@ -32,10 +32,10 @@ class ChangeCardLimitModelAction(
 
 
     init {
-        c = "LimiteEnCajeros"
+        commandName = "LimiteEnCajeros"
     }
 
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "CmdLimiteEnCajeros",
             AnalyticsEvents.getParamResultadoOperacionOk(false)
@@ -52,22 +52,22 @@ class ChangeCardLimitModelAction(
     }
 
     override fun execute() {
-        a()
+        initCommand()
 
-        a(PARAM_TARJETA, changeLimitsRequest.tarjeta)
-        a(PARAM_LIMITE_DIA_INTERNET, changeLimitsRequest.limite_dia_internet)
-        a(PARAM_LIMITE_DIA_CAJERO, changeLimitsRequest.limite_dia_cajero)
-        a(PARAM_LIMITE_DIA_COMPRAS, changeLimitsRequest.limite_dia_compras)
+        addParameter(PARAM_TARJETA, changeLimitsRequest.tarjeta)
+        addParameter(PARAM_LIMITE_DIA_INTERNET, changeLimitsRequest.limite_dia_internet)
+        addParameter(PARAM_LIMITE_DIA_CAJERO, changeLimitsRequest.limite_dia_cajero)
+        addParameter(PARAM_LIMITE_DIA_COMPRAS, changeLimitsRequest.limite_dia_compras)
         // The three *_CENTIMOS values go through toString(), so 50 becomes "50". The other limits
         // are passed as they are.
-        a(PARAM_LIMITE_DIA_INTERNET_CENTIMOS, changeLimitsRequest.limite_dia_internet_centimos.toString())
-        a(PARAM_LIMITE_DIA_CAJERO_CENTIMOS, changeLimitsRequest.limite_dia_cajero_centimos.toString())
-        a(PARAM_LIMITE_DIA_COMPRAS_CENTIMOS, changeLimitsRequest.limite_dia_compras_centimos.toString())
+        addParameter(PARAM_LIMITE_DIA_INTERNET_CENTIMOS, changeLimitsRequest.limite_dia_internet_centimos.toString())
+        addParameter(PARAM_LIMITE_DIA_CAJERO_CENTIMOS, changeLimitsRequest.limite_dia_cajero_centimos.toString())
+        addParameter(PARAM_LIMITE_DIA_COMPRAS_CENTIMOS, changeLimitsRequest.limite_dia_compras_centimos.toString())
 
-        c()
+        startCommand()
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         try {
             val cardPinModel = CardPinModel()
 

@@ -29,10 +29,10 @@ class LockCardModelAction(
 
 
     init {
-        c = "BloqueoTarjetas"
+        commandName = "BloqueoTarjetas"
     }
 
-    override fun a(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
+    override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "CmdBloqueoTarjetas",
             AnalyticsEvents.getParamResultadoOperacionOk(false)
@@ -47,18 +47,18 @@ class LockCardModelAction(
     }
 
     override fun execute() {
-        a()
+        initCommand()
 
         // All four values are passed as they are, with no null check or conversion.
-        a(PARAM_TARJETA, lockCardRequest.tarjeta)
-        a(PARAM_MOTIVO, lockCardRequest.motivo)
-        a(PARAM_DUPLICADO, lockCardRequest.duplicado)
-        a(PARAM_NOTAS, lockCardRequest.notas)
+        addParameter(PARAM_TARJETA, lockCardRequest.tarjeta)
+        addParameter(PARAM_MOTIVO, lockCardRequest.motivo)
+        addParameter(PARAM_DUPLICADO, lockCardRequest.duplicado)
+        addParameter(PARAM_NOTAS, lockCardRequest.notas)
 
-        c()
+        startCommand()
     }
 
-    override fun a(ht: Hashtable<String, Any>) {
+    override fun onSuccess(ht: Hashtable<String, Any>) {
         try {
             val cardPinModel = CardPinModel()
 

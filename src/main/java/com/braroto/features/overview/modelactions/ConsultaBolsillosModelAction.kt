@@ -13,25 +13,25 @@ class ConsultaBolsillosModelAction(
 ) : ModelAction() {
 
     init {
-        `c`("MultibolsilloConsultaBolsillos")
+        setCommandName("MultibolsilloConsultaBolsillos")
     }
 
-    override fun a(apant: Hashtable<String, Any?>) {
+    override fun onSuccess(apant: Hashtable<String, Any?>) {
         val modelo = ConsultaBolsillosVO(apant)
         mListener.onSuccessProcessData(modelo)
     }
 
     override fun execute() {
-        a()
+        initCommand()
 
         val str = "Numero de tarjeta: " + params.getProducto()
         // The product set in params is sent under the key "TARJETA".
-        a("TARJETA", params.getProducto())
+        addParameter("TARJETA", params.getProducto())
 
-        c()
+        startCommand()
     }
 
-    override fun a(apant: Hashtable<String, Any?>, actionToBeDone: Acciones) {
+    override fun onError(apant: Hashtable<String, Any?>, actionToBeDone: Acciones) {
         // When the response holds a "PANTALLA" entry, only that nested table reaches the listener;
         // otherwise the whole response does.
         if (apant.containsKey("PANTALLA")) mListener.onErrorProcessData(apant["PANTALLA"] as Hashtable<String, Any?>, actionToBeDone)

@@ -44,10 +44,10 @@ class OverviewModelAction(@JvmField val listener: ErrorModelListener<OverviewMod
 
     init {
         // Identificador de la operación
-        c = "PosicionGlobal"
+        commandName = "PosicionGlobal"
     }
 
-    override fun a(apant: Hashtable<String, Any?>, actionToBeDone: Acciones) {
+    override fun onError(apant: Hashtable<String, Any?>, actionToBeDone: Acciones) {
         val errorMsg = "Ha habido un error => $actionToBeDone"
 
         // The failed-result event is recorded before the listener is told, and any popup in the
@@ -73,23 +73,23 @@ class OverviewModelAction(@JvmField val listener: ErrorModelListener<OverviewMod
 
                 listener?.onSuccessProcessData(GlobalCache.instance.get(cacheKey, OverviewModel::class.java))
             } else {
-                a()
+                initCommand()
 
-                a(PARAM_PIN, GlobalCache.instance.pin)
-                a(PARAM_VERSION, "11.1.6")
-                a(PARAM_BUILD_VERSION, 1150703.toString())
-                a(PARAM_VARIANTE, "ANDROID")
-                a(PARAM_NETCONF, "MOBILE_NETWORK")
-                a(PARAM_DEV_NAME, DeviceUtils.deviceModel)
-                a(PARAM_VENDOR, DeviceUtils.deviceBrand)
-                a(PARAM_PLATFORM, "ANDROID")
-                a(PARAM_SW_VERSION, Build.VERSION.INCREMENTAL)
-                a(PARAM_TERMINAL_ID, DeviceUtils.deviceUUID)
-                a(PARAM_ANDROID_DEVICE_OS_VERSION, Build.VERSION.RELEASE)
-                a(PARAM_NOTIFICACIONES_HABILITADAS, "S")
-                a(PARAM_FAVORITES_VERSION, "2")
-                a(PARAM_TOKEN, "TRUE")
-                c()
+                addParameter(PARAM_PIN, GlobalCache.instance.pin)
+                addParameter(PARAM_VERSION, "11.1.6")
+                addParameter(PARAM_BUILD_VERSION, 1150703.toString())
+                addParameter(PARAM_VARIANTE, "ANDROID")
+                addParameter(PARAM_NETCONF, "MOBILE_NETWORK")
+                addParameter(PARAM_DEV_NAME, DeviceUtils.deviceModel)
+                addParameter(PARAM_VENDOR, DeviceUtils.deviceBrand)
+                addParameter(PARAM_PLATFORM, "ANDROID")
+                addParameter(PARAM_SW_VERSION, Build.VERSION.INCREMENTAL)
+                addParameter(PARAM_TERMINAL_ID, DeviceUtils.deviceUUID)
+                addParameter(PARAM_ANDROID_DEVICE_OS_VERSION, Build.VERSION.RELEASE)
+                addParameter(PARAM_NOTIFICACIONES_HABILITADAS, "S")
+                addParameter(PARAM_FAVORITES_VERSION, "2")
+                addParameter(PARAM_TOKEN, "TRUE")
+                startCommand()
             }
         }
     }
@@ -135,7 +135,7 @@ class OverviewModelAction(@JvmField val listener: ErrorModelListener<OverviewMod
      * reports EXIT_ACTION. If the success callback itself throws, the model stays cached and the
      * error is reported as well.
      */
-    override fun a(apant: Hashtable<String, Any?>) {
+    override fun onSuccess(apant: Hashtable<String, Any?>) {
 
         try {
             val overviewModel = OverviewModel()

@@ -12,25 +12,25 @@ class SegurosOnOffContratacionModelAction(val idSimulacion: String,
                                           val listener: ResultWithTitleAndObjectModelActionListener): ModelAction() {
 
     init {
-        c("SegurosOnOffAceptarSimulacion")
+        setCommandName("SegurosOnOffAceptarSimulacion")
     }
 
     override fun execute() {
-        a()
-        a("ID_SIMULACION", idSimulacion)
-        c()
+        initCommand()
+        addParameter("ID_SIMULACION", idSimulacion)
+        startCommand()
     }
 
     /**
      * Analytics are recorded as ok before the parsed VO goes to the listener.
      */
-    override fun a(hashTable: Hashtable<String, Any>) {
+    override fun onSuccess(hashTable: Hashtable<String, Any>) {
         registrarEvento(true)
         val vo = SegurosOnOffContratacionVO(hashTable)
         listener.onSuccessProcessData(vo)
     }
 
-    override fun a(hashTable: Hashtable<String, Any>?, acciones: Acciones?) {
+    override fun onError(hashTable: Hashtable<String, Any>?, acciones: Acciones?) {
         registrarEvento(false)
         // A missing "PANTALLA" entry becomes an empty table.
         val hashtable = hashTable?.get("PANTALLA") as Hashtable<*,*>? ?: Hashtable<String, Any>()

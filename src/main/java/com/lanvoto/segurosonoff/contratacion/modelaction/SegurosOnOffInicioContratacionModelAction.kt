@@ -12,19 +12,19 @@ class SegurosOnOffInicioContratacionModelAction(val context: Context, val tipo: 
                                                 val listener: ResultWithTitleAndObjectModelActionListener): ModelAction() {
 
     init {
-        c("SegurosOnOffInicioContratacion")
+        setCommandName("SegurosOnOffInicioContratacion")
     }
 
     override fun execute() {
-        a()
-        a("TIPO", tipo)
-        c()
+        initCommand()
+        addParameter("TIPO", tipo)
+        startCommand()
     }
 
     /**
      * Unlike the acceptance action, this error path does not invalidate the insurance position.
      */
-    override fun a(hashTable: Hashtable<String, Any>?, acciones: Acciones?) {
+    override fun onError(hashTable: Hashtable<String, Any>?, acciones: Acciones?) {
         registrarEvento(false)
         // A missing "PANTALLA" entry becomes an empty table.
         val hashtable = hashTable?.get("PANTALLA") as Hashtable<*,*>? ?: Hashtable<String, Any>()
@@ -45,7 +45,7 @@ class SegurosOnOffInicioContratacionModelAction(val context: Context, val tipo: 
     /**
      * Analytics are recorded as ok before the listener gets the parsed VO.
      */
-    override fun a(hashTable: Hashtable<String, Any>) {
+    override fun onSuccess(hashTable: Hashtable<String, Any>) {
         registrarEvento(true)
         val vo = InicioContratacionSeguroOnOffVO(hashTable)
         listener.onSuccessProcessData(vo)

@@ -6,23 +6,23 @@ import java.util.Hashtable
 class SegurosOnOffSeleccionDeCuentaModelAction: ModelAction() {
 
     init {
-        c("AltaEventoEmbudo")
+        setCommandName("AltaEventoEmbudo")
     }
 
     /**
      * Sends a fixed funnel event. Both results are discarded, so callers get nothing back.
      */
     override fun execute() {
-        a()
-        a("PRODUCTO", "CONTRATACION_SEGURO_ONOFF")
-        a("EVENTO","SELECCION_CUENTA")
-        c()
+        initCommand()
+        addParameter("PRODUCTO", "CONTRATACION_SEGURO_ONOFF")
+        addParameter("EVENTO","SELECCION_CUENTA")
+        startCommand()
     }
 
-    override fun a(hashTable: Hashtable<String, Any>?) {
+    override fun onSuccess(hashTable: Hashtable<String, Any>?) {
     }
 
-    override fun a(hashTable: Hashtable<String, Any>?, acciones: Acciones?) {
+    override fun onError(hashTable: Hashtable<String, Any>?, acciones: Acciones?) {
     }
 
 

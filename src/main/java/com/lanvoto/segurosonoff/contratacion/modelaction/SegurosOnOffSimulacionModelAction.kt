@@ -11,30 +11,30 @@ class SegurosOnOffSimulacionModelAction(val nucTarifaPlana: String?, val iban: S
                                         private val listener: ResultWithTitleAndObjectModelActionListener): ModelAction() {
 
     init {
-        c("SegurosOnOffCalculoSimulacion")
+        setCommandName("SegurosOnOffCalculoSimulacion")
     }
 
     override fun execute() {
-        a()
+        initCommand()
         // NUC_TARIFA_PLANA is sent only when it is non-blank. IBAN is always added, even when
         // null.
         if (nucTarifaPlana != null && nucTarifaPlana.isNotBlank()) {
-            a("NUC_TARIFA_PLANA", nucTarifaPlana)
+            addParameter("NUC_TARIFA_PLANA", nucTarifaPlana)
         }
-        a("IBAN", iban)
-        c()
+        addParameter("IBAN", iban)
+        startCommand()
     }
 
     /**
      * Success is recorded in analytics before the listener gets the VO.
      */
-    override fun a(hashTable: Hashtable<String, Any>) {
+    override fun onSuccess(hashTable: Hashtable<String, Any>) {
         registrarEvento(true)
         val vo = SegurosOnOffSimulacionVO(hashTable)
         listener.onSuccessProcessData(vo)
     }
 
-    override fun a(hashTable: Hashtable<String, Any>?, acciones: Acciones?) {
+    override fun onError(hashTable: Hashtable<String, Any>?, acciones: Acciones?) {
         registrarEvento(false)
         // A missing "PANTALLA" entry becomes an empty table.
         val hashtable = hashTable?.get("PANTALLA") as Hashtable<*, *>? ?: Hashtable<String, Any>()

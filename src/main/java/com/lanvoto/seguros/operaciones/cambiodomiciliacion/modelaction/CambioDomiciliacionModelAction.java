@@ -23,11 +23,11 @@ public class CambioDomiciliacionModelAction extends ModelAction {
         this.apiID = id;
         this.iban = ibanCuentaPago;
         this.mListener = listener;
-        c("CambioCuentaSeguros");
+        setCommandName("CambioCuentaSeguros");
     }
 
     @Override
-    public void a(Hashtable data) {
+    public void onSuccess(Hashtable data) {
         String textoError     = (String) data.get("POPUP_TEXTO");
         String tituloError    = (String) data.get("POPUP_TITULO");
 
@@ -37,7 +37,7 @@ public class CambioDomiciliacionModelAction extends ModelAction {
     }
 
     @Override
-    public void a(Hashtable<String, Object> listaParametros, ModelAction.Acciones acciones) {
+    public void onError(Hashtable<String, Object> listaParametros, ModelAction.Acciones acciones) {
         // Only the error path forwards the PANTALLA screen data and the actions.
         Hashtable<String, Object> pantalla = listaParametros.get("PANTALLA") != null ? (Hashtable) listaParametros.get("PANTALLA") : new Hashtable<String, Object>();
         String textoError     = (String) pantalla.get("POPUP_TEXTO");
@@ -50,9 +50,9 @@ public class CambioDomiciliacionModelAction extends ModelAction {
 
     @Override
     public void execute() {
-        a();
-        this.a("API_ID", apiID);
-        this.a("IBAN_CUENTA_ASOCIADA", iban);
-        c();
+        initCommand();
+        this.addParameter("API_ID", apiID);
+        this.addParameter("IBAN_CUENTA_ASOCIADA", iban);
+        startCommand();
     }
 }

@@ -22,33 +22,33 @@ class DesvincularTerminalModelAction(val listener: ErrorModelListener<BaseModel>
     ModelAction() {
 
     init {
-        c("DesvincularTerminal")
+        setCommandName("DesvincularTerminal")
     }
 
     override fun execute() {
-        a()
-        a(PARAM_PIN, GlobalCache.getInstance().pin)
-        a(PARAM_VARIANTE, "ANDROID")
-        a(PARAM_PLATFORM, "ANDROID")
-        a(PARAM_TERMINAL_ID, DeviceUtils.deviceUUID)
-        a(
+        initCommand()
+        addParameter(PARAM_PIN, GlobalCache.getInstance().pin)
+        addParameter(PARAM_VARIANTE, "ANDROID")
+        addParameter(PARAM_PLATFORM, "ANDROID")
+        addParameter(PARAM_TERMINAL_ID, DeviceUtils.deviceUUID)
+        addParameter(
             PARAM_NOTIFICATION_APP_ID,
             "ngb_bm_gcm"
         )
         // If no push token has been stored, an empty string is sent rather than leaving the
         // parameter out.
-        a(
+        addParameter(
             PARAM_NOTIFICATION_TOKEN,
             PreferenceManager(Braroto.application as Context).firebaseToken ?: ""
         )
-        c()
+        startCommand()
     }
 
     /**
      * Logs a successful result, then wipes local state. The listener is called only after the
      * wipe, so it already sees the cleared session. Success carries no payload.
      */
-    override fun a(parameters: Hashtable<String, Any>?) {
+    override fun onSuccess(parameters: Hashtable<String, Any>?) {
 
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdDesvincularTerminal", AnalyticsEvents.getParamResultadoOperacionOk(true))
 
@@ -61,14 +61,14 @@ class DesvincularTerminalModelAction(val listener: ErrorModelListener<BaseModel>
      * Only TIMEOUT_EXIT_ACTION is reported as an error. Every other action takes the success path,
      * including the data wipe.
      */
-    override fun a(params: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
+    override fun onError(params: Hashtable<String, Any>, actionToBeDone: ModelAction.Acciones) {
         if (ModelAction.Acciones.TIMEOUT_EXIT_ACTION == actionToBeDone) {
             NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdDesvincularTerminal", AnalyticsEvents.getParamResultadoOperacionOk(false))
 
             listener.onErrorProcessData(BaseError(actionToBeDone, extractPopup(params)))
 
         } else {
-            a(params)
+            onSuccess(params)
         }
     }
 
