@@ -1,6 +1,6 @@
 package com.selrenia.models
 
-import bouncycastle.crypto.digests.SHA256Digest
+import org.bouncycastle.crypto.digests.SHA256Digest
 
 import com.elroro.core.providers.PreferenceProvider
 

@@ -1,12 +1,12 @@
 package es.tordeto.util.cipher;
 
-import bouncycastle.crypto.BufferedBlockCipher;
-import bouncycastle.crypto.CryptoException;
-import bouncycastle.crypto.InvalidCipherTextException;
-import bouncycastle.crypto.engines.DESEngine;
-import bouncycastle.crypto.modes.CBCBlockCipher;
-import bouncycastle.crypto.modes.PaddedBlockCipher;
-import bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.DESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.modes.PaddedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 @SuppressWarnings("deprecation")
 public class TripleDesCipher implements Cipher {
