@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8's jobs from the program's start: an account's movements and their period filter (kept when filtered again), an alias changed, a loan and a credit. */
+/** Accounts and loans jobs from the program's start: an account's movements and their period filter (kept when filtered again), an alias changed, a loan and a credit. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsJobsTest {
 

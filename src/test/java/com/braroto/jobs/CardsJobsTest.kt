@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7's card jobs from the program's start: the cards tab and its on/off switch, a card's
+/** Card jobs from the program's start: the cards tab and its on/off switch, a card's
  * movements and their filter, its PIN, locking a card and changing its daily limits from its settings, activating a card (and the bank refusing a wrong CVV), its payment method,
  * moving a multipocket card's movement into another pocket, over other instalments, paying part of it back. */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 13's consents jobs from the program's start: advertising consents from their link, the welcome carousel from its link. */
+/** Consents jobs from the program's start: advertising consents from their link, the welcome carousel from its link. */
 @RunWith(RobolectricTestRunner::class)
 class GdprJobsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 10's jobs from the program's start: the investments tab and a fund's movements, a security's breakdown and its
+ * Investments and direct debits jobs from the program's start: the investments tab and a fund's movements, a security's breakdown and its
  * broker link; an account's direct debits, a receipt returned, paid or (refused) rejected, a debit cancelled, read-only.
  */
 @RunWith(RobolectricTestRunner::class)

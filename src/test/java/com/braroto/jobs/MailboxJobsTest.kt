@@ -60,7 +60,7 @@ import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * Issue 12's jobs from the program's start: the mailbox from the overview's mail icon (its unread counter, requests,
+ * Mailbox jobs from the program's start: the mailbox from the overview's mail icon (its unread counter, requests,
  * paged messages, open, swipe, attachment, metadata detail, search by text, date and voice, mark all read), the alert
  * settings from the drawer, and from the mailbox's request rows the ID card and payslip uploads, the generic upload
  * (with its size-limit branch and a refused upload) and the contract signature.

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13's personal manager jobs from the program's start: the manager's card from the drawer with their office, the presentation and the reminder from their links. */
+/** Personal manager jobs from the program's start: the manager's card from the drawer with their office, the presentation and the reminder from their links. */
 @RunWith(RobolectricTestRunner::class)
 class ManagerJobsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 13's offices map from the program's start: the login page's offices tab, located, opens the map. Google's map
+ * The offices map from the program's start: the login page's offices tab, located, opens the map. Google's map
  * does not run under Robolectric (no Play services: the screen says so), so the offices it would show are read the
  * way its fragment reads them, from the app's offices URL (the stand-in's offices file): nearest first, with hours in the app's language.
  */

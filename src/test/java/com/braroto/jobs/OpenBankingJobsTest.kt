@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9's open-banking jobs from the program's start: the drawer's security settings, open banking, then its lists. */
+/** Open-banking jobs from the program's start: the drawer's security settings, open banking, then its lists. */
 @RunWith(RobolectricTestRunner::class)
 class OpenBankingJobsTest {
 

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
-/** Issue 13's profile jobs from the program's start: the client profile from the drawer, its avatar, a new mobile number or e-mail confirmed by code, the address with its map and its steps; the number checked for the country picked. */
+/** Profile jobs from the program's start: the client profile from the drawer, its avatar, a new mobile number or e-mail confirmed by code, the address with its map and its steps; the number checked for the country picked. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 32: on a phone of 360 by 740 dp, the screens a user reaches by touch from the program's first screen: each
+ * On a phone of 360 by 740 dp, the screens a user reaches by touch from the program's first screen: each
  * shown control and text has a size and lies on the screen (or in a scrolling parent), and each touch reaches its view.
  */
 @RunWith(RobolectricTestRunner::class)

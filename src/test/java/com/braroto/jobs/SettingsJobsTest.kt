@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7's PIN and device jobs from the program's start: forgotten-PIN recovery from login, change PIN and unlinking this device from the
+/** PIN and device jobs from the program's start: forgotten-PIN recovery from login, change PIN and unlinking this device from the
  * security menu, the about and legal pages, the tab order and the language; the advertising page after login; the
  * overview's back twice to leave. */
 @RunWith(RobolectricTestRunner::class)

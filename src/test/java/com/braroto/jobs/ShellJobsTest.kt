@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Hashtable
 
 /**
- * Issue 5's jobs from the program's start: deep links (with and without a session), the third-party apps' access
+ * Shell jobs from the program's start: deep links (with and without a session), the third-party apps' access
  * from the open-banking settings, the catalogue's products through the app's integration, logout from the drawer.
  */
 @RunWith(RobolectricTestRunner::class)
