@@ -366,7 +366,7 @@ public class SeguroVO
 		ArrayList<String> resultCoberturas = new ArrayList<String>();
 		for(int i=0; i<coberturas.size(); i++)
 		{
-			resultCoberturas.add((String)coberturas.get(i).get(DESCRIPCION));
+			resultCoberturas.add(coberturas.get(i).get(DESCRIPCION));
 		}
 		return resultCoberturas;
 	}

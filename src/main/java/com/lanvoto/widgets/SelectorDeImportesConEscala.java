@@ -268,21 +268,21 @@ public class SelectorDeImportesConEscala extends RelativeLayout {
                     int from = (int) min;
                     // Integer midpoint. For example, min 1000 and max 20000 give 19000 / 2 + 1000
                     // = 10500.
-                    String number = df.format((int) (((int) max - from) / 2 + from));
+                    String number = df.format(((int) max - from) / 2 + from);
                     canvas.drawText(number, currentWidth - (paintToDraw.measureText(number)) / 2, 95, paintToDraw);
 
                 } else if (i == 10) {
                     int from = (int) min;
                     // Quarter mark. With the same range it gives 5750. The label is shifted one
                     // item right so it clears the first label.
-                    String number = df.format((int) (((int) max - from) / 4 + from));
+                    String number = df.format(((int) max - from) / 4 + from);
                     canvas.drawText(number, currentWidth - (paintToDraw.measureText(number)) / 2 + scaleItemWidth, 95, paintToDraw);
 
                 } else if (i == 30) {
                     int from = (int) min;
                     // Three-quarter mark, 15250 for the same range, shifted one item left so it
                     // clears the last label.
-                    String number = df.format((int) (3 * ((int) max - from) / 4 + from));
+                    String number = df.format(3 * ((int) max - from) / 4 + from);
                     canvas.drawText(number, currentWidth - (paintToDraw.measureText(number)) / 2 - scaleItemWidth, 95, paintToDraw);
                 }
 
@@ -330,7 +330,7 @@ public class SelectorDeImportesConEscala extends RelativeLayout {
 
                     } else if (i == 20) {
                         int from = (int) min;
-                        String number = df.format((int) (((int) max - from) / 2 + from));
+                        String number = df.format(((int) max - from) / 2 + from);
                         canvas.drawText(number, currentWidth - (paintToDraw.measureText(number)) / 2, 95, paintToDraw);
                     }
 
@@ -375,7 +375,7 @@ public class SelectorDeImportesConEscala extends RelativeLayout {
 
                     } else if (i == 20) {
                         int from = (int) min;
-                        String number = df.format((int) (((int) max - from) / 2 + from));
+                        String number = df.format(((int) max - from) / 2 + from);
                         canvas.drawText(number, currentWidth - (paintToDraw.measureText(number)) / 2, 40, paintToDraw);
                     }
 
