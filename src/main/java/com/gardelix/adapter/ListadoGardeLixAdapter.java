@@ -47,11 +47,11 @@ public class ListadoGardeLixAdapter extends RecyclerView.Adapter<ListadoGardeLix
         // Only "CatalogoTarjetas" (any letter case) uses the compact row layout. Every other type
         // gets the expanded one. tipoProducto must not be null here, or equalsIgnoreCase throws.
         if (tipoProducto.equalsIgnoreCase("CatalogoTarjetas")) {
-            View rowView = (View) LayoutInflater.from(mContext).inflate(R.layout.fragment_catalogo_productos_listado_item, viewGroup, false);
+            View rowView = LayoutInflater.from(mContext).inflate(R.layout.fragment_catalogo_productos_listado_item, viewGroup, false);
             holder = new ListadoGardeLixViewHolder(rowView);
         }
         else {
-            View rowView = (View) LayoutInflater.from(mContext).inflate(R.layout.fragment_catalogo_productos_listado_item_expandido, viewGroup, false);
+            View rowView = LayoutInflater.from(mContext).inflate(R.layout.fragment_catalogo_productos_listado_item_expandido, viewGroup, false);
             holder = new ListadoGardeLixViewHolder(rowView);
         }
 
