@@ -313,7 +313,7 @@ public class ModificacionPerfilClienteFragment_PIN extends ModificacionPerfilCli
         botonSaltar.setVisibility(View.GONE);
         imagenEstado = (ImageView) getView().findViewById(R.id.imagenEstado);
         progress = (ProgressBar) getView().findViewById(R.id.progresCheckPin);
-        pinLayout = (View) getView().findViewById(R.id.pinLayout);
+        pinLayout = getView().findViewById(R.id.pinLayout);
 
         tvTitulo = (TextView) getView().findViewById(R.id.tituloPIN);
         tvProblemas = (TextView) getView().findViewById(R.id.tienesProblemas);
