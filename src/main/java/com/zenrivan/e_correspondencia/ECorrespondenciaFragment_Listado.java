@@ -285,11 +285,10 @@ public class ECorrespondenciaFragment_Listado extends Fragment implements OnECor
      */
     public void scrollToHash(String hash) {
         boolean encontrado = false;
-        // Stops at the first case-insensitive match. Every item in the list must be a
-        // DocumentoECorrespondenciaVO or the cast throws.
+        // Stops at the first case-insensitive match.
         for (int i = 0; i < getAdapter().getListado().size() && !encontrado; i++) {
-            if (((DocumentoECorrespondenciaVO) adapter.getListado().get(i)).getNotifHashID() != null &&
-                    ((DocumentoECorrespondenciaVO) adapter.getListado().get(i)).getNotifHashID().equalsIgnoreCase(hash)) {
+            if (adapter.getListado().get(i).getNotifHashID() != null &&
+                    adapter.getListado().get(i).getNotifHashID().equalsIgnoreCase(hash)) {
                 listadoCorrespondencia.scrollToPosition(i);
                 encontrado = true;
                 final int position = i;

@@ -1262,7 +1262,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
                         // pantalla.nombre, as set in uploadMultiPart. If nothing matches, the !!
                         // below throws, the catch reports false, and association is skipped.
                         val pantalla = listadoTemp.firstOrNull { it.nombre == vo.nombre}
-                        infoPantallas.vectorDocumentos.addElement(infoPantallas.toKHashtable(vo.nombre.toString(),pantalla?.tipo!!, vo.id.toString(), pantalla?.secuencia.toString(), pantalla?.eliminar))
+                        infoPantallas.vectorDocumentos.addElement(infoPantallas.toKHashtable(vo.nombre,pantalla?.tipo!!, vo.id, pantalla?.secuencia.toString(), pantalla?.eliminar))
                     }
 
                     asociarDocumentacion(listener, subtipo)

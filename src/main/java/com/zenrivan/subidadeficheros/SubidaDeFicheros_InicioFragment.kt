@@ -90,8 +90,8 @@ class SubidaDeFicheros_InicioFragment : Fragment() {
 
         val iconoPantalla = datosPantalla.icono
         if (iconoPantalla != null) {
-            // The icon value is converted to a drawable resource id.
-            icono.setImageResource(iconoPantalla.toInt())
+            // The icon value is a drawable resource id.
+            icono.setImageResource(iconoPantalla)
         }
 
         titulo.text = datosPantalla.titulo

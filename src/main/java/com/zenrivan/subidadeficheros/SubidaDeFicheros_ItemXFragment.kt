@@ -103,8 +103,8 @@ class SubidaDeFicheros_ItemXFragment : Fragment() {
         // The event carries the document type and is logged on every resume, not once per step.
         datosPantalla.eventoFlurry?.let { CoreUtils.registrarEvento(it, params) }
 
-        // icono is read as a resource id; a non-numeric value throws NumberFormatException.
-        datosPantalla.icono?.toInt()?.let { ivAdjuntar.setImageResource(it) }
+        // icono is read as a resource id.
+        datosPantalla.icono?.let { ivAdjuntar.setImageResource(it) }
         datosPantalla.textoPrincipal?.let { tvTextoPrincipal.text = it }
         // Only an exactly empty title hides it; a whitespace-only title is shown. Height 0 is set
         // along with INVISIBLE because INVISIBLE alone keeps the view's space.
