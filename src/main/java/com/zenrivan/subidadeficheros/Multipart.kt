@@ -9,6 +9,7 @@ import com.squareup.okhttp.Request
 import com.squareup.okhttp.RequestBody
 import java.io.File
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 
 /**
@@ -34,7 +35,7 @@ class Multipart(val url: URL) {
             try {
                 val response = OkHttpClient().newCall(Request.Builder().url(url).post(builder.build()).build()).execute()
                 val code = response.code()
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     val body = response.body().bytes()
                     val iv = response.header("x-braroto-iv")?.replace(":", "")?.trim() ?: ""
                     main.post { listener.onFileUploadingSuccess(code, body, iv) }

@@ -59,6 +59,7 @@ import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Hashtable
 
@@ -924,7 +925,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
         val clientHttp = HttpPOSTClient(object : HttpClientListener {
             override fun finished(responseCode: Int, response: ByteArray?, iv: String?) {
                 // Gestionamos respuesta
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     // Informamos de que se ha subido el fichero correctamente
                     runOnUiThread {
                         stopWaiting()
@@ -1076,7 +1077,7 @@ abstract class SubidaDeFicherosBaseActivity : WizzardBaseActivity(), SubidaDeFic
             val clientHttp = HttpPOSTClient(object : HttpClientListener {
                 override fun finished(responseCode: Int, response: ByteArray?, iv: String?) {
                     // Gestionamos respuesta
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         // Informamos de que se ha subido el fichero correctamente
                         runOnUiThread {
                             // Registramos el evento de envío
