@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.elroro.actions.ActivityAction
 import com.lanvoto.segurosonoff.beneficiarios.BeneficiariosOnOffActivity
+import com.lanvoto.segurosonoff.detalle.SegurosOnOffActivity
 import java.util.ArrayList
 
 /**
@@ -22,6 +23,6 @@ class BeneficiariosOnOffActivityAction(context: Context, val nucSeguro:String?, 
         val intent = Intent(context, BeneficiariosOnOffActivity::class.java)
         intent.putExtras(bundle)
         // Request code 1 for the beneficiaries result
-        (context as Activity).startActivityForResult(intent, 1)
+        (context as Activity).startActivityForResult(intent, SegurosOnOffActivity.BENEFICIARIOS_REQUEST_CODE)
     }
 }

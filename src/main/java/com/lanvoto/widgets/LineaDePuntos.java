@@ -49,7 +49,7 @@ public class LineaDePuntos extends View {
         // first dot come from dimension resources.
         p.addCircle(0, 0, getContext().getResources().getDimension(R.dimen.radio_linea_de_puntos), Path.Direction.CW);
         mPaint.setPathEffect(new PathDashPathEffect(p, getContext().getResources().getDimension(R.dimen.avance_linea_de_puntos), getContext().getResources().getDimension(R.dimen.inicio_linea_de_puntos), PathDashPathEffect.Style.ROTATE));
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // turn off hardware acceleration
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }

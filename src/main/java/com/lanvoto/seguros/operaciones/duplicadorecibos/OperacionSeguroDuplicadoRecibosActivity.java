@@ -38,7 +38,7 @@ public class OperacionSeguroDuplicadoRecibosActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // On API level 26 the orientation is left unspecified. Every other version is locked to
         // portrait.
-        if( Build.VERSION.SDK_INT == 26 ) {
+        if( Build.VERSION.SDK_INT == Build.VERSION_CODES.O ) {
             setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
             setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
