@@ -708,7 +708,6 @@ public class SegurosFragment extends HomeFragment {
 		cambioEstadoCoberturaOnOffListener = new ResultWithTitleAndObjectModelActionListener() {
 			@Override
 			public void onErrorProcessData(String titulo, String texto, Hashtable hashtable, ModelAction.Acciones acciones) {
-				String error = "titulo -> " + titulo + "   Texto -> " + texto;
 				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {

@@ -203,8 +203,6 @@ public class DetalleSeguroActivity extends BaseActivity implements DetalleSeguro
 
             @Override
             public void onErrorProcessData(String modelerror, String title, Hashtable modelActionRef, ModelAction.Acciones accionsNecessaries) {
-                String e = "titulo -> " + modelerror + "   Texto -> " + title;
-
                 DetalleSeguroActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

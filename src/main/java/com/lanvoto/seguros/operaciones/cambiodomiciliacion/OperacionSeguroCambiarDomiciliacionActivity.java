@@ -280,8 +280,6 @@ public class OperacionSeguroCambiarDomiciliacionActivity extends BaseActivity im
 			public void onErrorProcessData(final String titulo, final String texto, final Hashtable model,
 										   final ModelAction.Acciones acciones)
 			{
-				final String message = "titulo -> " + titulo + "   Texto -> " + texto;
-
 				OperacionSeguroCambiarDomiciliacionActivity.this.runOnUiThread(new Runnable()
 				{
 					@Override

@@ -104,8 +104,6 @@ public class OperacionSeguroDuplicadoRecibosActivity extends BaseActivity {
 
             @Override
             public void onErrorProcessData(String title, String message, Hashtable pantalla, final ModelAction.Acciones accion) {
-                String out = "titulo -> " +title + "   Texto -> " + message;
-
                 Hashtable<String, String> params = new Hashtable<String, String>();
                 params.put("categoria", seguro.getTipoProductoString());
                 CoreUtils.registrarEvento("ScrSegurOpCambioDuplicadoReciboResultado", params);

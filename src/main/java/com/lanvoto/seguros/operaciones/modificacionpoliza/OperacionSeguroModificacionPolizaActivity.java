@@ -260,7 +260,6 @@ public class OperacionSeguroModificacionPolizaActivity extends BaseActivity impl
             @Override
             public void onErrorProcessData(final String titulo,
                     final String subtitulo, Hashtable hashtable, final ModelAction.Acciones acciones) {
-                String auxAMostrar = "titulo -> " + titulo + "   Texto -> " + subtitulo;
                 //Adaptamos la llamada a UI
                 runOnUiThread(new Runnable() {
                     @Override
@@ -329,7 +328,6 @@ public class OperacionSeguroModificacionPolizaActivity extends BaseActivity impl
             @Override
             public void onErrorProcessData(final String titulo,
                     final String subtitulo, Hashtable hashtable, final ModelAction.Acciones acciones) {
-                String auxAMostrar = "titulo -> " + titulo + "   Texto -> " + subtitulo;
                 //Adaptamos la llamada a UI
                 runOnUiThread(new Runnable() {
                     @Override
