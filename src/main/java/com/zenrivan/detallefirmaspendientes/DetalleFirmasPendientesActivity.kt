@@ -94,7 +94,6 @@ class DetalleFirmasPendientesActivity : WizzardBaseActivity(), DetalleFirmasPend
         val listener = object : ResultWithTitleAndObjectModelActionListener {
             override fun onErrorProcessData(titulo: String, textoError: String,
                                             pantallaToUse: Hashtable<*, *>, actionShouldBeDone: ModelAction.Acciones) {
-                val mensaje = "titulo -> $titulo   Texto -> $textoError"
                 stopWaiting()
                 runOnUiThread {
                     // The toast and the return to the previous screen happen only when
@@ -178,7 +177,6 @@ class DetalleFirmasPendientesActivity : WizzardBaseActivity(), DetalleFirmasPend
         val listener = object : ResultWithTitleAndObjectModelActionListener {
             override fun onErrorProcessData(titulo: String, textoError: String,
                                             pantallaToUse: Hashtable<*, *>, actionShouldBeDone: ModelAction.Acciones) {
-                val mensaje = "titulo -> $titulo   Texto -> $textoError"
                 stopWaiting()
                 runOnUiThread {
                     // If the session is not ready, the activity exits without showing the error

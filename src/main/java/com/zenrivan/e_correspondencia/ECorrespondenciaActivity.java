@@ -459,8 +459,6 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
                 @Override
                 public void onErrorProcessData(String errorTitle, String errorText, Hashtable errorList, ModelAction.Acciones actions) {
 
-                    String msg = "titulo -> " + errorTitle + "   Texto -> " + errorText;
-
                     // The listing is still loaded when deferred signatures fail; true tells it
                     // that they were not obtained.
                     searchECorrespondenciaInicial(true);
@@ -528,8 +526,6 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
 
             @Override
             public void onErrorProcessData(final String errorTitle, String errorText, Hashtable errorList, final ModelAction.Acciones actions) {
-
-                String msg = "titulo -> " + errorTitle + "   Texto -> " + errorText;
 
                 stopWaiting();
 
@@ -609,8 +605,6 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
 
             @Override
             public void onErrorProcessData(final String errorTitle, String errorText, Hashtable errorList, final ModelAction.Acciones actions) {
-
-                String msg = "titulo -> " + errorTitle + "   Texto -> " + errorText;
 
 
                 runOnUiThread(new Runnable() {
@@ -707,8 +701,6 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
 
             @Override
             public void onErrorProcessData(final String errorTitle, String errorText, Hashtable errorList, final ModelAction.Acciones actions) {
-
-                String msg = "titulo -> " + errorTitle + "   Texto -> " + errorText;
 
                 stopWaiting();
 
@@ -900,8 +892,6 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
 
             @Override
             public void onErrorProcessData(String errorTitle, String errorText, Hashtable errorList, final ModelAction.Acciones actionToDo) {
-
-                String msg = "titulo -> " + errorTitle + "   Texto -> " + errorText;
 
                 runOnUiThread(new Runnable() {
                     @Override
