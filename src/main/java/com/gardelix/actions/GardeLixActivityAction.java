@@ -73,7 +73,6 @@ public class GardeLixActivityAction
         listener = new ResultWithTitleAndObjectModelActionListener() {
             @Override
             public void onErrorProcessData(String title, String text, Hashtable errores, ModelAction.Acciones accionError) {
-                String tag = "titulo -> " + title + "   Texto -> " + text;
                 if(wInterface != null)
                     wInterface.stopWaiting();
                 // The answer arrives off the main thread; the toast is shown on it.

@@ -304,7 +304,6 @@ public class GardeLixActivity
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String tag = "titulo -> " + title + "   Texto -> " + text;
                         statusError(accionError, title, text, true, false);
                         stopWaiting();
                     }
