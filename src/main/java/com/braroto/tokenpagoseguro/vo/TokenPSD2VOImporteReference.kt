@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /*  Bound mutable reference to the 'importe' property of a TokenPSD2VO. */
-class `TokenPSD2VO$initDefaultValues$8`(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
+class TokenPSD2VOImporteReference(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
 {
 	override fun get(): Any? = (receiver as TokenPSD2VO).importe
 	/**

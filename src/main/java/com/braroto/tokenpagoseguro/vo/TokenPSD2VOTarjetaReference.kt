@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /*  Bound mutable reference to the 'tarjeta' property of a TokenPSD2VO. */
-class `TokenPSD2VO$initDefaultValues$2`(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
+class TokenPSD2VOTarjetaReference(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
 {
 	override fun get(): Any? = (receiver as TokenPSD2VO).tarjeta
 	/**

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /*  Bound mutable reference to the 'fecha_expiracion_pago_recurrente' property of a TokenPSD2VO. */
-class `TokenPSD2VO$initDefaultValues$6`(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
+class TokenPSD2VOFechaExpiracionPagoRecurrenteReference(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
 {
 	override fun get(): Any? = (receiver as TokenPSD2VO).fecha_expiracion_pago_recurrente
 	/**

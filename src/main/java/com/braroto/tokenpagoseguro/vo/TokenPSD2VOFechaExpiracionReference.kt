@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /*  Bound mutable reference to the 'fecha_expiracion' property of a TokenPSD2VO. */
-class `TokenPSD2VO$isFechaExpiracionInitialized$1`(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
+class TokenPSD2VOFechaExpiracionReference(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
 {
 	override fun get(): Any? = (receiver as TokenPSD2VO).fecha_expiracion
 	/**

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /*  Bound mutable reference to the 'fecha_operacion' property of a TokenPSD2VO. */
-class `TokenPSD2VO$isFechaOperacionInitialized$1`(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
+class TokenPSD2VOFechaOperacionReference(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
 {
 	override fun get(): Any? = (receiver as TokenPSD2VO).fecha_operacion
 	/**

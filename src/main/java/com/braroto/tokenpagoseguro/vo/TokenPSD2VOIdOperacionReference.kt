@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /*  Bound mutable reference to the 'id_operacion' property of a TokenPSD2VO. */
-class `TokenPSD2VO$isIdOperacionInitialized$1`(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
+class TokenPSD2VOIdOperacionReference(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
 {
 	override fun get(): Any? = (receiver as TokenPSD2VO).id_operacion
 	/**

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /*  Bound mutable reference to the 'desafio' property of a TokenPSD2VO. */
-class `TokenPSD2VO$isDesafioInitialized$1`(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
+class TokenPSD2VODesafioReference(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
 {
 	override fun get(): Any? = (receiver as TokenPSD2VO).desafio
 	/**

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /*  Bound mutable reference to the 'titulo' property of a TokenPSD2VO. */
-class `TokenPSD2VO$initDefaultValues$1`(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
+class TokenPSD2VOTituloReference(receiver: TokenPSD2VO) : MutablePropertyReference0(receiver)
 {
 	override fun get(): Any? = (receiver as TokenPSD2VO).titulo
 	/**
