@@ -11,7 +11,7 @@ import com.braroto.generated.callback.OnClickListener;
 import com.talrivel.R;
 
 /**
- * Keeps one dirty bit per input, and a() refreshes only the views tied to set bits. Taps on
+ * Keeps one dirty bit per input, and executeBindings() refreshes only the views tied to set bits. Taps on
  * btnContinue come back through _internalCallbackOnClick.
  */
 public class FragmentPinRecoveryStep1BindingImpl extends FragmentPinRecoveryStep1Binding implements OnClickListener.Listener {
@@ -61,7 +61,7 @@ public class FragmentPinRecoveryStep1BindingImpl extends FragmentPinRecoveryStep
         setRootTag(root);
         // listeners
         mCallback5 = new com.braroto.generated.callback.OnClickListener(this, 1);
-        // Marks everything stale so the first a() also attaches the click listener.
+        // Marks everything stale so the first executeBindings() also attaches the click listener.
         invalidateAll();
     }
 
@@ -102,7 +102,7 @@ public class FragmentPinRecoveryStep1BindingImpl extends FragmentPinRecoveryStep
 
     @Override
     public void setViewModel(@Nullable com.braroto.features.pinrecovery.viewmodels.PinRecoveryViewModel ViewModel) {
-        // The field is written before the dirty bit is set, so a() reads the new model.
+        // The field is written before the dirty bit is set, so executeBindings() reads the new model.
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Example: right after invalidateAll, the flags go from 0x4 to 0x6.
