@@ -50,7 +50,7 @@ public class MapActivity extends LangSupportAppCompatActivity
 
 		 // requestFeature must run before any content is set, so it comes ahead of super.onCreate
 		 // and setContentView.
-		 if (Build.VERSION.SDK_INT >= 14){
+		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 		        getWindow().requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
 		 }
 

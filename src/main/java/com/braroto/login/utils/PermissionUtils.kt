@@ -17,7 +17,7 @@ object PermissionUtils {
 
     @JvmStatic
     fun setupPermissionState(context: Context): List<PermissionState> {
-        val gallery = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        val gallery = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
         return listOf(
             state(Permission.CAMERA, granted(context, Manifest.permission.CAMERA)),
             state(Permission.CONTACTS, granted(context, Manifest.permission.READ_CONTACTS)),

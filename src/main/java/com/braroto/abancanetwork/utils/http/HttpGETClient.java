@@ -31,7 +31,7 @@ public class HttpGETClient extends HttpClient {
       conn = (HttpURLConnection) target.openConnection();
 
       // Antes de KitKat se fuerza el cierre de la conexión tras la petición
-      if (Build.VERSION.SDK_INT < 19) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
         conn.setRequestProperty("Connection", "close");
       }
 

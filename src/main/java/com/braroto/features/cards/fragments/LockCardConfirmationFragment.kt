@@ -55,7 +55,7 @@ class LockCardConfirmationFragment : BaseViewModelFragment<LockCardViewModel>() 
 
         // statusBarColor exists from API 21, and it only takes effect once
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The host must be a BaseViewModelActivity, or this cast throws.
             val window = (baseActivity as BaseViewModelActivity<*>).window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
