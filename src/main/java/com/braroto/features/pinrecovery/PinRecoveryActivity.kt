@@ -48,15 +48,15 @@ class PinRecoveryActivity : BaseViewModelActivity<PinRecoveryViewModel>() {
             this,
             Observer { numMenu ->
                 when (numMenu?.getContentIfNotHandled()) {
-                    1 -> showFragment(InfoFragment(), false, true)
-                    2 -> showFragment(Step1Fragment(), true, false)
-                    3 -> showFragment(Step2Fragment(), true, false)
-                    4 -> showFragment(Step3Fragment(), true, false)
-                    5 -> showFragment(Step4Fragment(), true, false)
-                    6 -> showFragment(Step5Fragment(), true, false)
-                    7 -> showFragment(Step6Fragment(), true, false)
-                    8 -> showFragment(PinRecoveryOkFragment(), false, true)
-                    9 -> showFragment(PinRecoveryKoFragment(), false, true)
+                    PinRecoveryViewModel.INFO_FRAGMENT -> showFragment(InfoFragment(), false, true)
+                    PinRecoveryViewModel.STEP1FRAGMENT -> showFragment(Step1Fragment(), true, false)
+                    PinRecoveryViewModel.STEP2FRAGMENT -> showFragment(Step2Fragment(), true, false)
+                    PinRecoveryViewModel.STEP3FRAGMENT -> showFragment(Step3Fragment(), true, false)
+                    PinRecoveryViewModel.STEP4FRAGMENT -> showFragment(Step4Fragment(), true, false)
+                    PinRecoveryViewModel.STEP5FRAGMENT -> showFragment(Step5Fragment(), true, false)
+                    PinRecoveryViewModel.STEP6FRAGMENT -> showFragment(Step6Fragment(), true, false)
+                    PinRecoveryViewModel.RECOVERY_OK_FRAGMENT -> showFragment(PinRecoveryOkFragment(), false, true)
+                    PinRecoveryViewModel.RECOVERY_KO_FRAGMENT -> showFragment(PinRecoveryKoFragment(), false, true)
                     null -> {}
                     else -> throw Exception()
                 }

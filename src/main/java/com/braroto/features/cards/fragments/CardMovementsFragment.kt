@@ -93,11 +93,11 @@ class CardMovementsFragment : BaseViewModelFragment<CardsViewModel>() {
             it?.let {
                 it.getContentIfNotHandled()?.let { toShow ->
                     requireView().findViewById<ConstraintLayout>(R.id.clLoading).visibility =
-                        if (toShow == 1) View.VISIBLE else View.GONE
+                        if (toShow == CardsViewModel.SHOW_LOADING) View.VISIBLE else View.GONE
                     requireView().findViewById<RecyclerView>(R.id.rvMovementsRecyclerView).visibility =
-                        if (toShow == 2) View.VISIBLE else View.GONE
+                        if (toShow == CardsViewModel.SHOW_MOVEMENTS) View.VISIBLE else View.GONE
                     requireView().findViewById<ConstraintLayout>(R.id.clNoMovements).visibility =
-                        if (toShow == 3) View.VISIBLE else View.GONE
+                        if (toShow == CardsViewModel.SHOW_NO_MOVEMENTS) View.VISIBLE else View.GONE
                 }
             }
         })

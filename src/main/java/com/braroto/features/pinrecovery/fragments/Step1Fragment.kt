@@ -75,7 +75,7 @@ class Step1Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinComplete
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // Step 1 passes 3. Each later step passes its own number plus two.
-            R.id.actionContinue -> mViewModel.setFragmentToNavigate(3)
+            R.id.actionContinue -> mViewModel.setFragmentToNavigate(PinRecoveryViewModel.STEP2FRAGMENT)
             else -> return super.onOptionsItemSelected(item)
         }
         return true

@@ -71,7 +71,7 @@ class Step2Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinComplete
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // Step 2 passes 4, its number plus two, like the other steps.
-            R.id.actionContinue -> mViewModel.setFragmentToNavigate(4)
+            R.id.actionContinue -> mViewModel.setFragmentToNavigate(PinRecoveryViewModel.STEP3FRAGMENT)
             else -> return super.onOptionsItemSelected(item)
         }
         return true

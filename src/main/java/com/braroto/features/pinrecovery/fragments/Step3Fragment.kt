@@ -72,7 +72,7 @@ class Step3Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinComplete
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // Step 3 passes 5, its number plus two.
-            R.id.actionContinue -> mViewModel.setFragmentToNavigate(5)
+            R.id.actionContinue -> mViewModel.setFragmentToNavigate(PinRecoveryViewModel.STEP4FRAGMENT)
             else -> return super.onOptionsItemSelected(item)
         }
         return true

@@ -75,7 +75,7 @@ class Step4Fragment : BaseViewModelFragment<PinRecoveryViewModel>(), PinComplete
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // Step 4 passes 6, its number plus two.
-            R.id.actionContinue -> mViewModel.setFragmentToNavigate(6)
+            R.id.actionContinue -> mViewModel.setFragmentToNavigate(PinRecoveryViewModel.STEP5FRAGMENT)
             else -> return super.onOptionsItemSelected(item)
         }
         return true

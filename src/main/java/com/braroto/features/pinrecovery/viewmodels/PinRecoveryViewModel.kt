@@ -7,6 +7,11 @@ import com.braroto.abancanetwork.model.ModelAction
 import com.braroto.abancanetwork.utils.DesafioModelListener
 import com.braroto.abancanetwork.utils.NetworkIntegrator
 import com.braroto.abancanetwork.vo.InicioSesionVO
+import com.braroto.core.application.PINRECOVERY_CCV_LENGTH
+import com.braroto.core.application.PINRECOVERY_COORDINATOR_CARD_MIN_LENGTH
+import com.braroto.core.application.PINRECOVERY_EXPIRY_DATE_LENGTH
+import com.braroto.core.application.PINRECOVERY_PHONE_MIN_LENGTH
+import com.braroto.core.application.PINRECOVERY_SMS_CODE_LENGTH
 import com.braroto.features.pinrecovery.modelactions.PinRecoveryStep1ModelAction
 import com.braroto.features.pinrecovery.modelactions.PinRecoveryStep2ModelAction
 import com.braroto.features.pinrecovery.models.PinRecoveryModel
@@ -113,10 +118,10 @@ class PinRecoveryViewModel : BaseViewModel() {
         // toInt throws and only the length check applies.
         enableStep2.value = try {
             coordinateCardNumber = coordinateCardValue.toInt()
-            coordinateCard.size >= 4 &&
+            coordinateCard.size >= PINRECOVERY_COORDINATOR_CARD_MIN_LENGTH &&
                 (coordinateCardNumber < 2081000000)
         } catch (e : Exception) {
-            coordinateCard.size >= 4
+            coordinateCard.size >= PINRECOVERY_COORDINATOR_CARD_MIN_LENGTH
         }
     }
 
@@ -125,7 +130,7 @@ class PinRecoveryViewModel : BaseViewModel() {
      */
     fun updateNumberPhone(coordinateCard: MutableList<Int>) {
         this.numPhone = coordinateCard
-        enableStep3.value = coordinateCard.size >= 9
+        enableStep3.value = coordinateCard.size >= PINRECOVERY_PHONE_MIN_LENGTH
     }
 
     /**
@@ -138,18 +143,18 @@ class PinRecoveryViewModel : BaseViewModel() {
 
     fun updateExpiryDate(expiryDate: MutableList<Int>) {
         this.expiryDate = expiryDate
-        enableStep5.value = expiryDate.size == 4
+        enableStep5.value = expiryDate.size == PINRECOVERY_EXPIRY_DATE_LENGTH
     }
 
     fun updateCVV(cvv: MutableList<Int>) {
         this.cvv = cvv
-        enableStep6.value = cvv.size == 3
+        enableStep6.value = cvv.size == PINRECOVERY_CCV_LENGTH
     }
 
     fun updateSmsCode(smsCode: MutableList<Int>) {
         this.smsCode = smsCode
         // The launch button needs exactly 6 digits.
-        enableLaunchRecovery.value = this.smsCode.size == 6
+        enableLaunchRecovery.value = this.smsCode.size == PINRECOVERY_SMS_CODE_LENGTH
     }
 
     fun callPinRecoveryStep1() {

@@ -90,16 +90,16 @@ class ProvisionActivity : BaseActivity() {
             registerEvent("AccItemProvisionFinalContinuar")
             // Step number to the fragment that shows it
             val newFragment = when (screen) {
-                1 -> {
+                ProvisionViewModel.STEP1FRAGMENT -> {
                     Step1Fragment()
                 }
-                3 -> {
+                ProvisionViewModel.STEP3FRAGMENT -> {
                     Step3Fragment()
                 }
-                4 -> {
+                ProvisionViewModel.STEP4FRAGMENT -> {
                     Step4Fragment()
                 }
-                5 -> {
+                ProvisionViewModel.STEP5FRAGMENT -> {
                     Step5Fragment()
                 }
                 else -> {

@@ -58,7 +58,7 @@ class NewDeviceActivity : BaseViewModelActivity<NewDeviceViewModel>() {
                 1 -> {
                     NewDeviceWarningFragment()
                 }
-                2 -> {
+                NewDeviceViewModel.SUCCESS_FRAGMENT -> {
                     NewDeviceSuccessFragment()
                 }
                 else -> {
