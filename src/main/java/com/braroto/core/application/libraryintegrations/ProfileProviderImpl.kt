@@ -64,7 +64,7 @@ class ProfileProviderImpl : ProfileProvider {
                 if (lastAccessDateLong != null) {
                     // Date.time is in milliseconds since the epoch. A stored value of 1000 yields
                     // one second after the epoch.
-                    fecha.time = lastAccessDateLong.toLong()
+                    fecha.time = lastAccessDateLong
                 }
             }
             return fecha

@@ -27,7 +27,7 @@ class URLManagerImpl: URLManagerInterface {
                         String.format("%02X", byte)
                     }
                 }
-                return digest.toString()
+                return digest
             }else{
                 return "00000001"
             }

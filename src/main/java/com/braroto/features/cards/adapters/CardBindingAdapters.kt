@@ -144,7 +144,7 @@ object CardBindingAdapters {
                     val overview =
                         GlobalCache.instance.get("CACHE_OVERVIEW", OverviewModel::class.java)
                     // A missing or zero configured maximum falls back to six months
-                    val maxAmount = overview?.params?.mesesMaxPagoTarjetas?.toInt()?.takeIf { it != 0 } ?: 6
+                    val maxAmount = overview?.params?.mesesMaxPagoTarjetas?.takeIf { it != 0 } ?: 6
                     et.filters = arrayOf(InputFilterMinMax(1, maxAmount))
                 } else {
                     et.filters = et.filters.filterNot { it is InputFilterMinMax }.toTypedArray()

@@ -156,13 +156,13 @@ class ProvisionViewModel(
                             )
                         } else {
                             NetworkIntegrator.getNetworkIntegration()
-                                .persistenceStoreForm("SHARED", response.shared.toString())
+                                .persistenceStoreForm("SHARED", response.shared)
                         }
                         // Advice is stored only when it has non-blank text; otherwise any earlier
                         // AVISO value is left as it was.
                         if (!response.advice.isNullOrBlank()) {
                             NetworkIntegrator.getNetworkIntegration()
-                                .persistenceStoreForm("AVISO", response.advice.toString())
+                                .persistenceStoreForm("AVISO", response.advice)
                         }
                         // Licence, shared and advice values are stored before the provision is
                         // marked complete and success is posted, so anything reacting to success
@@ -199,11 +199,11 @@ class ProvisionViewModel(
                             )
                         } else {
                             NetworkIntegrator.getNetworkIntegration()
-                                .persistenceStoreForm("SHARED", response.shared.toString())
+                                .persistenceStoreForm("SHARED", response.shared)
                         }
                         if (!response.advice.isNullOrBlank()) {
                             NetworkIntegrator.getNetworkIntegration()
-                                .persistenceStoreForm("AVISO", response.advice.toString())
+                                .persistenceStoreForm("AVISO", response.advice)
                         }
                         provisionProvider.setProvisionCompleted()
                         _resultCheckCodeSMS.postValue(Event(true))
