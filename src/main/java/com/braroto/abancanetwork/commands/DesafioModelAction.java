@@ -128,7 +128,6 @@ public class DesafioModelAction extends ModelAction implements HttpClientListene
 
    @Override
    public void onError(Hashtable<String, Object> paramHashtable, Acciones paramAcciones) {
-      String errorMessage = "Ha habido un error => " + paramAcciones;
       listener.onErrorProcessData(paramHashtable, paramAcciones);
    }
 

@@ -84,13 +84,12 @@ object CoreHelper {
     }
 
     fun getDevName(): String {
-        var str = "Android"
         try {
             // String concatenation turns a null Build.MODEL into the text "null" rather than
             // falling back to "Android".
             return "" + Build.MODEL
         } catch (e: Exception) {
-            return str
+            return "Android"
         }
     }
 

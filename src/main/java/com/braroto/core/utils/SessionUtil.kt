@@ -152,8 +152,6 @@ object SessionUtil : SessionProvider {
             sessionReady = keyIsOk && accounts != null
         }
 
-        // description of the result; built but not used
-        val message = "isSessionReadyToRun [ $sessionReady ]"
         if (!sessionReady) {
             // Registered for every not-ready result, including a plain time-out.
             AnalyticsUtil.registerEvent("Sesion_Expirada")

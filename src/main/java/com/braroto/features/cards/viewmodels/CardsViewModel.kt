@@ -254,7 +254,6 @@ class CardsViewModel : BaseViewModel() {
                 // On failure pockets are cleared both on the card and in the cached overview.
                 card.bolsillos.clear()
                 updateCachePockets(null)
-                val message = "No es posible cargar los bolsillos de la tarjeta [" + card.numeroTarjeta + "]"
             }
         }
         ConsultaBolsillosModelAction(request, action).execute()

@@ -109,7 +109,6 @@ class OverviewModelAction(@JvmField val listener: ErrorModelListener<OverviewMod
                         object : ResultWithObjectModelActionListener {
                             override fun onErrorProcessData(pantalla: Hashtable<*, *>?, actionShouldBeDone: Acciones) {
                                 it.bolsillos.clear()
-                                val str7 = "No es posible cargar los bolsillos de la tarjeta [" + it.numeroTarjeta + "]"
                             }
 
                             override fun onSuccessProcessData(result: Any) {

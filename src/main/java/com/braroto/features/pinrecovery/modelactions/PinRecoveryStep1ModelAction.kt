@@ -30,7 +30,6 @@ class PinRecoveryStep1ModelAction(
     }
 
     override fun processError(ht: Hashtable<String, Any?>, actionToBeDone: Acciones) {
-        val errorMessage = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "CmdReseteoPinPaso1",
             AnalyticsEvents.getParamResultadoOperacionOk(false)

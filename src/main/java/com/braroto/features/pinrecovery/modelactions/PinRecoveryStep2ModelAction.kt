@@ -34,7 +34,6 @@ class PinRecoveryStep2ModelAction(
     }
 
     override fun processError(ht: Hashtable<String, Any?>, actionToBeDone: Acciones) {
-        val errorMessage = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "CmdReseteoPinPaso2",
             AnalyticsEvents.getParamResultadoOperacionOk(false)

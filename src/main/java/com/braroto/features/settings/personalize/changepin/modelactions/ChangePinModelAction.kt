@@ -56,7 +56,6 @@ class ChangePinModelAction(val changePinRequest: ChangePinRequest, val listener:
     }
 
     override fun onError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
-        val message = "Ha habido un error => $actionToBeDone"
         val popup = ht.extractPopup()
         listener.onErrorProcessData(BaseError(actionToBeDone, popup))
     }
