@@ -127,8 +127,8 @@ public class DesafioModelAction extends ModelAction implements HttpClientListene
    }
 
    @Override
-   public void onError(Hashtable<String, Object> paramHashtable, Acciones paramAcciones) {
-      listener.onErrorProcessData(paramHashtable, paramAcciones);
+   public void onError(Hashtable<String, Object> parametros, Acciones accionError) {
+      listener.onErrorProcessData(parametros, accionError);
    }
 
    private String createKey(String challenge){

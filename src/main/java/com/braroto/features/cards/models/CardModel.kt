@@ -397,9 +397,9 @@ class CardModel : BaseModel, Serializable, Transferible {
             // Otherwise it keeps its previous content, and MODALIDADPAGO is ignored entirely when
             // MODALIDADES is absent.
             if (ht.containsKey(MODALIDADPAGO)) {
-                val ht1 = ht[MODALIDADPAGO] as String
-                if (hTablePago.containsKey(ht1)) {
-                    modalidadPago.fromHashtable(hTablePago[ht1] as Hashtable<*, *>, ht1)
+                val modalidadPagoKey = ht[MODALIDADPAGO] as String
+                if (hTablePago.containsKey(modalidadPagoKey)) {
+                    modalidadPago.fromHashtable(hTablePago[modalidadPagoKey] as Hashtable<*, *>, modalidadPagoKey)
                 }
             }
         }

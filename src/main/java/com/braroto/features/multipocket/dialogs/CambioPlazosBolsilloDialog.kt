@@ -85,7 +85,7 @@ class CambioPlazosBolsilloDialog : DialogoOperacionesBase {
     /**
      * Llamado cuando la consulta de comisiones para el cambio de plazo de un bolsillo es correcta
      */
-    private fun consultaComisionCorrecta(b: ResultadoComisionCambioPlazoMultibolsilloVO) {
+    private fun consultaComisionCorrecta(comision: ResultadoComisionCambioPlazoMultibolsilloVO) {
         // Result callbacks are posted to the thread that built the dialog, so the views are
         // updated there whichever thread reports the result.
         this.handler.post {
@@ -96,15 +96,15 @@ class CambioPlazosBolsilloDialog : DialogoOperacionesBase {
             this.btnCambiar!!.visibility = View.VISIBLE
 
             // Zero checks compare the text as received, so only "0" and "0,00" count as zero.
-            var isComisionCero = "0".equals(b.comision, true) || "0,00".equals(b.comision, true)
-            var isPorcentageComisionCero = "0".equals(b.porcentajeComision, true) || "0,00".equals(b.porcentajeComision, true)
-            var isTipoInteresCero = "0".equals(b.tipoInteresAnual, true) || "0,00".equals(b.tipoInteresAnual, true)
+            var isComisionCero = "0".equals(comision.comision, true) || "0,00".equals(comision.comision, true)
+            var isPorcentageComisionCero = "0".equals(comision.porcentajeComision, true) || "0,00".equals(comision.porcentajeComision, true)
+            var isTipoInteresCero = "0".equals(comision.tipoInteresAnual, true) || "0,00".equals(comision.tipoInteresAnual, true)
 
             // If both the commission and the percentage are non-zero, they are shown as numbers.
             // If all three values are zero, the zero-commission message is shown. Any other mix
             // falls back to the generic text from the global parameters.
             if(!isComisionCero && !isPorcentageComisionCero){
-                this.textoComision!!.text = String.format(context.getString(R.string.change_pocket_commission), b.comision, b.porcentajeComision)
+                this.textoComision!!.text = String.format(context.getString(R.string.change_pocket_commission), comision.comision, comision.porcentajeComision)
             } else if (isComisionCero && isPorcentageComisionCero && isTipoInteresCero) {
                 this.textoComision!!.text = context.resources.getString(R.string.messages_comision_cambio_bolsillo_cero)
             } else {

@@ -409,9 +409,9 @@ class OverviewViewModel constructor(private val permissionsProvider: Permissions
 
                 override fun onSuccessProcessData(cardModel: CardModel?) {
                     if (cardModel != null) {
-                        val cards1 = om.value?.cards
-                        if (cards1 != null) {
-                            cards1[cardIndex] = cardModel
+                        val currentCards = om.value?.cards
+                        if (currentCards != null) {
+                            currentCards[cardIndex] = cardModel
                             toggleCardStateEvent.postValue(Event(cards[cardIndex].encendida))
                         }
                     }
