@@ -86,9 +86,9 @@ class InBankTransfersActivity : BaseActivity() {
 
         internalTransfer.sourcePocketVO?.let {
             var pocketTexto = it.descripcion
-            // This converted value serves only as the null check; the label is built from the
-            // original value's string form.
-            val monthsInstallmentSource = internalTransfer.monthsInstalmentSource?.toInt()
+            // This local serves only as the null check; the label is built from the
+            // property's string form.
+            val monthsInstallmentSource = internalTransfer.monthsInstalmentSource
 
             if (monthsInstallmentSource != null) {
                 pocketTexto += " " + getString(R.string.months_count, internalTransfer.monthsInstalmentSource.toString()).uppercase(

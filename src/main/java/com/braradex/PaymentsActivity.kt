@@ -234,7 +234,7 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
         rows.add(AnyTitleSuccessRow())
         rows.add(AnyIconSuccessRow(R.drawable.ic_check_on))
         // When the amount is null, the money row is left out and only the detail rows remain.
-        payment.importeCentimos?.toLong()?.let { amount ->
+        payment.importeCentimos?.let { amount ->
             rows.add(AnyMoneySuccessRow(getString(R.string.operation_finished_sent), amount, payment.source.moneda_host, getString(R.string.payment_finished_sent_from, payment.source.alias)))
         }
         rows.add(AnyIconSuccessRow(R.drawable.ic_detalles_resumen))

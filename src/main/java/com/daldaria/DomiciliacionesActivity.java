@@ -85,7 +85,7 @@ ResultErrorFragment.OnResultErrorFragmentListener {
 		origen = bundle.getString("origen");
 
 		list = (ListView) findViewById(R.id.domiciliacionesList);
-		emptyView = (View) findViewById(R.id.domiciliacionesEmpty);
+		emptyView = findViewById(R.id.domiciliacionesEmpty);
 
 		mainContainer = (RelativeLayout) findViewById(R.id.domiciliacionesMainContainer);
 		fragmentContainer = (FrameLayout) findViewById(R.id.domiciliacionesFragmentContainer);

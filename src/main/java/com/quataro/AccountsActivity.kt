@@ -99,7 +99,7 @@ class AccountsActivity : BaseViewModelActivity<AccountsViewModel>(), OperationLi
                     tempDir.mkdirs()
                 }
 
-                val f = File("$strDirectory" + "Export_" + date + ".csv")
+                val f = File(strDirectory + "Export_" + date + ".csv")
                 f.createNewFile()
 
                 val fout = FileOutputStream(f)

@@ -55,8 +55,8 @@ class LastMovementsModelAction(private val searchRequest: AccountMovementSearchR
 
             addParam(PARAM_CUENTA, searchRequest.cuenta)
             // Dates are divided by 1000 before sending, e.g. 1500000000000 becomes "1500000000".
-            searchRequest.dateInit?.let { addParam(PARAM_FECHA_INICIO, "" + ( it.toLong() / 1000 )) }
-            searchRequest.dateEnd?.let { addParam(PARAM_FECHA_FIN, "" + ( it.toLong() / 1000 )) }
+            searchRequest.dateInit?.let { addParam(PARAM_FECHA_INICIO, "" + ( it / 1000 )) }
+            searchRequest.dateEnd?.let { addParam(PARAM_FECHA_FIN, "" + ( it / 1000 )) }
             searchRequest.next?.let { addParam(PARAM_SIGUIENTE, it) }
 
             sendCommand()

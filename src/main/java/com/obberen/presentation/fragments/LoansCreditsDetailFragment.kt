@@ -156,7 +156,7 @@ class LoansCreditsDetailFragment : BaseViewModelFragment<LoansCreditsViewModel>(
                     value.loanDetail?.let {
                         if (it.percentage != null) {
                             this@LoansCreditsDetailFragment.view!!.findViewById<CustomGauge>(R.id.customGauge)
-                                .setValue(it.percentage!!.toInt())
+                                .setValue(it.percentage!!)
                         }
                     }
                 }
