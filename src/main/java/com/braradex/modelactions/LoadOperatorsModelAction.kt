@@ -30,7 +30,6 @@ class LoadOperatorsModelAction(private val listener: ErrorModelListener<Operator
      * extracted from the response.
      */
     override fun onProcessError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
-        val errorMessage = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "CmdLoadOperators",
             CoreAnalytics.getParamResultadoOperacionOk(false)

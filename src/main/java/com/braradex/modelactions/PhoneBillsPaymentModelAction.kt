@@ -48,7 +48,6 @@ class PhoneBillsPaymentModelAction(
      * the response.
      */
     override fun onProcessError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
-        val errorMessage = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "CmdPhoneBillsPayment",
             CoreAnalytics.getParamResultadoOperacionOk(false)

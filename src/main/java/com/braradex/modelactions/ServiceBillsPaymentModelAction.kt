@@ -49,7 +49,6 @@ class ServiceBillsPaymentModelAction(
      * the response.
      */
     override fun onProcessError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
-        val errorMessage = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "CmdServiceBillsPayment",
             CoreAnalytics.getParamResultadoOperacionOk(false)

@@ -49,7 +49,6 @@ class StateBillsPaymentModelAction(
      * the response.
      */
     override fun onProcessError(ht: Hashtable<String, Any>, actionToBeDone: Acciones) {
-        val errorMessage = "Ha habido un error => $actionToBeDone"
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
             "CmdStateBillsPayment",
             CoreAnalytics.getParamResultadoOperacionOk(false)

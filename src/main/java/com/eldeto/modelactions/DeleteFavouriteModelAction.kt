@@ -22,7 +22,6 @@ internal class DeleteFavouriteModelAction(val id: String, private val listener: 
 	}
 
 	override fun onError(params: Hashtable<String, Any>, actionToBeDone: Acciones) {
-		val errorMessage = "Ha habido un error => $actionToBeDone"
 		NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
 			"Cmd$COMMAND_NAME",
 			CoreAnalytics.getParamResultadoOperacionOk(false)

@@ -25,7 +25,6 @@ internal class SaveFavouriteModelAction(
 	}
 
 	override fun onError(params: Hashtable<String, Any>, actionToBeDone: Acciones) {
-		val errorMessage = "Ha habido un error => $actionToBeDone"
 		NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
 			"Cmd$COMMAND_NAME",
 			CoreAnalytics.getParamResultadoOperacionOk(false)

@@ -36,8 +36,6 @@ class LastMovementsModelAction(private val searchRequest: AccountMovementSearchR
     }
 
     override fun onProcessError(ht: Hashtable<String, Any?>, actionToBeDone: Acciones) {
-        val errorMessage = "Ha habido un error => $actionToBeDone"
-
         // Logs a failed outcome for the command before the listener gets the error and popup.
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry( "Cmd$COMMAND_NAME", CoreAnalytics.getParamResultadoOperacionOk( false ) )
 
