@@ -216,7 +216,7 @@ class AccountsActivity : BaseViewModelActivity<AccountsViewModel>(), OperationLi
             mViewModel.setupAccountData(accountNavigation.accountList, accountNavigation.index)
 
             when(accountNavigation.action){
-                "AccountNavigationEvent.MoreOperations" -> {
+                AccountNavigation.ACCOUNT_MORE_OPERATIONS -> {
                     findViewById<ViewPager>(R.id.vpAccounts).currentItem = 1
                 }
             }

@@ -13,6 +13,7 @@ import com.quataro.R
 import com.quataro.databinding.ItemOverviewAccountBinding
 import com.quataro.integration.AccountIntegrator
 import com.quataro.models.AccountModel
+import com.quataro.utilities.AccountAnalytics
 import com.elroro.core.constants.CoreAnalytics
 import com.elroro.coreui.widgets.operations.OperationModel
 import com.elroro.coreutils.CoreUtils
@@ -89,7 +90,7 @@ class AccountsAdapter(
         buttonView.contentDescription = buttonTitle.lowercase(Locale.getDefault())
         buttonView.setOnClickListener {
             // The event logs the visible title, so a "more" button logs the more_title text.
-            CoreUtils.analytics().registerEvent("AccPGCuentaOperacion", CoreAnalytics.getOnlyOneParam("accion", buttonTitle))
+            CoreUtils.analytics().registerEvent(AccountAnalytics.ACC_ACCOUNTS_OVERVIEW_OPERATION, CoreAnalytics.getOnlyOneParam(CoreAnalytics.P_ACCION, buttonTitle))
             if (operationCount > 2) {
                 listener.moreOperations(account)
             } else {

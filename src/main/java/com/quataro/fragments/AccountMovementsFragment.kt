@@ -50,13 +50,13 @@ class AccountMovementsFragment : BaseViewModelFragment<AccountsViewModel>() {
                     // Each panel is visible only for its own code. Any other value hides all
                     // three.
                     requireView().findViewById<ConstraintLayout>(R.id.clLoading).visibility =
-                        if (it == 1) View.VISIBLE else View.GONE
+                        if (it == AccountsViewModel.SHOW_LOADING) View.VISIBLE else View.GONE
 
                     requireView().findViewById<RecyclerView>(R.id.rvMovementsRecyclerView).visibility =
-                        if (it == 2) View.VISIBLE else View.GONE
+                        if (it == AccountsViewModel.SHOW_MOVEMENTS) View.VISIBLE else View.GONE
                         
                     requireView().findViewById<ConstraintLayout>(R.id.clNoMovements).visibility =
-                        if (it == 3) View.VISIBLE else View.GONE
+                        if (it == AccountsViewModel.SHOW_NO_MOVEMENTS) View.VISIBLE else View.GONE
                 }
             }
         })

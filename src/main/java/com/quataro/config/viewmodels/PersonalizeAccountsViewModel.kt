@@ -7,6 +7,7 @@ import com.quataro.config.modelactions.ModificarAliasCuentaModelAction
 import com.quataro.config.models.AccountAliasListModel
 import com.quataro.config.models.ModificarAliasCuentaRequest
 import com.quataro.integration.AccountIntegrator
+import com.quataro.utilities.AccountCache
 import com.elroro.core.listeners.ErrorModelListener
 import com.elroro.coreui.base.BaseError
 import com.elroro.coreui.base.BaseModel
@@ -45,7 +46,7 @@ class PersonalizeAccountsViewModel : BaseViewModel() {
                 // not fire.
                 result?.let {
                     // The list is cached under this key before observers receive it.
-                    CoreUtils.cache().save("CACHE_ACCOUNT_ALIAS", it)
+                    CoreUtils.cache().save(AccountCache.CACHE_ACCOUNT_ALIAS, it)
                     accountsAlias.postValue(it)
                     accountsLoaded.postValue(Event(true))
                 }
