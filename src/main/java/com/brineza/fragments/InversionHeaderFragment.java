@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.elroro.vo.InversionVO;
+import com.brineza.InversionesDetailActivity;
 import com.brineza.models.FondoDetailVO;
 import com.brineza.models.PlanVO;
 
@@ -16,9 +17,9 @@ public abstract class InversionHeaderFragment extends Fragment {
         // An inversion of the wrong type throws ClassCastException on the cast below. A null
         // inversion passes the cast and yields a header with nothing painted.
         switch (tipoInversion) {
-            case 1:
+            case InversionesDetailActivity.PRODUCT_TYPE_FONDO:
                 return FondoHeaderFragment.newInstance((FondoDetailVO) inversion);
-            case 2:
+            case InversionesDetailActivity.PRODUCT_TYPE_PLAN:
                 return PlanHeaderFragment.newInstance((PlanVO) inversion);
 
         }

@@ -25,17 +25,17 @@ public class ListadoInversionesActivityAction extends ActivityAction {
    */
   public static ListadoInversionesActivityAction listadoFondos(Context context){
     ListadoInversionesActivityAction inst = new ListadoInversionesActivityAction(context);
-    inst.type = 1;
+    inst.type = ListadoInversionesActivity.LISTADO_FONDOS;
     return  inst;
   }
   public static ListadoInversionesActivityAction listadoPlanes(Context context){
     ListadoInversionesActivityAction inst = new ListadoInversionesActivityAction(context);
-    inst.type = 2;
+    inst.type = ListadoInversionesActivity.LISTADO_PLANES;
     return  inst;
   }
   public static ListadoInversionesActivityAction listadoValores(Context context){
     ListadoInversionesActivityAction inst = new ListadoInversionesActivityAction(context);
-    inst.type = 0;
+    inst.type = ListadoInversionesActivity.LISTADO_VALORES;
     return  inst;
   }
 
@@ -43,7 +43,7 @@ public class ListadoInversionesActivityAction extends ActivityAction {
   public void execute() {
     loguearExecute("ListadoInversionesActivityAction");
     Bundle v = new Bundle();
-    v.putInt("tipoListado", type);
+    v.putInt(ListadoInversionesActivity.TYPE_LIST, type);
     // The application context only names the target class. The activity is still started from
     // getContext().
     Intent listado = new Intent(getContext().getApplicationContext(), ListadoInversionesActivity.class);
