@@ -11,6 +11,7 @@ import com.obberen.data.remote.dto.LoanDetailDTO
 import com.obberen.data.remote.mapper.transform
 import com.obberen.domain.common.models.LoanCreditDetailRequest
 import com.obberen.domain.common.models.LoanDetail
+import com.obberen.utils.LoansAnalytics
 
 /**
  * Both lookups call the same endpoint with the same parameters; only the DTO class used to parse
@@ -53,7 +54,7 @@ internal class RemoteDataSourceLoans : DataSourceLoans {
                 // Logs one analytics event per call under a fixed name, with the outcome flag true
                 // here and false on error.
                 NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
-                    "CmdConsultaPrestamosCreditos",
+                    LoansAnalytics.CMD_QUERY_LOANS_CREDITS,
                     CoreAnalytics.getParamResultadoOperacionOk(true)
                 )
 
@@ -61,7 +62,7 @@ internal class RemoteDataSourceLoans : DataSourceLoans {
             }
             is Result.Error -> {
                 NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry(
-                    "CmdConsultaPrestamosCreditos",
+                    LoansAnalytics.CMD_QUERY_LOANS_CREDITS,
                     CoreAnalytics.getParamResultadoOperacionOk(false)
                 )
 
