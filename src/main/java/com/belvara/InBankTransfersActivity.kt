@@ -37,8 +37,8 @@ class InBankTransfersActivity : BaseActivity() {
     private fun startInternalTransferSuccessScreen(internalTransfer: InternalTransferVO) {
         val intent = Intent(this, GenericSuccessActivity::class.java)
         intent.putExtra(
-            "GenericSuccessActivity.PARAM_FINAL_ACTION",
-            "GenericSuccessActivity.FINAL_ACTION_OVERVIEW",
+            GenericSuccessActivity.PARAM_FINAL_ACTION,
+            GenericSuccessActivity.FINAL_ACTION_OVERVIEW,
         )
         // A plain ArrayList is used so the rows can be passed as a single Serializable extra,
         // which requires every row to be serializable.
@@ -130,7 +130,7 @@ class InBankTransfersActivity : BaseActivity() {
             ),
         )
 
-        intent.putExtra("GenericSuccessActivity.PARAM_ROWS", anySuccessRows)
+        intent.putExtra(GenericSuccessActivity.PARAM_ROWS, anySuccessRows)
 
         // Favorite info is attached only when hash id, URL and command name are all non-empty, so
         // the assertions inside cannot fail.
@@ -138,7 +138,7 @@ class InBankTransfersActivity : BaseActivity() {
             if (!internalTransfer.favorite?.URL.isNullOrEmpty()) {
                 if (!internalTransfer.favorite?.commandName.isNullOrEmpty()) {
                     intent.putExtra(
-                        "GenericSuccessActivity.PARAM_FAVORITE_INFO",
+                        GenericSuccessActivity.PARAM_FAVORITE_INFO,
                         GenericFavInfo(
                             internalTransfer.favorite?.URL!!,
                             internalTransfer.favorite?.notificationHashId!!,

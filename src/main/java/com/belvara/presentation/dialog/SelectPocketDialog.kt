@@ -67,7 +67,7 @@ class SelectPocketDialog(
             mListener?.let {
                 // Si el bolsillo inicial no admite plazos,
                 // forzamos el plazo seleccionado a null
-                if (bolsilloInicial != null && bolsilloInicial?.formaPago != 9) {
+                if (bolsilloInicial != null && bolsilloInicial?.formaPago != BolsilloVO.FORMA_PAGO_PLAZOS) {
                     plazosSeleccionado = null
                 }
                 it.onCancelClick(bolsilloInicial, plazosSeleccionado)
@@ -81,7 +81,7 @@ class SelectPocketDialog(
         // Layout plazos
         layoutPlazos?.visibility = View.GONE
         // Bolsillo inicial
-        bolsilloInicial = buscarBolsilloInicial(1)
+        bolsilloInicial = buscarBolsilloInicial(BolsilloVO.FORMA_PAGO_SIN_APLAZAMIENTOS)
         bolsilloSeleccionado = bolsilloInicial
         // Plazos valor inicial
         plazosSeleccionado = null
@@ -116,7 +116,7 @@ class SelectPocketDialog(
     }
 
     private fun prepararPlazos(bolsillo: BolsilloVO?) {
-        if (bolsillo != null && bolsillo.getFormaPago() == 9) {
+        if (bolsillo != null && bolsillo.getFormaPago() == BolsilloVO.FORMA_PAGO_PLAZOS) {
             // Mostramos el spinner de plazos
             layoutPlazos?.visibility = View.VISIBLE
             val plazos = ArrayList<Int>()

@@ -210,7 +210,7 @@ class InternalTransferViewModel(
         if (validPockets.isNotEmpty()) {
             // A single valid pocket is chosen without asking unless its formaPago is 9. In that
             // case the selector opens with just that one entry.
-            if (validPockets.size == 1 && validPockets[0].formaPago != 9) {
+            if (validPockets.size == 1 && validPockets[0].formaPago != BolsilloVO.FORMA_PAGO_PLAZOS) {
                 updatePocket(validPockets[0])
             } else {
                 _showSelectPocketDialog.value = Event(validPockets)
