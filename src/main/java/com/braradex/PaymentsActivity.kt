@@ -213,9 +213,9 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
 
         //Detail data receiver
         when (payment.paymentType) {
-            "Servicios", "Estado" -> {
+            PaymentsViewModel.SERVICES, PaymentsViewModel.STATE -> {
                 details.add(AnySuccessDetail(R.drawable.ic_note_24px, getString(R.string.payments_reference_title), payment.reference))
-                if (payment.paymentType == "Servicios") {
+                if (payment.paymentType == PaymentsViewModel.SERVICES) {
                     details.add(AnySuccessDetail(R.drawable.ic_transfer_amount_24px, getString(R.string.payments_entity_title), payment.entity))
                 }
             }
@@ -241,8 +241,8 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
         rows.add(AnyDetailSuccessRow(getString(R.string.operation_finished_info1), details))
 
         val intent = Intent(this, GenericSuccessActivity::class.java)
-        intent.putExtra("GenericSuccessActivity.PARAM_ROWS", rows)
-        intent.putExtra("GenericSuccessActivity.PARAM_FINAL_ACTION", "GenericSuccessActivity.FINAL_ACTION_OVERVIEW")
+        intent.putExtra(GenericSuccessActivity.PARAM_ROWS, rows)
+        intent.putExtra(GenericSuccessActivity.PARAM_FINAL_ACTION, GenericSuccessActivity.FINAL_ACTION_OVERVIEW)
         startActivity(intent)
     }
 
