@@ -141,13 +141,11 @@ class TransfersActivity : BaseViewModelActivity<TransfersViewModel>() {
                                         mViewModel.transferRequest.value?.importe_centimos!!,
                                         mViewModel.transferRequest.value?.source?.value?.moneda_host!!)
           val favInfo = GenericFavInfo(resp.favoritoUrl!!,resp.notifHashId!!,resp.nombreComando!!,resp.favoritoId,resp.favoritoDesc,infoFav)
-          intent.putExtra("GenericSuccessActivity.PARAM_FAVORITE_INFO",favInfo)
+          intent.putExtra(GenericSuccessActivity.PARAM_FAVORITE_INFO,favInfo)
         }
 
-        // These extra keys are literal strings, so the compiler does not check them against the
-        // keys the receiving activity reads.
-        intent.putExtra("GenericSuccessActivity.PARAM_ROWS",rows)
-        intent.putExtra("GenericSuccessActivity.PARAM_FINAL_ACTION","GenericSuccessActivity.FINAL_ACTION_OVERVIEW")
+        intent.putExtra(GenericSuccessActivity.PARAM_ROWS,rows)
+        intent.putExtra(GenericSuccessActivity.PARAM_FINAL_ACTION,GenericSuccessActivity.FINAL_ACTION_OVERVIEW)
         startActivity(intent)
       }
     })

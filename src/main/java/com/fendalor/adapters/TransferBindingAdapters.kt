@@ -8,6 +8,7 @@ import androidx.databinding.BindingAdapter
 
 import com.fendalor.R
 import com.fendalor.integration.TransfersIntegrator
+import com.fendalor.viewmodels.TransfersViewModel
 
 object TransferBindingAdapters {
     @JvmStatic
@@ -19,13 +20,13 @@ object TransferBindingAdapters {
         // Only 2 makes the helper visible; 1, 3, null and any other value leave it gone, though 3
         // and others still load the grey rate text first.
         when (showComissionHelper) {
-            1 -> view.visibility = View.GONE
-            2 -> {
+            TransfersViewModel.COMISSION_HELPER_SAVE -> view.visibility = View.GONE
+            TransfersViewModel.COMISSION_HELPER_DEFAULT -> {
                 view.setTextColor(ContextCompat.getColor(view.context, R.color.braroto_gray))
                 view.text = view.context.getText(R.string.transfers_current_rate_comission)
                 view.visibility = View.VISIBLE
             }
-            3 -> {
+            TransfersViewModel.COMISSION_HELPER_IS_0 -> {
                 view.setTextColor(ContextCompat.getColor(view.context, R.color.braroto_gray))
                 view.text = view.context.getText(R.string.transfers_current_rate_comission)
                 view.visibility = View.GONE
