@@ -35,7 +35,7 @@ class SaveFavouriteActivityAction(context: Context,
         // it comes back to the front rather than being stacked twice.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // SaveFavouriteActivity must read the extra under this exact key.
-        i.putExtra("SaveFavouriteActivity.PARAM_GENERIC_FAV_INFO", gfi)
+        i.putExtra(SaveFavouriteActivity.PARAM_GENERIC_FAV_INFO, gfi)
         context.startActivity(i)
     }
 

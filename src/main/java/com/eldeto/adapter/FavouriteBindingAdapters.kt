@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 
 import com.eldeto.model.FavouriteModel
+import com.eldeto.utils.Constants
 import com.tormetro.R
 
 import kotlin.jvm.JvmStatic
@@ -62,16 +63,16 @@ object FavouriteBindingAdapters {
      */
     fun parseFavouriteIconDrawable(name: String): Int {
         return when (name) {
-            "RecargaTJMonedero" -> R.drawable.operaciones_recarga_monedero
-            "TraspasosC" -> R.drawable.operaciones_traspasos
+            Constants.PURSE_RECHARGE -> R.drawable.operaciones_recarga_monedero
+            Constants.ACCOUNT_TRANSFERS -> R.drawable.operaciones_traspasos
 
-            "TraspasosT" -> R.drawable.operaciones_traspasos
+            Constants.CARD_TRANSFERS -> R.drawable.operaciones_traspasos
 
-            "Transferencias" -> R.drawable.operaciones_transferencias
+            Constants.TRANSFERS -> R.drawable.operaciones_transferencias
 
-            "RecargaMoviles" -> R.drawable.operaciones_recarga_moviles
+            Constants.MOBILE_RECHARGE -> R.drawable.operaciones_recarga_moviles
 
-            "PagoMoviles" -> R.drawable.operaciones_halcash
+            Constants.MOBILE_PAYMENT -> R.drawable.operaciones_halcash
 
             else -> R.drawable.operaciones_halcash
         }
@@ -79,17 +80,17 @@ object FavouriteBindingAdapters {
 
     fun parseFavouriteIconBackground(name: String): Int {
         return when (name) {
-            "RecargaTJMonedero" -> R.drawable.background_operations_button_tarjetas_monedero
+            Constants.PURSE_RECHARGE -> R.drawable.background_operations_button_tarjetas_monedero
 
-            "TraspasosC" -> R.drawable.background_operations_button_transfers
+            Constants.ACCOUNT_TRANSFERS -> R.drawable.background_operations_button_transfers
 
-            "TraspasosT" -> R.drawable.background_operations_button_transfers
+            Constants.CARD_TRANSFERS -> R.drawable.background_operations_button_transfers
 
-            "Transferencias" -> R.drawable.background_operations_button_transferencias
+            Constants.TRANSFERS -> R.drawable.background_operations_button_transferencias
 
-            "RecargaMoviles" -> R.drawable.background_operations_button_recarga_movil
+            Constants.MOBILE_RECHARGE -> R.drawable.background_operations_button_recarga_movil
 
-            "PagoMoviles" -> R.drawable.background_operations_button_halcash
+            Constants.MOBILE_PAYMENT -> R.drawable.background_operations_button_halcash
 
             else -> R.drawable.background_operations_button_halcash
         }
@@ -100,12 +101,12 @@ object FavouriteBindingAdapters {
      */
     fun parseFavouriteType(context: Context, name: String): String {
         return when (name) {
-            "RecargaTJMonedero" -> context.getString(R.string.recharge_purse_title)
-            "TraspasosC" -> context.getString(R.string.transfer_title)
-            "TraspasosT" -> context.getString(R.string.transfer_title)
-            "Transferencias" -> context.getString(R.string.transfers)
-            "RecargaMoviles" -> context.getString(R.string.mobile_recharge_title)
-            "PagoMoviles" -> context.getString(R.string.payment_mobile_title)
+            Constants.PURSE_RECHARGE -> context.getString(R.string.recharge_purse_title)
+            Constants.ACCOUNT_TRANSFERS -> context.getString(R.string.transfer_title)
+            Constants.CARD_TRANSFERS -> context.getString(R.string.transfer_title)
+            Constants.TRANSFERS -> context.getString(R.string.transfers)
+            Constants.MOBILE_RECHARGE -> context.getString(R.string.mobile_recharge_title)
+            Constants.MOBILE_PAYMENT -> context.getString(R.string.payment_mobile_title)
 
             else -> context.getString(R.string.type_not_found)
         }

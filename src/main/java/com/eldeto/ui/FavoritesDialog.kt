@@ -98,7 +98,7 @@ class FavoritesDialog(
 		context.startActivity(
 			Intent(context, FavoritesActivity::class.java)
 				.putExtra(
-					"FavoritesList",
+					FavoritesActivity.FAVORITES_LIST,
 					ArrayList(favoritesAccount.favoritesList)
 				)
 		)
