@@ -4,6 +4,11 @@ import com.elroro.core.Result
 import com.elroro.core.UseCase
 import com.elroro.core.providers.PreferenceProvider
 import com.garlavo.domain.model.FrequentOperation
+import com.garlavo.utils.PreferenceTags.EXPLANATION_CAN_SHOW
+import com.garlavo.utils.PreferenceTags.EXPLANATION_CONFIRMED
+import com.garlavo.utils.PreferenceTags.EXPLANATION_FIRST_TIME
+import com.garlavo.utils.PreferenceTags.EXPLANATION_NO_CONFIG
+import com.garlavo.utils.PreferenceTags.PREFERENCE_EXPLANATION_VISIBILITY
 
 /**
  * Only the explanation-card state lives here. List and item calls answer Result.Error, and save
@@ -36,32 +41,32 @@ class PreferencesDataSource(
      */
     override fun mustShowExplanationCard(): Result<String> {
         val lastPref = preferences.getForm(
-            "explanation_preferences_frequent_operation_fragment",
-            "FrequentOperations.ExplanationPreferences.EXPLANATION_NO_CONFIG"
+            PREFERENCE_EXPLANATION_VISIBILITY,
+            EXPLANATION_NO_CONFIG
         )
         return Result.Response(lastPref)
     }
 
     override fun setMustShowExplanationCard(explanationPreferences: String) {
         val lastPref = preferences.getForm(
-            "explanation_preferences_frequent_operation_fragment",
-            "FrequentOperations.ExplanationPreferences.EXPLANATION_NO_CONFIG"
+            PREFERENCE_EXPLANATION_VISIBILITY,
+            EXPLANATION_NO_CONFIG
         )
         // States only move forward: NO_CONFIG to FIRST_TIME to CAN_SHOW. CONFIRMED is stored from
         // any state, and other values are ignored. For example, CAN_SHOW sent while still at
         // NO_CONFIG is dropped.
         when (explanationPreferences) {
-            "FrequentOperations.ExplanationPreferences.EXPLANATION_CAN_SHOW" -> {
-                if (lastPref == "FrequentOperations.ExplanationPreferences.EXPLANATION_FIRST_TIME") {
-                    preferences.storeForm("explanation_preferences_frequent_operation_fragment", explanationPreferences)
+            EXPLANATION_CAN_SHOW -> {
+                if (lastPref == EXPLANATION_FIRST_TIME) {
+                    preferences.storeForm(PREFERENCE_EXPLANATION_VISIBILITY, explanationPreferences)
                 }
             }
-            "FrequentOperations.ExplanationPreferences.EXPLANATION_CONFIRMED" -> {
-                preferences.storeForm("explanation_preferences_frequent_operation_fragment", explanationPreferences)
+            EXPLANATION_CONFIRMED -> {
+                preferences.storeForm(PREFERENCE_EXPLANATION_VISIBILITY, explanationPreferences)
             }
-            "FrequentOperations.ExplanationPreferences.EXPLANATION_FIRST_TIME" -> {
-                if (lastPref == "FrequentOperations.ExplanationPreferences.EXPLANATION_NO_CONFIG") {
-                    preferences.storeForm("explanation_preferences_frequent_operation_fragment", explanationPreferences)
+            EXPLANATION_FIRST_TIME -> {
+                if (lastPref == EXPLANATION_NO_CONFIG) {
+                    preferences.storeForm(PREFERENCE_EXPLANATION_VISIBILITY, explanationPreferences)
                 }
             }
         }

@@ -2,8 +2,6 @@ package com.garlavo.utils
 
 /**
  * PREFERENCE_EXPLANATION_VISIBILITY is the key name. The EXPLANATION_* values are state strings.
- * EXPLANATION_FIRST_TIME is also written as a literal in NewFrequentOperationViewModel, so it must
- * be changed in both places.
  */
 object PreferenceTags {
     const val PREFERENCE_EXPLANATION_VISIBILITY = "explanation_preferences_frequent_operation_fragment"

@@ -4,6 +4,11 @@ import com.rentazo.domain.model.Beneficiary
 import com.elroro.core.Result
 import com.elroro.core.UseCase
 import com.elroro.core.providers.PreferenceProvider
+import com.rentazo.utils.PreferenceTags.EXPLANATION_CAN_SHOW
+import com.rentazo.utils.PreferenceTags.EXPLANATION_CONFIRMED
+import com.rentazo.utils.PreferenceTags.EXPLANATION_FIRST_TIME
+import com.rentazo.utils.PreferenceTags.EXPLANATION_NO_CONFIG
+import com.rentazo.utils.PreferenceTags.PREFERENCE_EXPLANATION_VISIBILITY
 
 /**
  * Keeps only the explanation-card state; list operations always fail or do nothing.
@@ -31,30 +36,30 @@ internal class PreferencesDataSource(val preferences: PreferenceProvider) : Data
      */
     override fun setMustShowExplanationCard(explanationPreferences: String) {
         val currentForm = preferences.getForm(
-            "explanation_preferences_beneficiary_fragment",
-            "Beneficiaries.ExplanationPreferences.EXPLANATION_NO_CONFIG"
+            PREFERENCE_EXPLANATION_VISIBILITY,
+            EXPLANATION_NO_CONFIG
         )
 
         when (explanationPreferences) {
-            "Beneficiaries.ExplanationPreferences.EXPLANATION_FIRST_TIME" -> {
-                if ( currentForm == "Beneficiaries.ExplanationPreferences.EXPLANATION_NO_CONFIG") {
+            EXPLANATION_FIRST_TIME -> {
+                if ( currentForm == EXPLANATION_NO_CONFIG) {
                     preferences.storeForm(
-                        "explanation_preferences_beneficiary_fragment",
+                        PREFERENCE_EXPLANATION_VISIBILITY,
                         explanationPreferences
                     )
                 }
             }
-            "Beneficiaries.ExplanationPreferences.EXPLANATION_CAN_SHOW" -> {
-                if ( currentForm == "Beneficiaries.ExplanationPreferences.EXPLANATION_FIRST_TIME") {
+            EXPLANATION_CAN_SHOW -> {
+                if ( currentForm == EXPLANATION_FIRST_TIME) {
                     preferences.storeForm(
-                        "explanation_preferences_beneficiary_fragment",
+                        PREFERENCE_EXPLANATION_VISIBILITY,
                         explanationPreferences
                     )
                 }
             }
-            "Beneficiaries.ExplanationPreferences.EXPLANATION_CONFIRMED" -> {
+            EXPLANATION_CONFIRMED -> {
                 preferences.storeForm(
-                    "explanation_preferences_beneficiary_fragment",
+                    PREFERENCE_EXPLANATION_VISIBILITY,
                     explanationPreferences
                 )
             }
@@ -64,8 +69,8 @@ internal class PreferencesDataSource(val preferences: PreferenceProvider) : Data
     override fun mustShowExplanationCard(): Result<String> {
         // Returns NO_CONFIG when nothing has been stored yet.
         val explanationPreferences = preferences.getForm(
-            "explanation_preferences_beneficiary_fragment",
-            "Beneficiaries.ExplanationPreferences.EXPLANATION_NO_CONFIG"
+            PREFERENCE_EXPLANATION_VISIBILITY,
+            EXPLANATION_NO_CONFIG
         )
         return Result.Response(explanationPreferences)
     }

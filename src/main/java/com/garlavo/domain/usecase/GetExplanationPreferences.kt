@@ -3,6 +3,8 @@ package com.garlavo.domain.usecase
 import com.elroro.core.Result
 import com.elroro.core.UseCase
 import com.garlavo.data.DataSource
+import com.garlavo.utils.PreferenceTags.EXPLANATION_CAN_SHOW
+import com.garlavo.utils.PreferenceTags.EXPLANATION_NO_CONFIG
 
 class GetExplanationPreferences(open val repository: DataSource): UseCase<Boolean, GetExplanationPreferences.Params>(){
     class Params(internal val hasList: Boolean)
@@ -14,8 +16,8 @@ class GetExplanationPreferences(open val repository: DataSource): UseCase<Boolea
          * gives false, and a failed read gives an error.
          */
         return if (preference is Result.Response<String>) {
-            Result.Response(preference.data == "FrequentOperations.ExplanationPreferences.EXPLANATION_CAN_SHOW"
-                    || preference.data == "FrequentOperations.ExplanationPreferences.EXPLANATION_NO_CONFIG")
+            Result.Response(preference.data == EXPLANATION_CAN_SHOW
+                    || preference.data == EXPLANATION_NO_CONFIG)
         } else {
             Result.Error()
         }

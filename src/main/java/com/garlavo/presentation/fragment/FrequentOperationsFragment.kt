@@ -24,6 +24,7 @@ import com.garlavo.databinding.FragmentFrequentOperationsBinding
 import com.garlavo.presentation.adapter.FrequentOperationsAdapter
 import com.garlavo.presentation.model.FrequentOperationVO
 import com.garlavo.presentation.viewmodel.FrequentOperationsViewModel
+import com.garlavo.utils.PreferenceTags.EXPLANATION_CAN_SHOW
 
 import java.util.Hashtable
 
@@ -170,7 +171,7 @@ class FrequentOperationsFragment : BaseFragment() {
     override fun onDetach() {
         // Pairs with onResume: the view state is reported true while resumed and false once
         // detached.
-        viewModel.setExplanationPreferences("FrequentOperations.ExplanationPreferences.EXPLANATION_CAN_SHOW")
+        viewModel.setExplanationPreferences(EXPLANATION_CAN_SHOW)
         viewModel.onViewStateChange(false)
         super.onDetach()
     }

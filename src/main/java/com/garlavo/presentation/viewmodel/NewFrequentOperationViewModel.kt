@@ -10,6 +10,7 @@ import com.garlavo.domain.usecase.AddFrequentOperation
 import com.garlavo.domain.usecase.SetExplanationPreferences
 import com.garlavo.presentation.mapper.transform
 import com.garlavo.presentation.model.NewFrequentOperationVO
+import com.garlavo.utils.PreferenceTags.EXPLANATION_FIRST_TIME
 
 /**
  * Form state for one new frequent operation. Saving goes through addFrequentOperation and the
@@ -31,9 +32,8 @@ class NewFrequentOperationViewModel(
      */
     init {
         _newFrequentOperationVO.value = NewFrequentOperationVO()
-        // This literal equals PreferenceTags.EXPLANATION_FIRST_TIME. Creating this ViewModel
-        // records that state.
-        this.setExplanationPreferences("FrequentOperations.ExplanationPreferences.EXPLANATION_FIRST_TIME")
+        // Creating this ViewModel records the EXPLANATION_FIRST_TIME state.
+        this.setExplanationPreferences(EXPLANATION_FIRST_TIME)
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.rentazo.domain.usecase
 
 import com.rentazo.data.DataSource
+import com.rentazo.utils.PreferenceTags.EXPLANATION_CAN_SHOW
+import com.rentazo.utils.PreferenceTags.EXPLANATION_NO_CONFIG
 import com.elroro.core.Result
 import com.elroro.core.UseCase
 
@@ -13,8 +15,8 @@ class GetExplanationPreferences(private val repository: DataSource) : UseCase<Bo
         return if (mustShowExplanationCardResult is Result.Response) {
             val value = mustShowExplanationCardResult.data
             Result.Response(
-                value == "Beneficiaries.ExplanationPreferences.EXPLANATION_CAN_SHOW" ||
-                        value == "Beneficiaries.ExplanationPreferences.EXPLANATION_NO_CONFIG"
+                value == EXPLANATION_CAN_SHOW ||
+                        value == EXPLANATION_NO_CONFIG
             )
         } else {
             // A repository error is replaced by a new Result.Error().

@@ -1,6 +1,8 @@
 package com.rentazo.domain.usecase
 
 import com.rentazo.data.DataSource
+import com.rentazo.utils.PreferenceTags.EXPLANATION_CAN_SHOW
+import com.rentazo.utils.PreferenceTags.EXPLANATION_CONFIRMED
 import com.elroro.core.Result
 import com.elroro.core.UseCase
 
@@ -11,13 +13,13 @@ class SetExplanationPreferences(private val repository: DataSource) : UseCase<Bo
         if (mustShowExplanationCardResult is Result.Response) {
             val mustShow = mustShowExplanationCardResult.data
             // A stored CONFIRMED is never overwritten, and a failed read also skips the write.
-            if (mustShow != "Beneficiaries.ExplanationPreferences.EXPLANATION_CONFIRMED") {
+            if (mustShow != EXPLANATION_CONFIRMED) {
                 repository.setMustShowExplanationCard(params.explanationPreferences)
             }
         }
         // Reports whether the requested value is CAN_SHOW, whether or not it was actually stored.
         return Result.Response(
-            params.explanationPreferences == "Beneficiaries.ExplanationPreferences.EXPLANATION_CAN_SHOW"
+            params.explanationPreferences == EXPLANATION_CAN_SHOW
         )
     }
 

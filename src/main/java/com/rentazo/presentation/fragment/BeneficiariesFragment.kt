@@ -17,6 +17,7 @@ import com.rentazo.databinding.FragmentBeneficiariesBinding
 import com.rentazo.presentation.adapter.BeneficiariesAdapter
 import com.rentazo.presentation.model.BeneficiaryVO
 import com.rentazo.presentation.viewmodel.BeneficiariesViewModel
+import com.rentazo.utils.PreferenceTags.EXPLANATION_CAN_SHOW
 import com.elroro.coreui.base.BaseFragment
 import com.elroro.coreutils.CoreUtils
 import com.elroro.coreutils.extensions.fromHtml
@@ -109,7 +110,7 @@ class BeneficiariesFragment : BaseFragment() {
     override fun onDetach() {
         // The explanation preference is stored before the view model is told the view is gone.
         // onResume reports it visible again.
-        viewModel.setExplanationPreferences("Beneficiaries.ExplanationPreferences.EXPLANATION_CAN_SHOW")
+        viewModel.setExplanationPreferences(EXPLANATION_CAN_SHOW)
         viewModel.onViewStateChange(false)
         super.onDetach()
     }
