@@ -72,10 +72,10 @@ class PhoneBillsPaymentFragment: BaseViewModelFragment<PaymentsViewModel>()  {
         })
     }
 
-    private fun loadOperatorList(b: List<OperatorModel>) {
+    private fun loadOperatorList(operators: List<OperatorModel>) {
         // The header goes to index 0 because OperatorSpinnerAdapter treats position 0 as a
         // non-selectable hint.
-        val list = addOperatorSpinnerHeader(b)
+        val list = addOperatorSpinnerHeader(operators)
         val listNames: MutableList<String> = mutableListOf()
         list.forEach {
             listNames.add(it.description)
@@ -102,8 +102,8 @@ class PhoneBillsPaymentFragment: BaseViewModelFragment<PaymentsViewModel>()  {
                         /**
                          * Obtener el operador seleccionado
                          */
-                        val operatorSelected = b.find {
-                            // The lookup uses b, which has no header. It matches by description,
+                        val operatorSelected = operators.find {
+                            // The lookup uses operators, which has no header. It matches by description,
                             // so it returns the first operator with that text, or null.
                             it.description == this@PhoneBillsPaymentFragment.view!!.findViewById<Spinner>(R.id.spOperator).selectedItem.toString()
                         }

@@ -42,12 +42,12 @@ public class ListadoInversionesActivityAction extends ActivityAction {
   @Override
   public void execute() {
     loguearExecute("ListadoInversionesActivityAction");
-    Bundle v = new Bundle();
-    v.putInt(ListadoInversionesActivity.TYPE_LIST, type);
+    Bundle b = new Bundle();
+    b.putInt(ListadoInversionesActivity.TYPE_LIST, type);
     // The application context only names the target class. The activity is still started from
     // getContext().
     Intent listado = new Intent(getContext().getApplicationContext(), ListadoInversionesActivity.class);
-    listado.putExtras(v);
+    listado.putExtras(b);
 
     getContext().startActivity(listado);
   }

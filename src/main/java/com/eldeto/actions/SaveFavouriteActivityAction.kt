@@ -41,13 +41,13 @@ class SaveFavouriteActivityAction(context: Context,
 
     private fun updateExistingFavourite() {
 
-        val b = Handler(Looper.getMainLooper())
+        val mainHandler = Handler(Looper.getMainLooper())
 
         SaveFavouriteModelAction(gfi, null, object : ErrorModelListener<BaseModel?> {
             override fun onSuccessProcessData(result: BaseModel?) {
                 // The toast is posted to the main looper so it still shows if this callback runs
                 // on another thread.
-                b.post {
+                mainHandler.post {
                     Toast.makeText(context, R.string.toast_update_favourite, Toast.LENGTH_SHORT)
                             .show()
                 }
@@ -57,7 +57,7 @@ class SaveFavouriteActivityAction(context: Context,
             }
 
             override fun onErrorProcessData(error: BaseError) {
-                b.post {
+                mainHandler.post {
                     Toast.makeText(context, R.string.toast_update_favourite_ko, Toast.LENGTH_SHORT)
                             .show()
                 }
