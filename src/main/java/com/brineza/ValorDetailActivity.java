@@ -131,11 +131,11 @@ public class ValorDetailActivity extends GenericReportActivity implements Desglo
         valorDetailActivity.trackEvent( screenTag );
     }
 
-    public static ValorVO getValorVo2( ValorDetailActivity valorDetailActivity ) {
+    public static ValorVO getValorVo( ValorDetailActivity valorDetailActivity ) {
         return valorDetailActivity.valorVO;
     }
 
-    public static String getNumeroDepositante2( ValorDetailActivity valorDetailActivity ) {
+    public static String getNumeroDepositante( ValorDetailActivity valorDetailActivity ) {
         return valorDetailActivity.numeroDepositante;
     }
 }
