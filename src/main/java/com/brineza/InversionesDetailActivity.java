@@ -341,7 +341,6 @@ public class InversionesDetailActivity
      */
     @Override public void onErrorProcessData( Hashtable hashLlamadaWs,
         ModelAction.Acciones accion ) {
-        String message = "Error en peticion de movimineto [ " + accion + " ]";
         stopWaiting( );
         noMovements( );
     }

@@ -93,7 +93,6 @@ public class ValorDetailActivity extends GenericReportActivity implements Desglo
         }
         catch ( Exception e ) {
             getScreenTag( );
-            String message = "stopWaiting exception " + e.getMessage( );
         }
     }
     /**

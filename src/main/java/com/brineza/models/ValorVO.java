@@ -52,7 +52,6 @@ public class ValorVO extends BaseProductVO implements Serializable {
             this.moneda = (String)data.get(MONEDA);
             this.monedaAdquisicion = (String) data.get(MONEDAADQUISICION);
         }catch (Exception e){
-            String msg = "Exception Constructor " + e.getMessage();
         }
         this.numeroTitulos = (String) data.get(NUMEROTITULOS);
         this.plusvaliaLatente = (String) data.get(PLUSVALIALATENTE);
