@@ -56,10 +56,10 @@ class CardMovementsModelAction(private val searchRequest: CardMovementsSearchReq
             addParameter(PARAM_TARJETA, searchRequest.card)
             searchRequest.dateInit?.let {
                 // Dates go out divided by 1000 with integer division, so 1699999 becomes "1699".
-                addParameter(PARAM_FECHA_INICIO, "${it.toLong() / 1000}")
+                addParameter(PARAM_FECHA_INICIO, "${it / 1000}")
             }
             searchRequest.dateEnd?.let {
-                addParameter(PARAM_FECHA_FIN, "${it.toLong() / 1000}")
+                addParameter(PARAM_FECHA_FIN, "${it / 1000}")
             }
             searchRequest.next?.let {
                 addParameter(PARAM_SIGUIENTE, it)

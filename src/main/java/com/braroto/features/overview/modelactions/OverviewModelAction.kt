@@ -48,8 +48,6 @@ class OverviewModelAction(@JvmField val listener: ErrorModelListener<OverviewMod
     }
 
     override fun onError(apant: Hashtable<String, Any?>, actionToBeDone: Acciones) {
-        val errorMsg = "Ha habido un error => $actionToBeDone"
-
         // The failed-result event is recorded before the listener is told, and any popup in the
         // response travels with the error.
         NetworkIntegrator.getNetworkIntegration().registrarEventoFlurry("CmdPosicionGlobal", AnalyticsEvents.getParamResultadoOperacionOk(false))
