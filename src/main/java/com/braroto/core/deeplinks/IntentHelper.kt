@@ -178,10 +178,10 @@ object IntentHelper {
     ): Intent {
         // Finishing is the default. Only BASE_SCREEN_ACTION switches it to the overview action,
         // and every other value keeps the default.
-        var finalAction = "GenericSuccessActivity.FINAL_ACTION_FINISH"
+        var finalAction = GenericSuccessActivity.FINAL_ACTION_FINISH
         if (action != null) {
             when (action) {
-                ModelAction.Acciones.BASE_SCREEN_ACTION -> finalAction = "GenericSuccessActivity.FINAL_ACTION_OVERVIEW"
+                ModelAction.Acciones.BASE_SCREEN_ACTION -> finalAction = GenericSuccessActivity.FINAL_ACTION_OVERVIEW
                 else -> {
                 }
             }
@@ -196,8 +196,8 @@ object IntentHelper {
         return Intent(context, GenericSuccessActivity::class.java).apply {
             // An ArrayList is Serializable, so this resolves to the Serializable putExtra
             // overload.
-            putExtra("GenericSuccessActivity.PARAM_ROWS", rows)
-            putExtra("GenericSuccessActivity.PARAM_FINAL_ACTION", finalAction)
+            putExtra(GenericSuccessActivity.PARAM_ROWS, rows)
+            putExtra(GenericSuccessActivity.PARAM_FINAL_ACTION, finalAction)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
     }
@@ -564,7 +564,7 @@ object IntentHelper {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // GenericFavInfo is passed whole under a single key. The flag and the extra are
             // independent, so their order does not matter.
-            putExtra("SaveFavouriteActivity.PARAM_GENERIC_FAV_INFO", gfi)
+            putExtra(SaveFavouriteActivity.PARAM_GENERIC_FAV_INFO, gfi)
         }
     }
 

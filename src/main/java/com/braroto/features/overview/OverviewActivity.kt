@@ -111,7 +111,7 @@ class OverviewActivity :
             override fun onChanged(data: Event<AccountNavigation>?) {
                 data?.getContentIfNotHandled()?.let { accountNavigation ->
                     when (accountNavigation.action) {
-                        "AccountNavigationEvent.Movements" -> {
+                        AccountNavigation.ACCOUNT_MOVEMENTS -> {
                             startActivity(
                                 IntentHelper.accountsActivityIntent(
                                     this@OverviewActivity,
@@ -119,7 +119,7 @@ class OverviewActivity :
                                 )
                             )
                         }
-                        "AccountNavigationEvent.MoreOperations" -> {
+                        AccountNavigation.ACCOUNT_MORE_OPERATIONS -> {
                             startActivity(
                                 IntentHelper.accountsActivityIntent(
                                     this@OverviewActivity,

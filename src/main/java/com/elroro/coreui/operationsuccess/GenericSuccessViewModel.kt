@@ -50,14 +50,14 @@ class GenericSuccessViewModel : BaseViewModel() {
                     // Guardamos el favorito
                     saveFavouriteEvent.value = Event(genericFavInfo.value!!)
                 } else {
-                    finalActionEvent.value = Event("GenericSuccessActivity.FINAL_ACTION_OVERVIEW")
+                    finalActionEvent.value = Event(GenericSuccessActivity.FINAL_ACTION_OVERVIEW)
                 }
 
             }
             // Por defecto la acción final o el overview
             else -> {
                 // An unset finalAction defaults to the overview action.
-                finalActionEvent.value = Event(finalAction.value ?: "GenericSuccessActivity.FINAL_ACTION_OVERVIEW")
+                finalActionEvent.value = Event(finalAction.value ?: GenericSuccessActivity.FINAL_ACTION_OVERVIEW)
             }
         }
     }

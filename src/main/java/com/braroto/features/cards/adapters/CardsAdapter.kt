@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braroto.R
 import com.braroto.common.operations.OperationHelper
 import com.braroto.core.application.GlobalCache
+import com.braroto.core.firebase.analytics.AnalyticsEvents
 import com.braroto.databinding.ItemOverviewCardBinding
 import com.braroto.features.cards.cardimages.CardImageHelper
 import com.braroto.features.cards.models.CardModel
@@ -63,7 +64,7 @@ class CardsAdapter(private var context: Context, private var cards: List<CardMod
         buttonView.setOnClickListener {
             // The logged action is the button title, so the overflow button logs the more_title
             // text.
-            CoreUtils.analytics().registerEvent("AccPGCuentaOperacion", CoreAnalytics.getOnlyOneParam("accion", title))
+            CoreUtils.analytics().registerEvent(AnalyticsEvents.ACC_CARD_OVERVIEW_OPERATION, CoreAnalytics.getOnlyOneParam(CoreAnalytics.P_ACCION, title))
             // if more than two operations
             if (moreButton > 2) {
                 listener.moreOperations(card)

@@ -166,7 +166,7 @@ class OverviewViewModel constructor(private val permissionsProvider: Permissions
                     accountNavigationEvent.value =
                         Event(
                             AccountNavigation(
-                                "AccountNavigationEvent.MoreOperations",
+                                AccountNavigation.ACCOUNT_MORE_OPERATIONS,
                                 it,
                                 it.indexOf(account)
                             )
@@ -179,7 +179,7 @@ class OverviewViewModel constructor(private val permissionsProvider: Permissions
                     accountNavigationEvent.value =
                         Event(
                             AccountNavigation(
-                                "AccountNavigationEvent.Movements",
+                                AccountNavigation.ACCOUNT_MOVEMENTS,
                                 it,
                                 it.indexOf(account)
                             )
