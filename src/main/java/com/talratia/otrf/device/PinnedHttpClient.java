@@ -356,7 +356,7 @@ public final class PinnedHttpClient extends BaseState {
             Set<Map.Entry<String, String>> set = headers.entrySet();
             Iterator<Map.Entry<String, String>> ite = set.iterator();
             while (ite.hasNext()) {
-                Map.Entry<String, String> entry = (Map.Entry<String, String>) ite.next();
+                Map.Entry<String, String> entry = ite.next();
                 connection.setRequestProperty(entry.getKey(), entry.getValue());
             }
 

@@ -183,7 +183,7 @@ public final class ActivityTracker {
         if (this.activityRef == null) {
             return null;
         }
-        Activity activity = (Activity) this.activityRef.get();
+        Activity activity = this.activityRef.get();
         if (activity != null) {
             return activity.findViewById(android.R.id.content);
         }
