@@ -305,15 +305,13 @@ public final class DeviceInfo2 extends BaseState {
                 int i = 0;
                 while (i < supportedPictureSizes.size()) {
                     Camera.Size size = supportedPictureSizes.get(i);
-                    int i2 = i + 1;
                     arrayList.add(Integer.valueOf(size.width));
                     arrayList2.add(Integer.valueOf(size.height));
-                    i = i2;
+                    i++;
                 }
                 // Example: widest 4032 and tallest 3024 give 12.19 million pixels, and adding 0.5
                 // then flooring rounds this to 12. An empty size list gives -1.
-                float result = (arrayList.size() == 0 || arrayList2.size() == 0) ? -1.0f : (float) Math.floor((float) Collections.max(arrayList).intValue() * Collections.max(arrayList2).intValue() / 1E06F + 0.5d);
-                megaPixels = result;
+                megaPixels = (arrayList.size() == 0 || arrayList2.size() == 0) ? -1.0f : (float) Math.floor((float) Collections.max(arrayList).intValue() * Collections.max(arrayList2).intValue() / 1E06F + 0.5d);
                 } finally {
                     open.release();
                 }
@@ -544,19 +542,18 @@ public final class DeviceInfo2 extends BaseState {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         int i = 0;
         while (true) {
-            int i2 = i;
-            if (i2 >= arrayList.size()) {
+            if (i >= arrayList.size()) {
                 // When no scheme worked, the result is an empty array, not null. Null is returned
                 // only below API 18.
                 return byteArrayOutputStream.toByteArray();
             }
             try {
-                MediaDrm mediaDrm = new MediaDrm((UUID) ((Pair) arrayList.get(i2)).first);
+                MediaDrm mediaDrm = new MediaDrm((UUID) ((Pair) arrayList.get(i)).first);
                 try {
                 // Any failure here, such as a scheme the device does not support, goes to the
                 // catch and moves on to the next scheme.
                 byte[] propertyByteArray = mediaDrm.getPropertyByteArray("deviceUniqueId");
-                byteArrayOutputStream.write(((Integer) ((Pair) arrayList.get(i2)).second).byteValue());
+                byteArrayOutputStream.write(((Integer) ((Pair) arrayList.get(i)).second).byteValue());
                 // The id is stored as hex text, not raw bytes. For example, a 16-byte id becomes
                 // 32 characters, so the result is 33 bytes including the type byte.
                 byte[] bytes = ByteUtil.toHex(propertyByteArray).getBytes(StringTable.utf_8.get());
@@ -575,7 +572,7 @@ public final class DeviceInfo2 extends BaseState {
                 // scheme starts from an empty buffer.
                 byteArrayOutputStream.reset();
             }
-            i = i2 + 1;
+            i++;
         }
     }
 
@@ -626,12 +623,8 @@ public final class DeviceInfo2 extends BaseState {
             heightInches = (float) height / i;
         } else {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-            int i2 = displayMetrics.widthPixels;
-            int i3 = displayMetrics.heightPixels;
-            float f = displayMetrics.xdpi;
-            float f2 = displayMetrics.ydpi;
-            widthInches = i2 / f;
-            heightInches = i3 / f2;
+            widthInches = displayMetrics.widthPixels / displayMetrics.xdpi;
+            heightInches = displayMetrics.heightPixels / displayMetrics.ydpi;
         }
         // Example: 1080 × 2340 pixels at 420 dpi gives about 2.57 by 5.57 inches, so the diagonal
         // is sqrt(6.61 + 31.04), about 6.14.
