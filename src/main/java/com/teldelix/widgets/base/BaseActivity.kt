@@ -77,10 +77,10 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun statusBarColor(color: Int) {
         val window: Window? = window
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Without this flag, the statusBarColor set below is not drawn.
             window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // A luminance of 0.5 or more (white gives 1.0) asks for dark status bar icons.
                 // Assigning replaces every other systemUiVisibility flag, and 0 clears them all.
                 if (ColorUtils.calculateLuminance(color) >= 0.5) {
