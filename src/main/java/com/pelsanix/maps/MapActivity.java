@@ -39,7 +39,7 @@ public class MapActivity extends LangSupportAppCompatActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		// The overlay feature has to be requested before super.onCreate and setContentView,
 		// because window features cannot be added once content exists.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			getWindow().requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
 		}
 

@@ -40,10 +40,10 @@ public class MapConfDialog {
 		super();
 		int width = 0;
 		// On older platforms, Display.getWidth is used because getSize is not available.
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Display display = context.getWindowManager().getDefaultDisplay();
 			final Point size = new Point();
-			if (Build.VERSION.SDK_INT >= 13)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 				display.getSize(size);
 			width = size.x;
 		} else
