@@ -72,7 +72,7 @@ public class GuiUtils {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     float[] hsv = new float[3];
                     Color.colorToHSV(color, hsv);
                     // Lowers the HSV value by 20% so the status bar is a darker shade of the given
@@ -111,7 +111,7 @@ public class GuiUtils {
     @SuppressWarnings("deprecation")
     public static Spanned fromHtml(String html) {
         Spanned result;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Flag 0 is the legacy mode, which parses like the one-argument call used before API
             // 24.
             result = Html.fromHtml(html, 0);
@@ -214,7 +214,7 @@ public class GuiUtils {
      * @param otherView la vista se ocultará para mostrar contenido por debajo
      */
     public static void launchCircularViewHide(final View targetView, final View otherView) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (targetView != null) {
                 // Circle shrinks from the diagonal of otherView to 0. For a 300x400 view the start
                 // radius is 500. otherView is dereferenced here, so it must not be null when
@@ -274,7 +274,7 @@ public class GuiUtils {
         if (viewToShow != null){
             viewToShow.setVisibility(View.VISIBLE);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (targetView != null) {
                 int[] location = getCenterLocation(targetView);
                 // get the final radius for the clipping circle
@@ -324,7 +324,7 @@ public class GuiUtils {
     }
 
     public static void launchCircularOnFragmentView(final View v, final int circularX, final int circularY) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Width and height are only known after layout, so the animation waits for the next
             // layout pass. The listener removes itself on its first call, so the reveal runs once.
             v.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -336,7 +336,7 @@ public class GuiUtils {
                     v.removeOnLayoutChangeListener(this);
                     // Reveal grows from radius 0 to the distance from the origin to the
                     // right/bottom edge. For right 1080 and bottom 1920 the radius is about 2202.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Create the animator for this view.
                         int x = circularX >= 0 ? circularX : right;
                         int y = circularY >= 0 ? circularY : bottom;
@@ -437,13 +437,13 @@ public class GuiUtils {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window w =  activity.getWindow();
                     // setStatusBarColor only takes effect when the window draws the system bar
                     // backgrounds.
                     w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Use dark or light icons & text on status bar...
                         boolean isLightColor = false;
                         // Luminance 0.5 or more counts as a light background, which gets dark

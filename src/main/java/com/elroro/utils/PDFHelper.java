@@ -65,7 +65,7 @@ public class PDFHelper {
 			}
 			if (file.exists()) {
 				Uri path;
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					path = FileProvider.getUriForFile(mActivity,
 							mActivity.getPackageName() + ".provider", file);
 				} else {
@@ -131,7 +131,7 @@ public class PDFHelper {
 	private void verPdf(File file) {
 		boolean mostradoPDF = true;
 		Uri path;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			path = FileProvider.getUriForFile(mActivity,
 					mActivity.getPackageName() + ".provider", file);
 		} else {
