@@ -78,9 +78,9 @@ public class GuiUtils {
                     // Lowers the HSV value by 20% so the status bar is a darker shade of the given
                     // colour. A value of 1.0 becomes 0.8.
                     hsv[2] *= 0.8f; // value component
-                    int color2 = Color.HSVToColor(hsv);
+                    int darkerColor = Color.HSVToColor(hsv);
                     Window window = activity.getWindow();
-                    window.setStatusBarColor(color2);
+                    window.setStatusBarColor(darkerColor);
                 }
             }
         });

@@ -166,7 +166,7 @@ class GenericSuccessFragment : BaseViewModelFragment<GenericSuccessViewModel>() 
         return rowView
     }
 
-    private fun createDetailSuccessRow(b: AnyDetailSuccessRow): View {
+    private fun createDetailSuccessRow(row: AnyDetailSuccessRow): View {
         val rowView =
             layoutInflater.inflate(
                 R.layout.success_row_item_detail,
@@ -174,14 +174,14 @@ class GenericSuccessFragment : BaseViewModelFragment<GenericSuccessViewModel>() 
                 false
             )
         // Asociamos los datos a esta vista
-        rowView.findViewById<AppCompatTextView>(R.id.tvDetailHeader).text = b.header
+        rowView.findViewById<AppCompatTextView>(R.id.tvDetailHeader).text = row.header
         // Asociamos los detalles a este botón
         val button = rowView.findViewById<Button>(R.id.btnDetails)
         //Aquí asociamos el botón de detalle para que salte el diálogo
         button.setOnClickListener {
             // The dialog opens only while the fragment has a context.
             context?.let {
-                val detailDialog = GenericDetailDialog(it, b.details)
+                val detailDialog = GenericDetailDialog(it, row.details)
                 detailDialog.show()
             }
         }

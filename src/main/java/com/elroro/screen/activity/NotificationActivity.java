@@ -59,24 +59,24 @@ public class NotificationActivity extends BaseActivity
     )
     {
         final View container = this.findViewById(R.id.animContainer);
-        final View container2 = this.findViewById(R.id.iconContainer);
+        final View iconContainer = this.findViewById(R.id.iconContainer);
         final LottieAnimationView view = this.findViewById(R.id.animCabecera);
         final ImageView imagen = this.findViewById(R.id.imagenCabecera);
         if (!StringUtils.isEmpty(vo.getLottieUrl()))
         {
             loadAnimation(view, vo, codeResource);
-            container2.setVisibility(View.GONE);
+            iconContainer.setVisibility(View.GONE);
             container.setVisibility(View.VISIBLE);
         }
         else if (!StringUtils.isEmpty(vo.getIconUrl()))
         {
-            container2.setVisibility(View.GONE);
+            iconContainer.setVisibility(View.GONE);
             container.setVisibility(View.VISIBLE);
             loadIcon(view, vo, codeResource);
         }
         else
         {
-            container2.setVisibility(View.VISIBLE);
+            iconContainer.setVisibility(View.VISIBLE);
             container.setVisibility(View.GONE);
             imagen.setImageResource(codeResource);
         }
@@ -104,31 +104,31 @@ public class NotificationActivity extends BaseActivity
         return intent;
     }
 
-    private String getTextoForLocale(final NotificationVO notificationVO2)
+    private String getTextoForLocale(final NotificationVO vo)
     {
         String texto = "";
         final String lang = CoreUtils.getLocale();
         if ("es_es".equalsIgnoreCase(lang))
         {
-            texto = notificationVO2.getTextoPantallaES();
+            texto = vo.getTextoPantallaES();
         }
         else if ("gl_es".equalsIgnoreCase(lang))
         {
-            texto = notificationVO2.getTextoPantallaGL();
+            texto = vo.getTextoPantallaGL();
         }
         else if ("en_gb".equalsIgnoreCase(lang))
         {
-            texto = notificationVO2.getTextoPantallaEN();
+            texto = vo.getTextoPantallaEN();
         }
         else if ("pt_pt".equalsIgnoreCase(lang))
         {
-            texto = notificationVO2.getTextoPantallaPT();
+            texto = vo.getTextoPantallaPT();
         }
 
         // si el texto esta vacio escojo el default
         if (this.isValorVacio(texto))
         {
-            texto = notificationVO2.getTextoPantallaDefault();
+            texto = vo.getTextoPantallaDefault();
         }
 
         return texto;
