@@ -14,16 +14,16 @@ object AccessibilityUtils {
     fun hasContrast(ctx: Context): Boolean {
         // A failed lookup leaves this null; the !! then throws inside the try, so only the user's
         // choice in WidgetsIntegrator counts.
-        var `is`: Method? = null
-        val clazz = ctx
+        var method: Method? = null
+        val accessibilityManager = ctx
             .getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         try {
-            `is` = clazz.javaClass
+            method = accessibilityManager.javaClass
                 .getMethod("isHighTextContrastEnabled")
         } catch (e: Exception) {
         }
         val o = try {
-            `is`!!.invoke(clazz)
+            method!!.invoke(accessibilityManager)
         } catch (e: Exception) {
             return WidgetsIntegrator.isContastEnabled() ?: false
         }

@@ -112,12 +112,12 @@ class InputMailWrapperView @JvmOverloads constructor(
     //endregion
 
 
-    private fun showContactMailList(b: FragmentActivity) {
+    private fun showContactMailList(activity: FragmentActivity) {
         // The result callback stores the picked contact, copies its first data entry into the
         // field and reports it.
         ContactUtils.getEmailContactList(context.contentResolver){
             var registered: ActivityResultLauncher<*>? = null
-            b.activityResultRegistry.register("contactMailList", ContactListActivityContract(), ActivityResultCallback {
+            activity.activityResultRegistry.register("contactMailList", ContactListActivityContract(), ActivityResultCallback {
                 registered?.unregister()
                 it?.let {
                     selectedContact = it
