@@ -136,12 +136,12 @@ public class OficinasHelper {
     /**
      * Static bridges that let the response callbacks reach the private storeData overloads.
      */
-    public static void storeFileData(final OficinasHelper obj, byte[] response) {
-        obj.storeData(response);
+    public static void storeFileData(final OficinasHelper helper, byte[] response) {
+        helper.storeData(response);
     }
 
-    public static void storeOfficeFileData(final OficinasHelper obj, byte[] response, String officeId) {
-        obj.storeData(response, officeId);
+    public static void storeOfficeFileData(final OficinasHelper helper, byte[] response, String officeId) {
+        helper.storeData(response, officeId);
     }
 
     private void storeData(byte[] data){
