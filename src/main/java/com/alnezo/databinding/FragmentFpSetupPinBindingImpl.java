@@ -47,7 +47,7 @@ public class FragmentFpSetupPinBindingImpl extends FragmentFpSetupPinBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x1L is the only flag, so hasPendingBindings stays true until a() resets the
+                // 0x1L is the only flag, so hasPendingBindings stays true until executeBindings() resets the
                 // flags to 0.
                 mDirtyFlags = 0x1L;
         }

@@ -38,7 +38,7 @@ public class FragmentFpsetupBindingImpl extends FragmentFpsetupBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public FragmentFpsetupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, the included buttons binding at field 0, which a(int, Object, int)
+        // One local field, the included buttons binding at field 0, which onFieldChange
         // dispatches on.
         super(bindingComponent, root, 1
             , (com.teldelix.widgetsdemo.databinding.LayoutButtonsPrincipalSecondaryBinding) bindings[1]

@@ -52,7 +52,7 @@ public class FragmentFpsetupDeleteBindingImpl extends FragmentFpsetupDeleteBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x1L is the only flag. It stays set until a() resets the flags to 0.
+                // 0x1L is the only flag. It stays set until executeBindings() resets the flags to 0.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
