@@ -80,7 +80,7 @@ class TokenGeneratorFragment : BaseFragment() {
                     // verify that a token is set
                     if (tokenVO.hasToken()) {
                         registerEvent(AnalyticsToken.ACC_TOKEN_GENERATED)
-                        tokenStringWithZeros = tokenVO.authHash(100)
+                        tokenStringWithZeros = tokenVO.authHash(TokenVO.AUTH_TIMES)
                         // replace zero with Ø
                         tokenString = tokenStringWithZeros?.replace("0", "Ø")
                         // view is updated

@@ -156,7 +156,7 @@ public class NotificationActivity extends BaseActivity
             String token = "";
             if (tokenVo.hasToken())
             {
-                token = tokenVo.authHash(100);
+                token = tokenVo.authHash(TokenVO.AUTH_TIMES);
             }
             this.activaController.setLoged(false);
             this.showTokenDialog(token, this.notificationVO);
