@@ -64,7 +64,7 @@ class InputAmountCurrencyView @JvmOverloads constructor(
     var onAmountChanged: ((Long) -> Unit)? = null
 
     var isDecimalEnabled = true
-    var numberOfDecimals = 2
+    var numberOfDecimals = DEFAULT_DECIMALS
 
     var isCurrencyEnabled = true
         set(value) {
@@ -245,7 +245,7 @@ class InputAmountCurrencyView @JvmOverloads constructor(
                 R.styleable.InputAmountCurrencyView,
             ) {
                 isDecimalEnabled = getBoolean(R.styleable.InputAmountCurrencyView_iacvIsDecimalEnabled, true)
-                numberOfDecimals = getInt(R.styleable.InputAmountCurrencyView_iacvDecimals, 2)
+                numberOfDecimals = getInt(R.styleable.InputAmountCurrencyView_iacvDecimals, DEFAULT_DECIMALS)
                 isCurrencyEnabled = getBoolean(R.styleable.InputAmountCurrencyView_iacvIsCurrencyEnabled, true)
                 currencyText = getString(R.styleable.InputAmountCurrencyView_iacvCurrencyText) ?: "€"
                 getString(R.styleable.InputAmountCurrencyView_iacvLocaleCode)?.let {
