@@ -60,7 +60,7 @@ interface CoreIntegrationInterface {
     fun start(currentActivity: Activity, token: String?)
     fun invalidateCache()
     fun getSystemProperty(s: String?): String?
-    fun copyToClipboard(eu: Context, string: String, s: String)
+    fun copyToClipboard(context: Context, label: String, textToCopy: String)
     fun startInstalledAppDetailsActivity(context: Context?)
     fun evaluateRisk(modelAction: TalratiaModelAction?, commandName: String?)
 }

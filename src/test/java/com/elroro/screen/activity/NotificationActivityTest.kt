@@ -1,6 +1,7 @@
 package com.elroro.screen.activity
 
 import android.app.NotificationManager
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A push from the bank on an enrolled device: the app posts a notification, and tapping it opens the notification
  * screen. A message is shown, the bank is told it was read (mark-as-read URL), and accepting goes on to login; an
- * upgrade notice's button opens the app's page in the store.
+ * upgrade notice's button opens the app's page in the store; a token's Copy button puts the token on the clipboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationActivityTest {
@@ -55,5 +56,12 @@ class NotificationActivityTest {
         val store = shadowOf(screen).nextStartedActivity!!
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=" + screen.packageName, store.dataString)
+    }
+
+    @Test
+    fun aTokenPushCopiesItsTokenWithTheCopyButton() {
+        val screen = tapPush(LoggedIn(), mapOf("type" to "urn:bm:token:direct", "title" to "Token", "txt" to "", "token" to "482913"))
+        tap(screen, R.id.btnCopiar)
+        assertEquals("482913", screen.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
     }
 }

@@ -157,7 +157,7 @@ class CoreIntegrationImpl : CoreIntegrationInterface{
 
     override fun getSystemProperty(s: String?): String? = CoreHelper.getSystemProperty(s)
 
-    override fun copyToClipboard(eu: Context, string: String, s: String) =  DeviceUtils.copyToClipboard(eu, string, s)
+    override fun copyToClipboard(context: Context, label: String, textToCopy: String) =  DeviceUtils.copyToClipboard(context, textToCopy, label)
 
     override fun startInstalledAppDetailsActivity(context: Context?) {
         // Nothing happens when context is null.
