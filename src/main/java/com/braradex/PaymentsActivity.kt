@@ -181,7 +181,7 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
 
 
     private fun showTransferablesSelectionDialog(accountList: ArrayList<Transferible>) {
-        transferiblesSelectionDialog = TransferiblesSelectionDialog(this, accountList, 1).apply {
+        transferiblesSelectionDialog = TransferiblesSelectionDialog(this, accountList, TransferiblesSelectionDialog.TYPE_SOURCE).apply {
             setOnTransferibleListener(object : TransferiblesSelectionDialog.OnTransferibleSelectedListener {
                 override fun onTransferibleSelected(selectedTransferible: Transferible) {
                     mViewModel.setCurrentUserAccount(selectedTransferible)

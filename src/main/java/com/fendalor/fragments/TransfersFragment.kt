@@ -209,14 +209,13 @@ class TransfersFragment : BaseViewModelFragment<TransfersViewModel>() {
         initObservers()
         setupViewListeners(view.context)
 
-        // With no source chosen yet, the selection dialog opens straight away; type 1 is used for
-        // source selection.
+        // With no source chosen yet, the selection dialog opens straight away for source selection.
         if(mViewModel.transferRequest.value?.source?.value?.iban == null) {
-            showTransferiblesSelectionDialog(1)
+            showTransferiblesSelectionDialog(TransferiblesSelectionDialog.TYPE_SOURCE)
         }
 
         requireView().findViewById<View>(R.id.vTransferibleSourceSelector).setOnClickListener {
-            showTransferiblesSelectionDialog(1)
+            showTransferiblesSelectionDialog(TransferiblesSelectionDialog.TYPE_SOURCE)
         }
     }
 }

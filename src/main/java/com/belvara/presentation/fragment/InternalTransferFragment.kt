@@ -138,7 +138,7 @@ class InternalTransferFragment : BaseFragment() {
     }
 
     private fun showSelectTransferableDialog(transferableList: List<TransferableVO>, isSource: Boolean) {
-        val dialog = TransferiblesSelectionDialog(view?.context, transferableList.map(::transform), 2)
+        val dialog = TransferiblesSelectionDialog(view?.context, transferableList.map(::transform), TransferiblesSelectionDialog.TYPE_DESTINATION)
         dialog.setOnTransferibleListener(object : TransferiblesSelectionDialog.OnTransferibleSelectedListener {
             override fun onTransferibleSelected(selectedTransferible: Transferible) {
                 binding.viewModel?.let { vm ->

@@ -164,7 +164,7 @@ class TokenPSD2Activity : BaseActivity() {
         val nlicencia = CoreUtils.getPersistenceManager().getForm("NLICENCIA")
         val tokenvo = TokenVO.getNewInstance(com.elroro.CoreIntegrator.getPreferenceProvider(), tokenPSD2.desafio, nlicencia)
         // Returns an empty signature when no token is stored for the saved PIN and licence.
-        return if (tokenvo.hasToken()) tokenvo.authHash(100) else ""
+        return if (tokenvo.hasToken()) tokenvo.authHash(TokenVO.AUTH_TIMES) else ""
     }
 
     private fun setAppLocale(localeCode: String) {

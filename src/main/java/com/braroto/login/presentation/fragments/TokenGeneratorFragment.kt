@@ -67,7 +67,7 @@ class TokenGeneratorFragment : BaseFragment() {
                     if (tokenVO.hasToken()) {
                         registerEvent("AccTokenGenerado")
                         // The raw value is kept here so it can be copied exactly as generated.
-                        tokenStringWithZeros = tokenVO.authHash(100)
+                        tokenStringWithZeros = tokenVO.authHash(TokenVO.AUTH_TIMES)
                         // Zeros are shown as slashed zeros so they are not confused with the letter O
                         tokenString = tokenStringWithZeros?.replace("0", "Ø")
                         requireView().findViewById<LinearLayout>(R.id.llTokenGenerator).visibility = View.GONE
