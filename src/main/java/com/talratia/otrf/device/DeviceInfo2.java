@@ -94,7 +94,7 @@ public final class DeviceInfo2 extends BaseState {
     }
 
     public static int getBatteryCurrent(Context context) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BatteryManager batteryManager = (BatteryManager) context.getSystemService(StringTable.battery_manager.get());
             if (batteryManager != null) {
                 // Property 2 is BATTERY_PROPERTY_CURRENT_NOW, reported in microamperes. Dividing
@@ -143,7 +143,7 @@ public final class DeviceInfo2 extends BaseState {
     }
 
     public static boolean isPowerSaveMode(Context context) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PowerManager powerManager = (PowerManager) context.getSystemService("power");
             if (powerManager != null) {
                 return powerManager.isPowerSaveMode();
@@ -237,7 +237,7 @@ public final class DeviceInfo2 extends BaseState {
         boolean isProfileOwnerApp;
         String str = "";
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService("device_policy");
                 // The package must be the profile owner. Any failure, including having no active
                 // admin, is caught and leaves the result empty.
@@ -325,7 +325,7 @@ public final class DeviceInfo2 extends BaseState {
 
     @SuppressLint({"InlinedApi"})
     public static String getCpuAbi() {
-        return Build.VERSION.SDK_INT >= 21 ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? Build.SUPPORTED_ABIS[0] : Build.CPU_ABI;
     }
 
     public static float getCameraMegaPixels(Context context) {
@@ -413,7 +413,7 @@ public final class DeviceInfo2 extends BaseState {
     public static float getCameraResolution(Context context) {
         float f;
         // The strict comparison sends API 21 itself down the legacy Camera path.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             f = getCameraMegaPixels(context);
         } else {
             f = getCameraMegaPixelsLegacy(context);
@@ -435,7 +435,7 @@ public final class DeviceInfo2 extends BaseState {
     }
 
     public static String getLockScreenTypeLegacy(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 Class<?> cls = Class.forName(StringTable.class_lock_pattern_utils.get());
                 Object newInstance = cls.getConstructor(Context.class).newInstance(context);
@@ -479,7 +479,7 @@ public final class DeviceInfo2 extends BaseState {
     }
 
     public static String getDeviceSecureStatus(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService("keyguard");
             if (keyguardManager == null) {
                 Logger.logError(StringTable.no_keyguard_manager_found.get());
@@ -508,7 +508,7 @@ public final class DeviceInfo2 extends BaseState {
     }
 
     public static String getFingerprintStatus(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return "";
         }
         if (!PermissionChecker.isGranted(context, StringTable.permission_use_fingerprint.get())) {
@@ -529,7 +529,7 @@ public final class DeviceInfo2 extends BaseState {
      * Returns the unique id of the first DRM scheme that provides one, prefixed with the scheme's type byte.
      */
     public static byte[] getDrmDeviceIds() {
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return null;
         }
         ArrayList arrayList = new ArrayList();
@@ -560,7 +560,7 @@ public final class DeviceInfo2 extends BaseState {
                 byteArrayOutputStream.write(bytes, 0, bytes.length);
                 return byteArrayOutputStream.toByteArray();
                 } finally {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         mediaDrm.close();
                     } else {
                         mediaDrm.release();
@@ -592,12 +592,11 @@ public final class DeviceInfo2 extends BaseState {
     }
 
     public static String getScreenState(Context context) {
-        int i = Build.VERSION.SDK_INT;
         PowerManager powerManager = (PowerManager) context.getSystemService("power");
         if (powerManager == null) {
             Logger.logError(StringTable.no_power_manager_found.get());
             return "";
-        } else if (i >= 20) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             return powerManager.isInteractive() ? StringTable.str_true.get() : StringTable.str_false.get();
         } else {
             return powerManager.isScreenOn() ? StringTable.str_true.get() : StringTable.str_false.get();
@@ -612,7 +611,7 @@ public final class DeviceInfo2 extends BaseState {
         WindowManager windowManager = (WindowManager) context.getSystemService("window");
         float widthInches;
         float heightInches;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Rect bounds = windowManager.getCurrentWindowMetrics().getBounds();
             int width = bounds.width();
             int height = bounds.height();
@@ -648,7 +647,7 @@ public final class DeviceInfo2 extends BaseState {
         if (connectivityManager == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             // Capability 16 is NET_CAPABILITY_VALIDATED, so on API 29 and above a network counts
             // only once it has been validated. The older path below also accepts a network that is
@@ -662,7 +661,7 @@ public final class DeviceInfo2 extends BaseState {
     public static Pair<String, Integer> getPhoneIdAndType(Context context) {
         // Telephony ids are not read from API 29 on. The permission must be declared in the
         // manifest as well as granted at runtime.
-        if (Build.VERSION.SDK_INT >= 29 || !PermissionChecker.isDeclared(context, "android.permission.READ_PHONE_STATE") || !PermissionChecker2.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || !PermissionChecker.isDeclared(context, "android.permission.READ_PHONE_STATE") || !PermissionChecker2.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
             return null;
         }
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
@@ -671,7 +670,7 @@ public final class DeviceInfo2 extends BaseState {
         }
         // Below API 26 the generic device id is used with type 5. From API 26 the phone type picks
         // the IMEI (GSM, 1) or the MEID (CDMA, 2). Any other phone type gives null.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return new Pair<>(telephonyManager.getDeviceId(), 5);
         }
         int phoneType = telephonyManager.getPhoneType();
@@ -687,10 +686,10 @@ public final class DeviceInfo2 extends BaseState {
     public static String getSerialNumber(Context context) {
         String str;
         // Serials are not read from API 29 on, so callers must handle null.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return null;
         }
-        if (Build.VERSION.SDK_INT < 26 || AppTargetInfo.getTargetSdkVersion(context) < 26 || Build.SERIAL != "unknown") {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || AppTargetInfo.getTargetSdkVersion(context) < Build.VERSION_CODES.O || Build.SERIAL != "unknown") {
             str = Build.SERIAL;
         } else {
             Logger.logError(StringTable.build_get_serial_permission.get());
@@ -702,12 +701,11 @@ public final class DeviceInfo2 extends BaseState {
 
     public static boolean isDevelopmentSettingsEnabled(Context context) {
         int i;
-        int i2 = Build.VERSION.SDK_INT;
         // API 16 and up read the same development setting. Only older versions fall back to the
         // adb setting. A missing setting counts as off.
-        if (i2 >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             i = Settings.Secure.getInt(context.getContentResolver(), "development_settings_enabled", 0);
-        } else if (i2 == 16) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) {
             i = Settings.Secure.getInt(context.getContentResolver(), "development_settings_enabled", 0);
         } else {
             i = Settings.Secure.getInt(context.getContentResolver(), "adb_enabled", 0);
@@ -728,7 +726,7 @@ public final class DeviceInfo2 extends BaseState {
             // On API 29 and above the result is a NetworkCapabilities transport constant. Below
             // that it is the legacy NetworkInfo type. Both use 0 for cellular and 1 for Wi-Fi, but
             // the other values come from different constant sets.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 if (networkCapabilities != null) {
                     // Transports are checked in a fixed order and the first match wins. A network
@@ -865,7 +863,7 @@ public final class DeviceInfo2 extends BaseState {
 
     public static String getCpuUsage() {
         // From API 26 the shell listing is used. Below it, the reflective tracker is used.
-        return Build.VERSION.SDK_INT >= 26 ? getCpuUsageShell() : getCpuUsageLegacy();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? getCpuUsageShell() : getCpuUsageLegacy();
     }
 
     public static String getWebViewVersion(Context context) {
@@ -916,13 +914,13 @@ public final class DeviceInfo2 extends BaseState {
             if (byteArrayOutputStream.size() == 0) {
                 // These are the same checks as in getPhoneIdAndType: there is no telephony id on
                 // API 29 and above, and READ_PHONE_STATE must be both declared and granted.
-                if (Build.VERSION.SDK_INT >= 29 || !PermissionChecker.isDeclared(context, "android.permission.READ_PHONE_STATE") || !PermissionChecker2.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || !PermissionChecker.isDeclared(context, "android.permission.READ_PHONE_STATE") || !PermissionChecker2.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
                     pair = null;
                 } else {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                     if (telephonyManager == null) {
                         pair = null;
-                    } else if (Build.VERSION.SDK_INT < 26) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         pair = new Pair(telephonyManager.getDeviceId(), 5);
                     } else {
                         int phoneType = telephonyManager.getPhoneType();
@@ -942,12 +940,12 @@ public final class DeviceInfo2 extends BaseState {
                 }
             }
             if (byteArrayOutputStream.size() == 0) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     deviceId = null;
                 } else {
                     // This makes the same choice as getSerialNumber. Build.getSerial() is tried
                     // only when Build.SERIAL is not used and READ_PHONE_STATE is granted.
-                    deviceId = (Build.VERSION.SDK_INT < 26 || AppTargetInfo.getTargetSdkVersion(context) < 26 || Build.SERIAL != "unknown") ? Build.SERIAL : null;
+                    deviceId = (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || AppTargetInfo.getTargetSdkVersion(context) < Build.VERSION_CODES.O || Build.SERIAL != "unknown") ? Build.SERIAL : null;
                     if (deviceId == null) {
                         Logger.logError(StringTable.build_get_serial_permission.get());
                         if (PermissionChecker.isGranted(context, "android.permission.READ_PHONE_STATE")) {
@@ -1040,7 +1038,7 @@ public final class DeviceInfo2 extends BaseState {
     public static String getLockScreenType(Context context) {
         // From API 23 the exact lock type cannot be told apart, so only secure or not secure is
         // reported. A missing keyguard manager gives an empty string.
-        return Build.VERSION.SDK_INT < 23 ? getLockScreenTypeLegacy(context) : getDeviceSecureStatus(context).equals(StringTable.str_true.get()) ? StringTable.pin_pattern_password.get() : getDeviceSecureStatus(context).equals(StringTable.str_false.get()) ? StringTable.slider_none.get() : "";
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? getLockScreenTypeLegacy(context) : getDeviceSecureStatus(context).equals(StringTable.str_true.get()) ? StringTable.pin_pattern_password.get() : getDeviceSecureStatus(context).equals(StringTable.str_false.get()) ? StringTable.slider_none.get() : "";
     }
 
     public static String getBluetoothName(Context context) {
@@ -1056,7 +1054,7 @@ public final class DeviceInfo2 extends BaseState {
     public static boolean isHeadsetConnected(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService("audio");
         if (audioManager != null) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return audioManager.isWiredHeadsetOn();
             }
             AudioDeviceInfo[] devices = audioManager.getDevices(2);
@@ -1151,7 +1149,7 @@ public final class DeviceInfo2 extends BaseState {
                 }
             } catch (SocketException e4) {
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 arrayList.add(StringTable.index.get() + "-" + networkInterface.getIndex());
                 NetworkInterface parent = networkInterface.getParent();
                 if (parent != null) {
@@ -1204,7 +1202,7 @@ public final class DeviceInfo2 extends BaseState {
         Signature[] signatureArr;
         Signature[] signatureArr2;
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Flag 134217728 is GET_SIGNING_CERTIFICATES (API 28 and above) and flag 64 is the
                 // older GET_SIGNATURES.
                 SigningInfo signingInfo = context.getPackageManager().getPackageInfo(str, 134217728).signingInfo;
