@@ -263,7 +263,7 @@ class InBankTransfersActivity : BaseActivity() {
             srcAccountTemp.numero,
             srcAccountTemp.saldo,
             srcAccountTemp.notif_hash_id,
-            if (srcAccountTemp.transferibleType == "Transferible.TYPE_ACCOUNT") TransferableType.ACCOUNT else TransferableType.CARD,
+            if (srcAccountTemp.transferibleType == Transferible.TYPE_ACCOUNT) TransferableType.ACCOUNT else TransferableType.CARD,
             srcAccountTemp.tipo,
             srcAccountTemp.isMultiPocket,
         )

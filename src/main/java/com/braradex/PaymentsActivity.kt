@@ -198,7 +198,7 @@ class PaymentsActivity : BaseViewModelActivity<PaymentsViewModel>(), PaymentView
         // Only this exact type string gets the account icon; any other type falls back to the card
         // icon.
         val sourceIcon = when (payment.source.transferibleType) {
-            "Transferible.TYPE_ACCOUNT" -> {
+            Transferible.TYPE_ACCOUNT -> {
                 R.drawable.ic_baseline_folder_open_24px
             }
             else -> {

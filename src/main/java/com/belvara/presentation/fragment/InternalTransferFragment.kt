@@ -225,15 +225,14 @@ class InternalTransferFragment : BaseFragment() {
         transferableVO.balance,
         transferableVO.notificationHashId,
         transferableVO.typeDescription.toString(),
-        if (transferableVO.type == TransferableType.ACCOUNT) "Transferible.TYPE_ACCOUNT" else "Transferible.TYPE_CARD",
+        if (transferableVO.type == TransferableType.ACCOUNT) Transferible.TYPE_ACCOUNT else Transferible.TYPE_CARD,
         transferableVO.isMultipocket
     )
 
 
     /**
-     * Maps back by the literal tag that transform writes. Any tag other than
-     * "Transferible.TYPE_ACCOUNT" becomes CARD, and tipo carries typeDescription back as the type
-     * description.
+     * Maps back by the tag that transform writes. Any tag other than Transferible.TYPE_ACCOUNT
+     * becomes CARD, and tipo carries typeDescription back as the type description.
      */
     private fun transform2(srcAccountTemp: Transferible) = TransferableVO(
         srcAccountTemp.alias,
@@ -242,7 +241,7 @@ class InternalTransferFragment : BaseFragment() {
         srcAccountTemp.numero,
         srcAccountTemp.saldo,
         srcAccountTemp.notif_hash_id,
-        if (srcAccountTemp.transferibleType == "Transferible.TYPE_ACCOUNT") TransferableType.ACCOUNT else TransferableType.CARD,
+        if (srcAccountTemp.transferibleType == Transferible.TYPE_ACCOUNT) TransferableType.ACCOUNT else TransferableType.CARD,
         srcAccountTemp.tipo,
         srcAccountTemp.isMultiPocket
     )

@@ -321,13 +321,13 @@ class DeepLinkActivity : AppCompatActivity() {
         val intent: Intent? = when (um.match(uri)) {
             CODE_TARJETAS_DETALLE -> {
                 if (selectedCard in 0..(tarjetas.size - 1)) {
-                    IntentHelper.cardsActivityIntent(this, CardNavigation("CardNavigationEvent.Movements", tarjetas, selectedCard))
+                    IntentHelper.cardsActivityIntent(this, CardNavigation(CardNavigation.CARD_MOVEMENTS, tarjetas, selectedCard))
                 } else {
                     null
                 }
             }
             CODE_TARJETAS_CONFIGURACION -> {
-                IntentHelper.cardsActivityIntent(this, CardNavigation("CardNavigationEvent.Config", tarjetas, selectedCard))
+                IntentHelper.cardsActivityIntent(this, CardNavigation(CardNavigation.CARD_CONFIG, tarjetas, selectedCard))
             }
             else -> null
         }

@@ -96,7 +96,7 @@ object IntentHelper {
             // The extra is added only when six digits are required, so a caller passing false
             // produces no extra at all.
             when {
-                requireSixDigits -> putExtra("ChangePinActivity.OptionalChangedParam", true)
+                requireSixDigits -> putExtra(ChangePinActivity.OPTIONAL_CHANGE_PIN_PARAM, true)
             }
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
@@ -245,7 +245,7 @@ object IntentHelper {
 
     ): Intent {
         return Intent(context, RequestPinActivity::class.java).apply {
-            putExtra("RequestPinActivity.PARAM_CARD_NUM", cardNum)
+            putExtra(RequestPinActivity.PARAM_CARD_NUM, cardNum)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // When cardActivation is null the extra is omitted. With the default false it is
             // written as false.
@@ -287,7 +287,7 @@ object IntentHelper {
                 putExtra("Source", source)
             }
             if (transfersBundle != null) {
-                putExtra("TransfersActivity.BUNDLE_TRANSFER_REQUEST", transfersBundle)
+                putExtra(TransfersActivity.BUNDLE_TRANSFER_REQUEST, transfersBundle)
             }
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
@@ -310,7 +310,7 @@ object IntentHelper {
         // putExtra returns the same Intent, so apply adds the flag to the instance that already
         // holds the navigation extra.
         return Intent(context, AccountsActivity::class.java)
-                .putExtra("AccountsActivity.AccountNavigation", accountNavigation)
+                .putExtra(AccountsActivity.ACCOUNTS_NAVIGATION, accountNavigation)
                 .apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
@@ -320,7 +320,7 @@ object IntentHelper {
                             cardNavigation: CardNavigation): Intent {
 
         return Intent(context, CardsActivity::class.java)
-                .putExtra("CardsActivity.CardNavigation", cardNavigation)
+                .putExtra(CardsActivity.CARD_NAVIGATION, cardNavigation)
                 .apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
@@ -340,7 +340,7 @@ object IntentHelper {
                               cardNum: CardModel?
     ): Intent {
         return Intent(context, ChangeCardLimitActivity::class.java).apply {
-            putExtra("ChangeLimitsCard.PARAM_CARD", cardNum)
+            putExtra(ChangeCardLimitActivity.PARAM_CARD, cardNum)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
     }
@@ -369,7 +369,7 @@ object IntentHelper {
         return Intent(context, ChangePinActivity::class.java).apply {
             // The pin goes in as a Serializable ArrayList<Int> under its own key, separate from
             // the optional six-digit flag.
-            putExtra("ChangePinActivity.ForcedChangedParam", pin)
+            putExtra(ChangePinActivity.FORCED_CHANGE_PIN_PARAM, pin)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
     }
@@ -389,7 +389,7 @@ object IntentHelper {
             if (gestor != null) {
                 val bundle = Bundle().apply {
                     // putSerializable compiles here only because GestorModel is Serializable.
-                    putSerializable("GestorInfoActivity.PARAM_GESTOR_INFO", gestor)
+                    putSerializable(GestorInfoActivity.PARAM_GESTOR_INFO, gestor)
                 }
                 putExtras(bundle)
             }
@@ -403,7 +403,7 @@ object IntentHelper {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             if (gestor != null) {
                 val bundle = Bundle().apply {
-                    putSerializable("GestorMoreInfoActivity.PARAM_GESTOR_INFO", gestor)
+                    putSerializable(GestorMoreInfoActivity.PARAM_GESTOR_INFO, gestor)
                 }
                 putExtras(bundle)
             }
@@ -417,7 +417,7 @@ object IntentHelper {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             if (gestor != null) {
                 val bundle = Bundle().apply {
-                    putSerializable("GestorReminderActivity.PARAM_GESTOR_REMINDER", gestor)
+                    putSerializable(GestorReminderActivity.PARAM_GESTOR_REMINDER, gestor)
                 }
                 putExtras(bundle)
             }
@@ -453,7 +453,7 @@ object IntentHelper {
     }
 
     fun getGenericErrorActivity(context: Context, popup: BaseError) {
-        Intent(context, GenericErrorActivity::class.java).putExtra("GenericErrorActivity.PARAM_BASE_ERROR", popup)
+        Intent(context, GenericErrorActivity::class.java).putExtra(GenericErrorActivity.PARAM_BASE_ERROR, popup)
     }
 
     fun getInstallationInfoActivity(source: Context): Intent {
@@ -496,7 +496,7 @@ object IntentHelper {
                        cardNum: CardModel?
     ): Intent {
         return Intent(context, LockCardActivity::class.java).apply {
-            putExtra("LockCardActivity.PARAM_CARD", cardNum)
+            putExtra(LockCardActivity.PARAM_CARD, cardNum)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
     }
@@ -504,7 +504,7 @@ object IntentHelper {
     fun loansActivityIntent(context: Context,
                             loansNavigation: LoansCreditsNavigation): Intent {
         return Intent(context, LoansCreditsActivity::class.java)
-                .putExtra("LoansCreditsActivity.LOANS_NAVIGATION", loansNavigation)
+                .putExtra(LoansCreditsActivity.LOANS_NAVIGATION, loansNavigation)
                 .apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 }
@@ -527,7 +527,7 @@ object IntentHelper {
                                     cardNum: CardModel?
     ): Intent {
         return Intent(context, PaymentModalityActivity::class.java).apply {
-            putExtra("PaymentModalityActivity.PARAM_CARD", cardNum)
+            putExtra(PaymentModalityActivity.PARAM_CARD, cardNum)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
     }

@@ -172,7 +172,7 @@ class OverviewActivity :
             override fun onChanged(data: Event<CardNavigation>?) {
                 data?.getContentIfNotHandled()?.let { cardNavigation ->
                     when (cardNavigation.action) {
-                        "CardNavigationEvent.Movements" -> {
+                        CardNavigation.CARD_MOVEMENTS -> {
                             startActivity(
                                 IntentHelper.cardsActivityIntent(
                                     this@OverviewActivity,
@@ -180,7 +180,7 @@ class OverviewActivity :
                                 )
                             )
                         }
-                        "CardNavigationEvent.MoreOperations" -> {
+                        CardNavigation.CARD_MORE_OPERATIONS -> {
                             startActivity(
                                 IntentHelper.cardsActivityIntent(
                                     this@OverviewActivity,
@@ -188,7 +188,7 @@ class OverviewActivity :
                                 )
                             )
                         }
-                        "CardNavigationEvent.CardActivation" -> {
+                        CardNavigation.CARD_ACTIVATION -> {
                             val cardModel = cardNavigation.cardList[cardNavigation.index]
                             cardModel.numeroTarjeta?.let {
                                 startActivity(

@@ -216,7 +216,7 @@ class CardModel : BaseModel, Serializable, Transferible {
 
     override var notif_hash_id: String? = null
     var estado: String? = null
-    override var transferibleType: String = "Transferible.TYPE_CARD"
+    override var transferibleType: String = Transferible.TYPE_CARD
     var bolsillos: HashMap<Int, BolsilloVO> =  HashMap()
     var hasFavourites = false
     var porcentajeAmortizacion:String? = null

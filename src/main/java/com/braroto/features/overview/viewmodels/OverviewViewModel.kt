@@ -222,7 +222,7 @@ class OverviewViewModel constructor(private val permissionsProvider: Permissions
                     cardNavigationEvent.value =
                         Event(
                             CardNavigation(
-                                "CardNavigationEvent.CardActivation",
+                                CardNavigation.CARD_ACTIVATION,
                                 it,
                                 it.indexOf(card)
                             )
@@ -235,7 +235,7 @@ class OverviewViewModel constructor(private val permissionsProvider: Permissions
                     cardNavigationEvent.value =
                         Event(
                             CardNavigation(
-                                "CardNavigationEvent.MoreOperations",
+                                CardNavigation.CARD_MORE_OPERATIONS,
                                 it,
                                 it.indexOf(card)
                             )
@@ -249,7 +249,7 @@ class OverviewViewModel constructor(private val permissionsProvider: Permissions
                     cardNavigationEvent.value =
                         Event(
                             CardNavigation(
-                                "CardNavigationEvent.Movements",
+                                CardNavigation.CARD_MOVEMENTS,
                                 it,
                                 it.indexOf(card)
                             )

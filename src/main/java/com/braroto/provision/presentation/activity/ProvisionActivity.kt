@@ -72,11 +72,11 @@ class ProvisionActivity : BaseActivity() {
             urlResId?.getContentIfNotHandled()?.let {
                 // Keys other than these two are ignored.
                 when (it) {
-                    "ProvisionViewModel.FindOutMore" -> {
+                    ProvisionViewModel.EVENT_FIND_OUT_MORE -> {
                         val url = this.resources.getString(R.string.url_mas_info)
                         ActivityUtils.startActivityBrowser(context, url)
                     }
-                    "ProvisionViewModel.RegisterEvent" -> {
+                    ProvisionViewModel.EVENT_REGISTER -> {
                         val url = this.resources.getString(R.string.url_no_la_tengo)
                         ActivityUtils.startActivityBrowser(context, url)
                     }

@@ -52,7 +52,7 @@ class GenericActivityErrorHandler : ErrorHandler {
                                         // BaseError has to be one of them. The reading side must
                                         // use this exact key string.
                                         putExtra(
-                                            "GenericErrorActivity.PARAM_BASE_ERROR",
+                                            GenericErrorActivity.PARAM_BASE_ERROR,
                                             baseError
                                         )
                                     }

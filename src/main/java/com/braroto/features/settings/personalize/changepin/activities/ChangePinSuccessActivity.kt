@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.braroto.R
 import com.braroto.core.deeplinks.IntentHelper
+import com.braroto.features.settings.personalize.changepin.ChangePinActivity
 import com.teldelix.widgets.components.success.SuccessOption
 import com.teldelix.widgets.components.success.SuccessView
 
@@ -22,7 +23,7 @@ class ChangePinSuccessActivity: AppCompatActivity() {
         successView.addAction {
             // Only the presence of this extra is checked, not its value. A forced change moves on
             // to the overview; any other entry simply closes this screen.
-            if (intent.hasExtra("ChangePinActivity.ForcedChangedParam")) {
+            if (intent.hasExtra(ChangePinActivity.FORCED_CHANGE_PIN_PARAM)) {
                 startActivity(IntentHelper.overviewActivityIntent(this))
             } else {
                 finish()
