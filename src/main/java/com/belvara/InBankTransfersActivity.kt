@@ -86,11 +86,7 @@ class InBankTransfersActivity : BaseActivity() {
 
         internalTransfer.sourcePocketVO?.let {
             var pocketTexto = it.descripcion
-            // This local serves only as the null check; the label is built from the
-            // property's string form.
-            val monthsInstallmentSource = internalTransfer.monthsInstalmentSource
-
-            if (monthsInstallmentSource != null) {
+            if (internalTransfer.monthsInstalmentSource != null) {
                 pocketTexto += " " + getString(R.string.months_count, internalTransfer.monthsInstalmentSource.toString()).uppercase(
                     Locale.getDefault(),
                 )
