@@ -7,6 +7,7 @@ import android.widget.EditText
 import com.braroto.testing.LoggedIn.Companion.waitFor
 import org.robolectric.RuntimeEnvironment
 import com.teldelix.widgets.components.inputs.InputAmountCurrencyView
+import com.teldelix.widgets.components.inputs.InputAmountEditText
 import com.teldelix.widgetsdemo.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -93,5 +94,15 @@ class InputAmountCurrencyViewTest {
         "12345,6".forEach { pt.findViewById<EditText>(R.id.etAmount).text.append(it.toString()) }
         assertEquals("12\u00a0345,6", pt.text)
         assertEquals(1234560L, cents.last())
+    }
+
+    @Test
+    fun theOlderAmountFieldGroupsWhatIsTypedInSpanishAndPortuguese() {
+        fun typed(amount: String) = InputAmountEditText(
+            ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), Robolectric.buildAttributeSet().build()
+        ).apply { amount.forEach { text!!.append(it.toString()) } }.text.toString()
+        assertEquals("1.234,5", typed("1234,5"))
+        Locale.setDefault(Locale("pt", "PT"))
+        assertEquals("12\u00a0345,6", typed("12345,6"))
     }
 }

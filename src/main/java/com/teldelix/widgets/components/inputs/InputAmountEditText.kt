@@ -69,7 +69,8 @@ class InputAmountEditText(context: Context, attrs: AttributeSet) :
         // Any failure, such as a lone "-" or text starting with the separator, returns the input
         // unchanged.
         return try {
-            val cleanString = amount.toString().replace(".", "")
+            val cleanString = amount.toString()
+                .replace(DecimalFormatSymbols.getInstance(Locale.getDefault()).groupingSeparator.toString(), "")
             // Only the integer part is parsed. With no separator, substringBefore yields an empty
             // string and the whole text is parsed instead.
             val parsed = cleanString.substringBefore(separator, "").let {
@@ -247,7 +248,12 @@ class InputAmountEditText(context: Context, attrs: AttributeSet) :
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!s.isNullOrEmpty()) {
-                    formatTextAndSize(s)
+                    // The watcher is detached while the text is replaced, so setText does not
+                    // re-enter it; the cursor goes to the end as grouping may change the length.
+                    removeTextChangedListener(this)
+                    setText(formatTextAndSize(s))
+                    setSelection(length())
+                    addTextChangedListener(this)
                 }
             }
         }
