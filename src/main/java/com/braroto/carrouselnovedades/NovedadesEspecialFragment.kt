@@ -11,7 +11,7 @@ import android.view.ViewGroup
 class NovedadesEspecialFragment : NovedadesFragment() {
 
     /**
-     * Set by newInstance like the base property.
+     * Set by newInstance like the base property, and read back from the arguments the same way.
      */
     override var pasoActual: Int = 0
 
@@ -45,6 +45,7 @@ class NovedadesEspecialFragment : NovedadesFragment() {
             val fragment = NovedadesEspecialFragment()
             fragment.pasoActual = paso
             fragment.isUltimoPaso = ultimoPaso
+            fragment.arguments = Bundle().apply { putInt(ARG_PASO, paso); putBoolean(ARG_ULTIMO_PASO, ultimoPaso) }
 
             return fragment
         }

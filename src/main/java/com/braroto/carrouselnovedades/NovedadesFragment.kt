@@ -20,7 +20,7 @@ open class NovedadesFragment : Fragment() {
 
 
     /**
-     * Assigned directly by newInstance rather than through fragment arguments.
+     * Assigned by newInstance, which also keeps it in the fragment arguments for a recreated fragment.
      */
     open var pasoActual : Int = 0 // por defecto indicamos que es la primera posicion
     /**
@@ -40,6 +40,14 @@ open class NovedadesFragment : Fragment() {
             mListener = context
         } else {
             throw RuntimeException("Activity must implement NovedadesFragment.NovedadesFragmentInteractionListener ")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            pasoActual = it.getInt(ARG_PASO)
+            isUltimoPaso = it.getBoolean(ARG_ULTIMO_PASO)
         }
     }
 
@@ -105,6 +113,9 @@ open class NovedadesFragment : Fragment() {
 
     companion object {
 
+        const val ARG_PASO = "ARG_PASO"
+        const val ARG_ULTIMO_PASO = "ARG_ULTIMO_PASO"
+
         /**
          * Construye un Fragment de Novedades
          * @param paso indica el paso de novedades que se está mostrando (0 primero, 1 posición 2ª...
@@ -112,10 +123,12 @@ open class NovedadesFragment : Fragment() {
          * @return Fragmento que reigstrar en el carrousel
          */
         fun newInstance(paso: Int, ultimoPaso: Boolean): NovedadesFragment {
-            // Both fields are set on the instance before it is handed to the pager adapter.
+            // Both fields are set on the instance before it is handed to the pager adapter, and kept in
+            // its arguments for the fragment the system recreates.
             val fragment = NovedadesFragment()
             fragment.pasoActual = paso
             fragment.isUltimoPaso = ultimoPaso
+            fragment.arguments = Bundle().apply { putInt(ARG_PASO, paso); putBoolean(ARG_ULTIMO_PASO, ultimoPaso) }
 
             return fragment
         }

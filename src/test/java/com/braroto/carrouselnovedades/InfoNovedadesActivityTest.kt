@@ -9,8 +9,10 @@ import com.braroto.login.presentation.activity.LoginActivity
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.next
 import com.braroto.testing.LoggedIn.Companion.tap
+import com.braroto.testing.LoggedIn.Companion.texts
 import com.elroro.CoreIntegrator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,5 +43,20 @@ class InfoNovedadesActivityTest {
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.btnSaltar).visibility)
         tap(activity.findViewById<View>(R.id.btnFinalizar).apply { assertEquals(View.VISIBLE, visibility) })
         next(activity, LoginActivity::class.java)
+    }
+
+    /** The carousel turned with the device: its second page still tells its own news. */
+    @Test
+    fun carouselTurnedKeepsEachPagesNews() {
+        LoggedIn.enrol(BankServer.start())
+        CoreIntegrator.getPreferenceProvider().storeForm("LAST_CARROUSEL_VERSION", "0")
+        val carousel = LoggedIn.open(Robolectric.buildActivity(StartActivity::class.java).setup().get(), InfoNovedadesActivity::class.java)
+        carousel.recreate()
+        LoggedIn.idle()
+        val activity = carousel.get()
+        tap(activity.findViewById<View>(R.id.btnSiguiente))
+        LoggedIn.idle()
+
+        assertTrue(texts(activity).toString(), activity.getString(R.string.desc_novedades_2) in texts(activity))
     }
 }
