@@ -610,9 +610,11 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // A failed page is reported on the search fragment and then through
-                        // statusError with the listing fragment.
-                        fragmentBusqueda.showError();
+                        // A failed page is reported on the search fragment, when the search was
+                        // opened, and then through statusError with the listing fragment.
+                        if(fragmentBusqueda != null){
+                            fragmentBusqueda.showError();
+                        }
                         ECorrespondenciaActivity.this.statusError(actions, errorTitle, errorText, fragmentListado);
                     }
                 });

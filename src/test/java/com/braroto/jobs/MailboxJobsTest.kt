@@ -154,6 +154,17 @@ class MailboxJobsTest {
         waitFor("the swiped message marked unread") { messages[2]["LEIDO"] == "N" }
     }
 
+    /** The mailbox's next page refused (the session ended on the bank's side), the search never opened: the listing shows its error. */
+    @Test
+    fun nextPageRefusedBeforeAnySearchShowsTheListingsError() {
+        app = LoggedIn()
+        val (mailbox, rows) = mailbox()
+        app.server.endLogins()
+        titles(rows)
+        waitFor("the listing's error") { mailbox.findViewById<View>(R.id.rl_error).isShown }
+        assertFalse(mailbox.isFinishing)
+    }
+
     @Test
     fun emptyMailboxSaysSo() {
         app = LoggedIn()
