@@ -452,8 +452,8 @@ object IntentHelper {
         }
     }
 
-    fun getGenericErrorActivity(context: Context, popup: BaseError) {
-        Intent(context, GenericErrorActivity::class.java).putExtra(GenericErrorActivity.PARAM_BASE_ERROR, popup)
+    fun getGenericErrorActivity(context: Context, popup: BaseError): Intent {
+        return Intent(context, GenericErrorActivity::class.java).putExtra(GenericErrorActivity.PARAM_BASE_ERROR, popup)
     }
 
     fun getInstallationInfoActivity(source: Context): Intent {
