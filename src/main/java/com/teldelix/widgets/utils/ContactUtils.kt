@@ -115,7 +115,7 @@ object ContactUtils {
                 updatedData.addAll(resultContacts[it.name]?.data ?: listOf())
                 updatedData.addAll(it.data)
                 resultContacts[it.name] = ContactVO(it.id,
-                    it.name, updatedData.distinct(), it.profileImage)
+                    it.name, updatedData.distinct(), it.profileImage, it.isSavedContact)
             } else {
                 resultContacts[it.name] = it
             }
