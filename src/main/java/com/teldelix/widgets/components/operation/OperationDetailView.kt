@@ -25,14 +25,6 @@ class OperationDetailView @JvmOverloads constructor(
         Integer, Decimal
     }
 
-    init {
-        inflate(context, R.layout.view_operation_detail, this)
-        // setupViews must run before setupAttrs. The setters used there touch lateinit views and
-        // would throw if they were unset.
-        setupViews()
-        setupAttrs(attrs, context)
-    }
-
     private var _operationType: String = ""
     var operationType: String
         get() = _operationType
@@ -71,6 +63,15 @@ class OperationDetailView @JvmOverloads constructor(
             _operationDetail = value
             tvOperationDetail.text = _operationDetail
         }
+
+    // After the backing fields, whose initializers would otherwise reset what setupAttrs set.
+    init {
+        inflate(context, R.layout.view_operation_detail, this)
+        // setupViews must run before setupAttrs. The setters used there touch lateinit views and
+        // would throw if they were unset.
+        setupViews()
+        setupAttrs(attrs, context)
+    }
 
     // Longer amounts (counted without separators) get smaller text sizes
     private fun getProperDimen(amount: String, type: DimenType = DimenType.Integer): Int {
