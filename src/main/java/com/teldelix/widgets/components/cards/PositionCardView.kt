@@ -93,7 +93,7 @@ class PositionCardView @JvmOverloads constructor(
                     R.styleable.PositionCardView_activePosition,
                     true
                 )
-                cardUrlImageView = getString(
+                cardUrlImage = getString(
                     R.styleable.PositionCardView_urlImagePosition
                 ) ?: DEFAULT_STRING
                 titlePosition = getString(
