@@ -49,8 +49,8 @@ open class ApiService<T>(
     fun dataTransform(requestData : Any) {
         val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val jsonString = moshi.adapter(requestData.javaClass).toJson(requestData)
-        // Only nested maps, strings, whole numbers and ArrayLists are forwarded, and other values are
-        // dropped. A non-String key is passed as null.
+        // Only nested maps, strings, whole numbers, booleans and ArrayLists are forwarded, and other values
+        // are dropped. A non-String key is passed as null.
         moshi.adapter(Map::class.java).fromJson(jsonString)?.let { responseMap ->
             responseMap.iterator().forEachRemaining { (key,value) ->
                 when (value) {
@@ -58,6 +58,7 @@ open class ApiService<T>(
                     is String -> addParameter(key as? String, value)
                     is Int -> addParameter(key as? String, value)
                     is Double -> if (value == value.toInt().toDouble()) addParameter(key as? String, value.toInt())
+                    is Boolean -> addParameter(key as? String, value)
                     is java.util.ArrayList<*> -> addParameter(key as? String, value)
                 }
             }
