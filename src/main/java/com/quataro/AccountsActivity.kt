@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Environment
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -90,8 +89,7 @@ class AccountsActivity : BaseViewModelActivity<AccountsViewModel>(), OperationLi
             val date = sdf.format(cal.time)
 
             try {
-                val extStorage = Environment.getExternalStorageDirectory()
-                val strDirectory = extStorage.absolutePath + "/" + packageName + "/export/"
+                val strDirectory = cacheDir.absolutePath + "/export/"
                 // Create new file
 
                 val tempDir = File(strDirectory)
@@ -114,7 +112,8 @@ class AccountsActivity : BaseViewModelActivity<AccountsViewModel>(), OperationLi
                     val uriFile = FileProvider.getUriForFile(this, "$packageName.provider", f)
                     this.startActivity(generarIntentCompartir(uriFile))
                 } else {
-                    val uriFile = Uri.fromFile(f)
+                    // The file is the app's own: no other app reads a file:// path to it.
+                    val uriFile = FileProvider.getUriForFile(this, "$packageName.provider", f)
                     this.startActivity(generarIntentCompartir(uriFile))
                 }
             } catch (e: IOException) {

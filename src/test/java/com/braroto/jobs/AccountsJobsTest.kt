@@ -16,6 +16,7 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Accounts and loans jobs from the program's start: an account's movements and their period filter (kept when filtered again), an alias changed, a loan and a credit. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +90,8 @@ class AccountsJobsTest {
         assertTrue(csv.toString(), csv[1].endsWith(";SUPERMERCADO CENTRAL;-4590;125000"))
         assertTrue(csv.toString(), csv[2].endsWith(";\"RENDA; DEZEMBRO\";30000;129590"))
         assertTrue(csv.toString(), csv[4].endsWith(";LEVANTAMENTO ATM;-6000;101800"))
+        // Kept in the app's own storage: no copy in the shared storage that other apps read.
+        assertFalse(File(Environment.getExternalStorageDirectory(), accounts.packageName).exists())
 
         shadowOf(accounts).clickMenuItem(com.quataro.R.id.copyIban)
         val clip = accounts.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
@@ -138,4 +142,5 @@ class AccountsJobsTest {
             com.obberen.R.id.tvCommissionAvailability, com.obberen.R.id.tvCommissionExceeded).map { credit.findViewById<android.widget.TextView>(it).text.toString() }
         assertEquals(listOf("7,50 %", "9,50 %", "12,00 %", "0,25", "4,50"), shown)
     }
+
 }
