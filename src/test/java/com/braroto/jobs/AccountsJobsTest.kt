@@ -143,4 +143,23 @@ class AccountsJobsTest {
         assertEquals(listOf("7,50 %", "9,50 %", "12,00 %", "0,25", "4,50"), shown)
     }
 
+    @Test
+    fun aLoanWithoutConceptsShowsNoneOfTheLoanBefore() {
+        val app = LoggedIn {
+            it.data.list("loans").add(HashMap(it.data.list("loans").first()).apply { put("NUMEROPRESTAMO", "0009876545") })
+            it.data.list("loan_details").add(HashMap(it.data.list("loan_details").first()).apply {
+                put("NUMEROPRESTAMO", "0009876545"); put("SISTEMA_AMORTIZACION", "Alemão"); remove("CONCEPTOS") })
+        }
+        tap(app.overview, app.overview.getString(com.braroto.R.string.tab_loans_name))
+        val loans = app.overview.findViewById<RecyclerView>(com.obberen.R.id.rvLoans)
+        waitFor("the loans tab") { loans.findViewHolderForAdapterPosition(0) != null }
+        tap(loans.findViewHolderForAdapterPosition(0)!!.itemView, com.obberen.R.id.cvLoan)
+        val detail = next(app.overview, LoansCreditsActivity::class.java)
+        val concepts = detail.findViewById<android.widget.LinearLayout>(com.obberen.R.id.llConceptsContainer)
+        waitFor("the first loan's concepts") { concepts.childCount > 0 }
+
+        detail.findViewById<android.widget.Spinner>(com.obberen.R.id.spinner).setSelection(2)
+        waitFor("the loan without concepts") { detail.findViewById<android.widget.TextView>(com.obberen.R.id.tvSystem).text.toString() == "Alemão" }
+        assertEquals(0, concepts.childCount)
+    }
 }

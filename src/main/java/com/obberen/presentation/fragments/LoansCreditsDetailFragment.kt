@@ -99,12 +99,12 @@ class LoansCreditsDetailFragment : BaseViewModelFragment<LoansCreditsViewModel>(
                 if (value?.loanDetail != null) {
                     CoreUtils.analytics().registerScreenHit("LoanDetail")
                     value.loanDetail?.let {
+                        // Cleared first so a repeated emission replaces the rows instead of
+                        // appending to them, and a loan without concepts shows none.
+                        this@LoansCreditsDetailFragment.view!!.findViewById<LinearLayout>(R.id.llConceptsContainer)
+                            .removeAllViews()
                         if (!it.concepts.isNullOrEmpty()) {
                             var lastContaine: LinearLayout? = null
-                            // Cleared first so a repeated emission replaces the rows instead of
-                            // appending to them.
-                            this@LoansCreditsDetailFragment.view!!.findViewById<LinearLayout>(R.id.llConceptsContainer)
-                                .removeAllViews()
                             // Concepts are laid out two per row, rows split by horizontal separators
                             for (i in 0..it.concepts.size.dec()) {
                                 // An even index adds the previous row, then a separator, then
