@@ -198,8 +198,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Its keys run 0 to 15 and do not follow the BR constants. For example, viewModel is 15 here but
-   * BR.viewModel is 36.
+   * Its keys are the BR constants of the names it lists. For example, viewModel is 36, as
+   * BR.viewModel.
    */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(16);
@@ -207,20 +207,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "account");
-      sKeys.put(2, "configurationList");
-      sKeys.put(3, "context");
-      sKeys.put(4, "expandListener");
-      sKeys.put(5, "handler");
-      sKeys.put(6, "isDestination");
-      sKeys.put(7, "listener");
-      sKeys.put(8, "mMovement");
-      sKeys.put(9, "operation");
-      sKeys.put(10, "operationDetail");
-      sKeys.put(11, "pdfListener");
-      sKeys.put(12, "period");
-      sKeys.put(13, "permissionVO");
-      sKeys.put(14, "transferible");
-      sKeys.put(15, "viewModel");
+      sKeys.put(7, "configurationList");
+      sKeys.put(8, "context");
+      sKeys.put(12, "expandListener");
+      sKeys.put(18, "handler");
+      sKeys.put(19, "isDestination");
+      sKeys.put(20, "listener");
+      sKeys.put(23, "mMovement");
+      sKeys.put(25, "operation");
+      sKeys.put(26, "operationDetail");
+      sKeys.put(27, "pdfListener");
+      sKeys.put(28, "period");
+      sKeys.put(29, "permissionVO");
+      sKeys.put(33, "transferible");
+      sKeys.put(36, "viewModel");
     }
   }
 
