@@ -154,23 +154,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     /**
-     * Keys 0 to 11, with 0 for _all; convertBrIdToString returns null outside this range.
+     * Keys are the BR constants, with 0 for _all; convertBrIdToString returns null for any other
+     * id.
      */
     public static final SparseArray<String> sKeys = new SparseArray<String>(12);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "configurationList");
-      sKeys.put(2, "context");
-      sKeys.put(3, "handler");
-      sKeys.put(4, "isDestination");
-      sKeys.put(5, "listener");
-      sKeys.put(6, "operation");
-      sKeys.put(7, "operationDetail");
-      sKeys.put(8, "period");
-      sKeys.put(9, "permissionVO");
-      sKeys.put(10, "transferible");
-      sKeys.put(11, "viewModel");
+      sKeys.put(7, "configurationList");
+      sKeys.put(8, "context");
+      sKeys.put(18, "handler");
+      sKeys.put(19, "isDestination");
+      sKeys.put(20, "listener");
+      sKeys.put(25, "operation");
+      sKeys.put(26, "operationDetail");
+      sKeys.put(28, "period");
+      sKeys.put(29, "permissionVO");
+      sKeys.put(33, "transferible");
+      sKeys.put(36, "viewModel");
     }
   }
 

@@ -2,8 +2,8 @@ package com.belvara;
 
 /**
  * Ids for bindable variables, used by setVariable and notifyPropertyChanged. 0 (_all) stands for
- * every property at once. DataBinderMapperImpl.InnerBrLookup numbers the same names differently:
- * transferable is 32 here but 11 there. transferable and transferible are separate ids.
+ * every property at once. DataBinderMapperImpl.InnerBrLookup is keyed by these same ids.
+ * transferable and transferible are separate ids.
  */
 public class BR {
   public static final int _all = 0;

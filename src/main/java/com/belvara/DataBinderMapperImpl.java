@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id outside 0..13.
+    // Returns null for any id not present in InnerBrLookup.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -115,19 +115,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "configurationList");
-      sKeys.put(2, "destination");
-      sKeys.put(3, "handler");
-      sKeys.put(4, "isDestination");
-      sKeys.put(5, "listener");
-      sKeys.put(6, "operation");
-      sKeys.put(7, "operationDetail");
-      sKeys.put(8, "period");
-      sKeys.put(9, "pocketInfo");
-      sKeys.put(10, "source");
-      sKeys.put(11, "transferable");
-      sKeys.put(12, "transferible");
-      sKeys.put(13, "viewModel");
+      sKeys.put(7, "configurationList");
+      sKeys.put(11, "destination");
+      sKeys.put(18, "handler");
+      sKeys.put(19, "isDestination");
+      sKeys.put(20, "listener");
+      sKeys.put(25, "operation");
+      sKeys.put(26, "operationDetail");
+      sKeys.put(28, "period");
+      sKeys.put(30, "pocketInfo");
+      sKeys.put(31, "source");
+      sKeys.put(32, "transferable");
+      sKeys.put(33, "transferible");
+      sKeys.put(36, "viewModel");
     }
   }
 

@@ -84,8 +84,7 @@ public class BR {
   public static final int validFrequentOperation = 35;
 
   /**
-   * These ids differ from the module-local numbering in DataBinderMapperImpl.InnerBrLookup, where
-   * viewModel is 9.
+   * DataBinderMapperImpl.InnerBrLookup is keyed by these ids, so viewModel is 36 there too.
    */
   public static final int viewModel = 36;
 }

@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids 0 to 9 use the local numbering below. Any other id gives null.
+    // Ids are the BR constants listed below. Any other id gives null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -138,22 +138,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Only the variables used by this module's layouts, numbered densely from 0.
+   * Only the variables used by this module's layouts, keyed by their BR constants.
    */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(10);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "configurationList");
-      sKeys.put(2, "handler");
-      sKeys.put(3, "isDestination");
-      sKeys.put(4, "listener");
-      sKeys.put(5, "operation");
-      sKeys.put(6, "operationDetail");
-      sKeys.put(7, "period");
-      sKeys.put(8, "transferible");
-      sKeys.put(9, "viewModel");
+      sKeys.put(7, "configurationList");
+      sKeys.put(18, "handler");
+      sKeys.put(19, "isDestination");
+      sKeys.put(20, "listener");
+      sKeys.put(25, "operation");
+      sKeys.put(26, "operationDetail");
+      sKeys.put(28, "period");
+      sKeys.put(33, "transferible");
+      sKeys.put(36, "viewModel");
     }
   }
 

@@ -5,9 +5,8 @@ package com.brineza;
  */
 public class BR {
   /**
-   * These ids are local to this class. InnerBrLookup in DataBinderMapperImpl numbers the same
-   * names differently, for example handler is 18 here and 2 there. transferable (32) and
-   * transferible (33) are separate ids.
+   * InnerBrLookup in DataBinderMapperImpl is keyed by these same ids, for example handler is 18
+   * in both. transferable (32) and transferible (33) are separate ids.
    */
   public static final int _all = 0;
 

@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id not put in InnerBrLookup, that is, anything outside 0 to 9.
+    // Returns null for any id not put in InnerBrLookup.
     return InnerBrLookup.brIdToName.get(localId);
   }
 
@@ -93,15 +93,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       brIdToName.put(0, "_all");
-      brIdToName.put(1, "configurationList");
-      brIdToName.put(2, "handler");
-      brIdToName.put(3, "isDestination");
-      brIdToName.put(4, "listener");
-      brIdToName.put(5, "operation");
-      brIdToName.put(6, "operationDetail");
-      brIdToName.put(7, "period");
-      brIdToName.put(8, "transferible");
-      brIdToName.put(9, "viewModel");
+      brIdToName.put(7, "configurationList");
+      brIdToName.put(18, "handler");
+      brIdToName.put(19, "isDestination");
+      brIdToName.put(20, "listener");
+      brIdToName.put(25, "operation");
+      brIdToName.put(26, "operationDetail");
+      brIdToName.put(28, "period");
+      brIdToName.put(33, "transferible");
+      brIdToName.put(36, "viewModel");
     }
   }
 }

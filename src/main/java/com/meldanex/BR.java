@@ -78,8 +78,7 @@ public class BR {
   public static final int validFrequentOperation = 35;
 
   /**
-   * An id only has meaning against the BR that issued it. The mapper in this package numbers
-   * viewModel as 11, not 36.
+   * An id only has meaning against the BR that issued it.
    */
   public static final int viewModel = 36;
 }

@@ -163,25 +163,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     /**
-     * This class has its own numbering, from 0 (_all) to 12 in name order. It is not the numbering
-     * in BR: loan is 6 here and 21 in BR.
+     * Its keys are the BR constants of the names it lists. For example, loan is 21, as BR.loan.
      */
     public static final SparseArray<String> sKeys = new SparseArray<String>(13);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "configurationList");
-      sKeys.put(2, "creditModel");
-      sKeys.put(3, "handler");
-      sKeys.put(4, "isDestination");
-      sKeys.put(5, "listener");
-      sKeys.put(6, "loan");
-      sKeys.put(7, "loanModel");
-      sKeys.put(8, "operation");
-      sKeys.put(9, "operationDetail");
-      sKeys.put(10, "period");
-      sKeys.put(11, "transferible");
-      sKeys.put(12, "viewModel");
+      sKeys.put(7, "configurationList");
+      sKeys.put(9, "creditModel");
+      sKeys.put(18, "handler");
+      sKeys.put(19, "isDestination");
+      sKeys.put(20, "listener");
+      sKeys.put(21, "loan");
+      sKeys.put(22, "loanModel");
+      sKeys.put(25, "operation");
+      sKeys.put(26, "operationDetail");
+      sKeys.put(28, "period");
+      sKeys.put(33, "transferible");
+      sKeys.put(36, "viewModel");
     }
   }
 

@@ -78,23 +78,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * These ids run 0 to 9 and are their own numbering, separate from the BR constants. The capacity
-   * of 10 matches the ten entries.
+   * Its keys are the BR constants of the names it lists. The capacity of 10 matches the ten
+   * entries.
    */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(10);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "configurationList");
-      sKeys.put(2, "handler");
-      sKeys.put(3, "isDestination");
-      sKeys.put(4, "listener");
-      sKeys.put(5, "operation");
-      sKeys.put(6, "operationDetail");
-      sKeys.put(7, "period");
-      sKeys.put(8, "transferible");
-      sKeys.put(9, "viewModel");
+      sKeys.put(7, "configurationList");
+      sKeys.put(18, "handler");
+      sKeys.put(19, "isDestination");
+      sKeys.put(20, "listener");
+      sKeys.put(25, "operation");
+      sKeys.put(26, "operationDetail");
+      sKeys.put(28, "period");
+      sKeys.put(33, "transferible");
+      sKeys.put(36, "viewModel");
     }
   }
 

@@ -118,30 +118,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Null for any id outside 0-11.
+    // Null for any id not present in InnerBrLookup.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
 
   /**
-   * This numbering is separate from BR: viewModel is 11 here but 36 in BR.
+   * Its keys are the BR constants of the names it lists: viewModel is 36, as in BR.
    */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(12);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "configurationList");
-      sKeys.put(2, "context");
-      sKeys.put(3, "handler");
-      sKeys.put(4, "isDestination");
-      sKeys.put(5, "listener");
-      sKeys.put(6, "operation");
-      sKeys.put(7, "operationDetail");
-      sKeys.put(8, "period");
-      sKeys.put(9, "permissionVO");
-      sKeys.put(10, "transferible");
-      sKeys.put(11, "viewModel");
+      sKeys.put(7, "configurationList");
+      sKeys.put(8, "context");
+      sKeys.put(18, "handler");
+      sKeys.put(19, "isDestination");
+      sKeys.put(20, "listener");
+      sKeys.put(25, "operation");
+      sKeys.put(26, "operationDetail");
+      sKeys.put(28, "period");
+      sKeys.put(29, "permissionVO");
+      sKeys.put(33, "transferible");
+      sKeys.put(36, "viewModel");
     }
   }
 

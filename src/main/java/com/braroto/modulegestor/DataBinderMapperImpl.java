@@ -117,24 +117,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * These local ids do not match BR's constants. For example, gestorViewModel is 2 here and 17 in
-   * BR. Only 11 names are covered.
+   * Its keys are BR's constants. For example, gestorViewModel is 17, as in BR. Only 11 names are
+   * covered.
    */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(11);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "configurationList");
-      sKeys.put(2, "gestorViewModel");
-      sKeys.put(3, "handler");
-      sKeys.put(4, "isDestination");
-      sKeys.put(5, "listener");
-      sKeys.put(6, "operation");
-      sKeys.put(7, "operationDetail");
-      sKeys.put(8, "period");
-      sKeys.put(9, "transferible");
-      sKeys.put(10, "viewModel");
+      sKeys.put(7, "configurationList");
+      sKeys.put(17, "gestorViewModel");
+      sKeys.put(18, "handler");
+      sKeys.put(19, "isDestination");
+      sKeys.put(20, "listener");
+      sKeys.put(25, "operation");
+      sKeys.put(26, "operationDetail");
+      sKeys.put(28, "period");
+      sKeys.put(33, "transferible");
+      sKeys.put(36, "viewModel");
     }
   }
 
