@@ -11,9 +11,7 @@ import com.braroto.features.overview.OverviewActivity
 import com.elroro.coreui.operationsuccess.GenericSuccessActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
-import org.robolectric.android.controller.ActivityController
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.next
 import com.braroto.testing.LoggedIn.Companion.tap
@@ -48,16 +46,8 @@ class TransferJobsTest {
         return accounts
     }
 
-    private var payments: ActivityController<com.braradex.PaymentsActivity>? = null
-
     /** The bill payments screen from the first account's operations. */
-    private fun payments() = LoggedIn.open(accountOperation("Recibos"), com.braradex.PaymentsActivity::class.java).also { payments = it }.get()
-
-    /** The payments screen keeps its forms in one instance per kind for the whole process: leaving it lets them go. */
-    @After
-    fun leavePayments() {
-        payments?.pause()?.stop()?.destroy()
-    }
+    private fun payments() = next(accountOperation("Recibos"), com.braradex.PaymentsActivity::class.java)
 
     private fun type(activity: Activity, id: Int, text: String) {
         waitFor("shows the field") { activity.findViewById<View>(id)?.isShown == true }
@@ -185,6 +175,24 @@ class TransferJobsTest {
 
         next(payments, GenericSuccessActivity::class.java)
         assertEquals(125000L - 7500, balance("0001234567"))
+    }
+
+    /** A quick double tap on the bills operation starts the payments screen twice, one over the other. */
+    @Test
+    fun aQuickDoubleTapOnBillsOpensTwoPaymentsScreensAndTheTopOnePays() {
+        val accounts = accountOperation("Recibos")
+        tap(accounts.window.decorView, "Recibos")
+        val under = next(accounts, com.braradex.PaymentsActivity::class.java)
+        val payments = next(accounts, com.braradex.PaymentsActivity::class.java)
+        tap(payments, com.braradex.R.id.menuElementStatePayment)
+        type(payments, com.braradex.R.id.etReference, "123456789012345")
+        type(payments, com.braradex.R.id.etAmount, "75")
+        type(payments, com.braradex.R.id.etReference, "123456789012345")
+        tap(payments, com.braradex.R.id.btnContinue)
+
+        next(payments, GenericSuccessActivity::class.java)
+        assertEquals(125000L - 7500, balance("0001234567"))
+        assertTrue(under.findViewById<View>(com.braradex.R.id.menuElementStatePayment).isShown)
     }
 
     @Test

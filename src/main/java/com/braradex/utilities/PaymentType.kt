@@ -8,12 +8,13 @@ import com.braradex.fragments.ServiceBillsPaymentFragment
 import com.braradex.fragments.StateBillsPaymentFragment
 
 /**
- * Each constant holds one fragment instance, created when the enum is first initialised and reused
- * on every access.
+ * Each constant makes a new fragment instance on every access, so no screen shares or keeps one.
  */
-enum class PaymentType(val viewToReplace: Fragment) {
-    SERVICES(ServiceBillsPaymentFragment()),
-    STATE(StateBillsPaymentFragment()),
-    PHONE(PhoneBillsPaymentFragment()),
-    MAIN(MenuPaymentsFragment())
+enum class PaymentType(private val newView: () -> Fragment) {
+    SERVICES(::ServiceBillsPaymentFragment),
+    STATE(::StateBillsPaymentFragment),
+    PHONE(::PhoneBillsPaymentFragment),
+    MAIN(::MenuPaymentsFragment);
+
+    val viewToReplace: Fragment get() = newView()
 }
