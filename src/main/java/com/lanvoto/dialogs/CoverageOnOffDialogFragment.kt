@@ -174,9 +174,10 @@ class CoverageOnOffDialogFragment : BottomSheetDialogFragment() {
         fun newInstance(title: String, coverageList: List<CoverageOnOffView>) =
             CoverageOnOffDialogFragment().apply {
                 arguments = bundleOf(
-                    ARG_BOTTOM_SHEET_COBERTURAS_ONOFF_TITLE to title,
-                    ARG_BOTTOM_SHEET_COBERTURAS_ONOFF_ITEMS to coverageList
-                )
+                    ARG_BOTTOM_SHEET_COBERTURAS_ONOFF_TITLE to title
+                ).apply {
+                    putParcelableArrayList(ARG_BOTTOM_SHEET_COBERTURAS_ONOFF_ITEMS, ArrayList(coverageList))
+                }
             }
     }
 }
