@@ -174,10 +174,11 @@ class SelectBottomSheetFragment : BottomSheetDialogFragment() {
         ): SelectBottomSheetFragment =
             SelectBottomSheetFragment().apply {
                 arguments = bundleOf(
-                    ARG_SELECT_BOTTOM_SHEET_ITEMS to items,
                     ARG_SELECT_BOTTOM_SHEET_TITLE to title,
                     ARG_SELECT_BOTTOM_SHEET_ITEM_SELECTED to itemSelected
-                )
+                ).apply {
+                    putParcelableArrayList(ARG_SELECT_BOTTOM_SHEET_ITEMS, ArrayList(items))
+                }
             }
     }
 }
