@@ -91,6 +91,29 @@ class InsuranceJobsTest {
     }
 
     @Test
+    fun aDebitAccountChangeRefusedByTheBankThenDoneFromTheDetailAgain() {
+        val detail = detail("Seguro Casa")
+        operation(detail, detail.getString(R.string.seguros_boton_modificar_domiciliacion))
+        val refused = next(detail, OperacionSeguroCambiarDomiciliacionActivity::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val operativa = policy("0100000001")["OPERATIVA"] as MutableMap<String, Any>
+        operativa["CAMBIO_CUENTA"] = "N"
+        tap(refused, R.id.btnCambiar)
+        tapInDialog("Poupança")
+        tap(refused, R.id.botonActualizar)
+        waitFor("the bank's refusal") { refused.getString(R.string.messages_error_operacion) in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        refused.finish()
+        // The refusal drops the cached insurance position alone: the accounts are offered again.
+        operativa["CAMBIO_CUENTA"] = "S"
+        operation(detail, detail.getString(R.string.seguros_boton_modificar_domiciliacion))
+        val change = next(detail, OperacionSeguroCambiarDomiciliacionActivity::class.java)
+        tap(change, R.id.btnCambiar)
+        tapInDialog("Poupança")
+        tap(change, R.id.botonActualizar)
+        waitFor("the bank changes the account") { policy("0100000001")["IBAN_CUENTA_ASOCIADA"] == "PT50000201231234567891027" }
+    }
+
+    @Test
     fun insuredAmountsChangedAfterTheirSimulation() {
         val detail = detail("Seguro Casa")
         operation(detail, detail.getString(R.string.seguros_boton_modificar_poliza))

@@ -68,7 +68,7 @@ class SegurosIntegrationImpl : SegurosIntegrationInterface {
     }
 
     override fun invalidatePosicionSeguros() {
-        CoreUtils.cache().clearCache()
+        CoreUtils.cache().remove("CACHE_POSICION_SEGUROS")
     }
 
     override fun setPosicionSeguros(posicion: PosicionSegurosVO?) {
