@@ -181,9 +181,8 @@ class CardsJobsTest {
         return rows.findViewHolderForAdapterPosition(2)!!.itemView
     }
 
-    @Test
-    fun paymentMethodChangedFromTheCardsOperations() {
-        val app = LoggedIn()
+    /** The multipocket card's operations page -> its payment method screen, with the method [description] chosen. */
+    private fun paymentMethod(app: LoggedIn, description: String): PaymentModalityActivity {
         tap(multipocketRow(app), R.id.btnSecondOperation) // "more": the operations page
         val detail = next(app.overview, CardsActivity::class.java)
         val operations = detail.findViewById<RecyclerView>(R.id.rvOperationsRecyclerView)
@@ -192,11 +191,30 @@ class CardsJobsTest {
         tap((0 until operations.childCount).map { operations.getChildAt(it) }.first { method in texts(it) })
         val payment = next(detail, PaymentModalityActivity::class.java)
         val methods = payment.findViewById<Spinner>(R.id.spNewPayModality)
-        methods.setSelection((1 until methods.count).first { (methods.getItemAtPosition(it) as CardModalityModel).descripcion == "Pagamento total" }, false)
+        methods.setSelection((1 until methods.count).first { (methods.getItemAtPosition(it) as CardModalityModel).descripcion == description }, false)
         LoggedIn.idle()
+        return payment
+    }
+
+    @Test
+    fun paymentMethodChangedFromTheCardsOperations() {
+        val app = LoggedIn()
+        val payment = paymentMethod(app, "Pagamento total")
         tap(payment, R.id.btnContinue)
         next(payment, GenericSuccessActivity::class.java)
         assertEquals("1", app.server.data.find("cards", "NUMEROTARJETA", "4000123456789036")!!["MODALIDADPAGO"])
+    }
+
+    @Test
+    fun paymentMethodsMonthlyAmountChangedWithCents() {
+        val app = LoggedIn()
+        val payment = paymentMethod(app, "Montante fixo mensal")
+        payment.findViewById<EditText>(R.id.etNewImport).setText("150,50")
+        tap(payment, R.id.btnContinue)
+        next(payment, GenericSuccessActivity::class.java)
+        @Suppress("UNCHECKED_CAST")
+        val modalities = app.server.data.find("cards", "NUMEROTARJETA", "4000123456789036")!!["MODALIDADES"] as Map<String, Map<String, Any>>
+        assertEquals("150,50", modalities["15"]!!["VALOR"])
     }
 
     /** The multipocket card's movement, in its pocket, on the card's movements; then its Manage dialog's [option]. */

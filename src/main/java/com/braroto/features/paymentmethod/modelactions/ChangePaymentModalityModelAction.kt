@@ -2,11 +2,13 @@ package com.braroto.features.paymentmethod.modelactions
 
 import com.braroto.abancanetwork.model.ModelAction
 import com.braroto.abancanetwork.utils.NetworkIntegrator
+import com.braroto.core.application.LOCALE_FORMAT
 import com.braroto.core.firebase.analytics.AnalyticsEvents
 import com.braroto.features.paymentmethod.models.ChangePaymentMethodRequest
 import com.braroto.features.paymentmethod.models.ChangePaymentResponse
 import com.elroro.core.listeners.ErrorModelListener
 import com.elroro.coreui.base.BaseError
+import com.elroro.coreutils.CurrencyUtils
 import com.elroro.coreutils.extensions.extractPopup
 
 import java.util.Hashtable
@@ -36,9 +38,9 @@ class ChangePaymentModalityModelAction(private val changeModalityRequest: Change
             addParam(PARAM_VALOR, it)
             // Amount modalities also send the value in cents
             if (changeModalityRequest.modalidad == KEY_IMPORTE || changeModalityRequest.modalidad == KEY_IMPORTE_AMORTIZACION || changeModalityRequest.modalidad == KEY_IMPORTE_AMORTIZACION_CENTIMOS)
-                // valor must be a whole number: "12" sends VALOR_CENTIMOS "1200", while "12.5"
-                // throws NumberFormatException.
-                addParam(PARAM_VALOR_CENTIMOS, (it.toInt() * 100).toString())
+                // valor is read as the app's amounts are written: "12" sends VALOR_CENTIMOS "1200",
+                // "12,50" sends "1250"; text that is not an amount sends VALOR alone.
+                CurrencyUtils.parseCentsFromString(it, LOCALE_FORMAT)?.let { cents -> addParam(PARAM_VALOR_CENTIMOS, cents.toString()) }
         }
         sendRequest()
     }
