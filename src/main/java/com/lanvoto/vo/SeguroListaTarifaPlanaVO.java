@@ -91,10 +91,10 @@ public class SeguroListaTarifaPlanaVO extends SeguroYTarifaPlanaVO implements No
 
     /**
      * Parses FECHA_ACTIVACION as yyyy-MM-dd'T'HH:mm:ss in the default time zone and returns the
-     * full month name in the default locale. An unparseable value gives ""; only ParseException is
-     * caught, so a null date is not turned into "".
+     * full month name in the default locale. A missing or unparseable value gives "".
      */
     public String getMonthFechaActivacion(){
+        if(getFecha_activacion()==null) return "";
         Date date=null;
         try {
             date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(getFecha_activacion());
@@ -110,6 +110,7 @@ public class SeguroListaTarifaPlanaVO extends SeguroYTarifaPlanaVO implements No
      * Same parsing, but returns the two-digit month, such as "03" for March.
      */
     public String getMonthFechaActivacionNumero(){
+        if(getFecha_activacion()==null) return "";
         Date date=null;
         try {
             date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(getFecha_activacion());
