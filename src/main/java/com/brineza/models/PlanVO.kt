@@ -34,25 +34,24 @@ class PlanVO(ht: Hashtable<*, *>) : InversionVO(2, ht) {
 
     /**
      * Base entries go in first, so keys written here replace any the base wrote under the same
-     * name. java.util.Hashtable rejects null values, so every field written must be non-null or
-     * put throws NullPointerException.
+     * name. java.util.Hashtable rejects null values, so a null field is left out.
      */
     override fun toHashtable(toReturn: Hashtable<String, Any?>): Hashtable<String, Any?> {
         super.toHashtable(toReturn)
-        toReturn[DAT_PLAN] = datPlan
-        toReturn[MODALIDAD] = modalidad
-        toReturn[PARTICIPACINES] = participaciones
-        toReturn[FECHA_VALORACION] = fechaValoracion
-        toReturn[VALOR_LIQUIDAT] = valorLiquidativo
-        toReturn[CUOTA] = cuota
-        toReturn[INDICA_SISTEMAT] = indicaSistemat
-        toReturn[PERIODICIDAD] = periodicidad
-        toReturn[CTA_ASOCIADA_IBAN] = ctaAsociadaIban
+        datPlan?.let { toReturn[DAT_PLAN] = it }
+        modalidad?.let { toReturn[MODALIDAD] = it }
+        participaciones?.let { toReturn[PARTICIPACINES] = it }
+        fechaValoracion?.let { toReturn[FECHA_VALORACION] = it }
+        valorLiquidativo?.let { toReturn[VALOR_LIQUIDAT] = it }
+        cuota?.let { toReturn[CUOTA] = it }
+        indicaSistemat?.let { toReturn[INDICA_SISTEMAT] = it }
+        periodicidad?.let { toReturn[PERIODICIDAD] = it }
+        ctaAsociadaIban?.let { toReturn[CTA_ASOCIADA_IBAN] = it }
         // monedaHost is inherited. It is written here although init in this class never reads
         // MONEDA_HOST.
         monedaHost?.let { toReturn[MONEDA_HOST] = it }
-        toReturn[MIN_APORTA] = minAporta
-        toReturn[LIMITE_APORTA] = limiteAporta
+        minAporta?.let { toReturn[MIN_APORTA] = it }
+        limiteAporta?.let { toReturn[LIMITE_APORTA] = it }
         return toReturn
     }
 
