@@ -9,6 +9,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.belvara.InBankTransfersActivity
 import com.braroto.testing.LoggedIn
 import com.braroto.testing.LoggedIn.Companion.next
 import com.braroto.testing.LoggedIn.Companion.tap
@@ -87,12 +88,19 @@ class InvestmentsJobsTest {
         assertTrue(link!!.dataString!!, link!!.dataString!!.startsWith(app.server.url + "/onbroker/DETALLE_VALORES"))
     }
 
-    /** The account's direct debits -> the receipts of [company]'s debit. */
-    private fun receipts(app: LoggedIn, company: String): RecibosDomiciliacionesActivity {
+    /** The first account's screen on its operations tab. */
+    private fun account(app: LoggedIn): AccountsActivity {
         tap(app.overview, "Conta à ordem")
         val account = next(app.overview, AccountsActivity::class.java)
         account.findViewById<androidx.viewpager.widget.ViewPager>(com.quataro.R.id.vpAccounts).currentItem = 1
         LoggedIn.idle()
+        return account
+    }
+
+    /** The account's direct debits -> the receipts of [company]'s debit. */
+    private fun receipts(app: LoggedIn, company: String) = receipts(account(app), company)
+
+    private fun receipts(account: AccountsActivity, company: String): RecibosDomiciliacionesActivity {
         tap(account, account.getString(com.braroto.R.string.title_Domiciliaciones))
         val debits = next(account, DomiciliacionesActivity::class.java)
         val list = debits.findViewById<ListView>(com.daldaria.R.id.domiciliacionesList)
@@ -133,6 +141,25 @@ class InvestmentsJobsTest {
         confirm()
         assertTrue(result(screen).isNotEmpty())
         assertEquals("D", receipt(app, "A2")["ESTADO_ADEUDO"])
+    }
+
+    @Test
+    fun aReceiptReturnedThenAnInBankTransferFromTheAccount() {
+        val app = LoggedIn()
+        val account = account(app)
+        val screen = receipts(account, "Eléctrica del Norte")
+        receiptButton(screen, 1, com.daldaria.R.id.btnDevolver)
+        confirm()
+        result(screen)
+        // The result's Ok drops the cached debits alone: back on the account, the in-bank transfer still offers the other accounts.
+        val ok = screen.getString(com.daldaria.R.string.cmd_Ok)
+        fun find(v: View): View? = if (v.contentDescription == ok) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        tap(find(screen.window.decorView)!!)
+        assertTrue(screen.isFinishing)
+        tap(account, account.getString(com.braroto.R.string.inbanktransfers_title))
+        next(account, InBankTransfersActivity::class.java)
+        waitFor("offers the destinations") { ShadowDialog.getLatestDialog()?.isShowing == true && "Poupança" in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
     }
 
     @Test

@@ -31,10 +31,7 @@ class DomiciliacionesIntegrationImpl : DomiciliacionesIntegrationInterface {
         } ?: throw NullPointerException()
     }
 
-    /**
-     * Clears the entire cache, not only the direct-debit entry.
-     */
     override fun invalidateDomiciliaciones() {
-        CoreUtils.cache().clearCache()
+        CoreUtils.cache().remove("CACHE_DOMICILIACIONES")
     }
 }
