@@ -18,6 +18,7 @@ import com.lanvoto.seguros.detalle.DetalleSeguroActivity
 import com.lanvoto.seguros.operaciones.cambiodomiciliacion.OperacionSeguroCambiarDomiciliacionActivity
 import com.lanvoto.seguros.operaciones.duplicadorecibos.OperacionSeguroDuplicadoRecibosActivity
 import com.lanvoto.seguros.operaciones.modificacionpoliza.OperacionSeguroModificacionPolizaActivity
+import com.lanvoto.tarifaplana.TarifaPlanaActivity
 import com.lanvoto.widgets.SelectorDeImportesConEscala
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
 
 /** The insurance jobs from the program's start: the overview's insurance tab, a policy's detail and its operations menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +131,28 @@ class InsuranceJobsTest {
         fun amount(key: String) = ((policy("0100000001")["DATOS_VARIABLES"] as Map<String, Any>)[key] as Map<String, Any>)["IMPORTE"]
         waitFor("the bank changes the building's amount") { amount("CONTINENTE") == "155000,00" }
         waitFor("the new premium shown in the policy's currency") { texts(change).any { it.contains("Nueva prima: 246,67 US$") } }
+    }
+
+    @Test
+    fun aFlatRateFromTheCatalogueSummarisesTheMonthItsPolicyJoins() {
+        @Suppress("UNCHECKED_CAST")
+        app = LoggedIn { (it.data.section("insurance")["SEGUROS"] as List<Map<String, Any>>).take(2)
+            .forEach { p -> (p["OPERATIVA"] as MutableMap<String, Any>).putAll(mapOf("ADHERIR_TARIFA_PLANA" to "S", "EN_VENTANA" to "S")) } }
+        tap(app.overview, "Seguros")
+        waitFor("the insurance tab's catalogue button") { app.overview.findViewById<View>(R.id.fab)?.isShown == true }
+        tap(app.overview, R.id.fab)
+        val catalogue = next(app.overview, GardeLixActivity::class.java)
+        val products = catalogue.findViewById<RecyclerView>(R.id.rv_listado_productos)
+        waitFor("the catalogue's products") { products.findViewHolderForAdapterPosition(0) != null }
+        tap(products.findViewHolderForAdapterPosition(0)!!.itemView, R.id.botonContratarProducto)
+        val plan = next(catalogue, TarifaPlanaActivity::class.java)
+        // The car policy left out: the bank simulates the plan of the house policy.
+        tap(plan.findViewById<RecyclerView>(R.id.rv_lista_seguros).getChildAt(1), R.id.view_root)
+        waitFor("the simulated fee") { plan.findViewById<View>(R.id.cl_cuota).isShown }
+        tap(plan, R.id.boton_continuar)
+        tap(plan, R.id.boton_continuar)
+        val month = SimpleDateFormat("MMMM").format(Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, 1) }.time)
+        waitFor("the summary's policy joins next month") { plan.getString(R.string.tarifa_plana_mes_proxima_entrada_texto, month) in texts(plan) }
     }
 
     @Test

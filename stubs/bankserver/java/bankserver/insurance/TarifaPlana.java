@@ -11,6 +11,7 @@ import bankserver.Request;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -57,7 +58,7 @@ public final class TarifaPlana {
             s.put("ACTIVO", "S");
             s.put("PARTICIPA_EN_PROXIMA_CUOTA", "S");
             s.put("ES_APORTACION", "N");
-            s.put("FECHA_ACTIVACION", LocalDate.now().withDayOfMonth(1).plusMonths(1).toString());
+            s.put("FECHA_ACTIVACION", LocalDate.now().withDayOfMonth(1).plusMonths(1).atStartOfDay().format(DateTimeFormatter.ofPattern(Insurance.FECHA)));
             seguros.add(s);
         }
         Object pct = Insurance.map(section, "BONIFICACIONES").getOrDefault(String.valueOf(nucs.size()), "0");
