@@ -133,8 +133,8 @@ class InsuranceJobsTest {
         waitFor("the new premium shown in the policy's currency") { texts(change).any { it.contains("Nueva prima: 246,67 US$") } }
     }
 
-    @Test
-    fun aFlatRateFromTheCatalogueSummarisesTheMonthItsPolicyJoins() {
+    /** Two policies the bank offers for a flat rate -> the insurance tab's catalogue -> its flat rate's purchase. */
+    private fun flatRateFromTheCatalogue(): TarifaPlanaActivity {
         @Suppress("UNCHECKED_CAST")
         app = LoggedIn { (it.data.section("insurance")["SEGUROS"] as List<Map<String, Any>>).take(2)
             .forEach { p -> (p["OPERATIVA"] as MutableMap<String, Any>).putAll(mapOf("ADHERIR_TARIFA_PLANA" to "S", "EN_VENTANA" to "S")) } }
@@ -145,7 +145,20 @@ class InsuranceJobsTest {
         val products = catalogue.findViewById<RecyclerView>(R.id.rv_listado_productos)
         waitFor("the catalogue's products") { products.findViewHolderForAdapterPosition(0) != null }
         tap(products.findViewHolderForAdapterPosition(0)!!.itemView, R.id.botonContratarProducto)
-        val plan = next(catalogue, TarifaPlanaActivity::class.java)
+        return next(catalogue, TarifaPlanaActivity::class.java)
+    }
+
+    @Test
+    fun aFlatRateKeepingEveryProposedPolicyGoesOnToItsSummary() {
+        val plan = flatRateFromTheCatalogue()
+        tap(plan, R.id.boton_continuar)
+        tap(plan, R.id.boton_continuar)
+        waitFor("the summary of both policies") { texts(plan).containsAll(listOf(plan.getString(R.string.tarifa_plana_boton_contratar), "Seguro Casa", "Seguro Automóvel")) }
+    }
+
+    @Test
+    fun aFlatRateFromTheCatalogueSummarisesTheMonthItsPolicyJoins() {
+        val plan = flatRateFromTheCatalogue()
         // The car policy left out: the bank simulates the plan of the house policy.
         tap(plan.findViewById<RecyclerView>(R.id.rv_lista_seguros).getChildAt(1), R.id.view_root)
         waitFor("the simulated fee") { plan.findViewById<View>(R.id.cl_cuota).isShown }

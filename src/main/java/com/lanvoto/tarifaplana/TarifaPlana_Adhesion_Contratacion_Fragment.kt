@@ -624,9 +624,9 @@ class TarifaPlana_Adhesion_Contratacion_Fragment : Fragment() {
      */
     fun simularTarifaPlana() {
         // firstLlamada is shared by every instance through the companion object. While it is true,
-        // this only shows a simulation the listener already holds and never requests a new one. The
-        // first call clears it, whether or not a simulation was shown.
-        if (!firstLlamada) {
+        // this only shows a simulation the listener already holds; with none yet, the included
+        // insurances are simulated as on any later call. Showing a held simulation clears it.
+        if (!firstLlamada || listener.getSimulacion() == null) {
             val listadoSegurosNuc = Vector<Any>()
 
             // Obtenemos de la lista de seguros incluidos solo los nucs de aquellos seguros que no sean Tarifas Planas
@@ -662,7 +662,7 @@ class TarifaPlana_Adhesion_Contratacion_Fragment : Fragment() {
             }
 
         } else {
-            // The flag is cleared after the first call, whether or not a simulation was shown.
+            // The flag is cleared once the held simulation is shown.
             if (listener.getSimulacion() != null) {
                 actualizarSimulacion(listener.getSimulacion()!!)
             }
