@@ -157,7 +157,7 @@ class InsuranceJobsTest {
     }
 
     @Test
-    fun aFlatRateFromTheCatalogueSummarisesTheMonthItsPolicyJoins() {
+    fun aFlatRateFromTheCatalogueSummarisesTheMonthItsPolicyJoinsThenIsContracted() {
         val plan = flatRateFromTheCatalogue()
         // The car policy left out: the bank simulates the plan of the house policy.
         tap(plan.findViewById<RecyclerView>(R.id.rv_lista_seguros).getChildAt(1), R.id.view_root)
@@ -166,6 +166,10 @@ class InsuranceJobsTest {
         tap(plan, R.id.boton_continuar)
         val month = SimpleDateFormat("MMMM").format(Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, 1) }.time)
         waitFor("the summary's policy joins next month") { plan.getString(R.string.tarifa_plana_mes_proxima_entrada_texto, month) in texts(plan) }
+        tap(plan, R.id.sw_informacion_legal)
+        val contract = plan.getString(R.string.tarifa_plana_boton_contratar)
+        tap(plan, contract)
+        waitFor("the bank takes the house policy into a new plan, and the summary gives way") { policy("0100000001")["NUC_TARIFA_PLANA"] == "TP1" && contract !in texts(plan) }
     }
 
     @Test

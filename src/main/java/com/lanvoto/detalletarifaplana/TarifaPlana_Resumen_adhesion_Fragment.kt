@@ -241,7 +241,7 @@ class TarifaPlana_Resumen_adhesion_Fragment : Fragment() {
         botonContinuar.isEnabled = swInformacionLegal.isChecked
 
         botonContinuar.setOnClickListener {
-            listener.modificarTarifaPlana(simulacion.idSimulacion!!, tarifaPlana.nuc!!)
+            listener.modificarTarifaPlana(simulacion.idSimulacion!!, tarifaPlana.getNuc())
         }
 
         // Accepting the legal information enables the button and hides both the document list and
