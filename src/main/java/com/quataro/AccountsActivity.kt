@@ -3,7 +3,6 @@ package com.quataro
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -108,14 +107,10 @@ class AccountsActivity : BaseViewModelActivity<AccountsViewModel>(), OperationLi
                 // Close the output streams
                 fout.close()
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    val uriFile = FileProvider.getUriForFile(this, "$packageName.provider", f)
-                    this.startActivity(generarIntentCompartir(uriFile))
-                } else {
-                    // The file is the app's own: no other app reads a file:// path to it.
-                    val uriFile = FileProvider.getUriForFile(this, "$packageName.provider", f)
-                    this.startActivity(generarIntentCompartir(uriFile))
-                }
+                // The file is the app's own: it is shared through the provider on every version, as no
+                // other app reads a file:// path to it.
+                val uriFile = FileProvider.getUriForFile(this, "$packageName.provider", f)
+                this.startActivity(generarIntentCompartir(uriFile))
             } catch (e: IOException) {
                 showDialogError()
             }
