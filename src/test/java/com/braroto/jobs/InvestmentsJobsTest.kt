@@ -80,13 +80,15 @@ class InvestmentsJobsTest {
         waitFor("the security's two lots") { lots?.childCount == 2 }
         // The action bar's quotation button asks the broker for its link and opens it.
         val quotation = detail.getString(com.brineza.R.string.messages_ValorCotizacion)
-        fun find(v: View): View? = if (v.contentDescription == quotation) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(detail.window.decorView)!!.performClick()
+        described(detail.window.decorView, quotation)!!.performClick()
         var link: Intent? = null
         waitFor("the broker's link opened") { link = link ?: shadowOf(detail).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; link != null }
         assertTrue(link!!.dataString!!, link!!.dataString!!.startsWith(app.server.url + "/onbroker/DETALLE_VALORES"))
     }
+
+    /** The view under [v] whose content description is [description] (an action bar button, an icon). */
+    private fun described(v: View, description: String): View? = if (v.contentDescription == description) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { described(g.getChildAt(it), description) } }
 
     /** The first account's screen on its operations tab. */
     private fun account(app: LoggedIn): AccountsActivity {
@@ -153,9 +155,7 @@ class InvestmentsJobsTest {
         result(screen)
         // The result's Ok drops the cached debits alone: back on the account, the in-bank transfer still offers the other accounts.
         val ok = screen.getString(com.daldaria.R.string.cmd_Ok)
-        fun find(v: View): View? = if (v.contentDescription == ok) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        tap(find(screen.window.decorView)!!)
+        tap(described(screen.window.decorView, ok)!!)
         assertTrue(screen.isFinishing)
         tap(account, account.getString(com.braroto.R.string.inbanktransfers_title))
         next(account, InBankTransfersActivity::class.java)
