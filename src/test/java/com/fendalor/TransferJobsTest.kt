@@ -164,14 +164,19 @@ class TransferJobsTest {
         assertEquals(300000L + 5000, balance("0001234568"))
     }
 
-    @Test
-    fun aStatePaymentFromAnAccountsOperationsIsPaidFromItsBalance() {
-        val payments = payments()
+    /** A 75.00 state payment, from the payments menu. */
+    private fun payState(payments: Activity) {
         tap(payments, com.braradex.R.id.menuElementStatePayment)
         type(payments, com.braradex.R.id.etReference, "123456789012345")
         type(payments, com.braradex.R.id.etAmount, "75")
         type(payments, com.braradex.R.id.etReference, "123456789012345")
         tap(payments, com.braradex.R.id.btnContinue)
+    }
+
+    @Test
+    fun aStatePaymentFromAnAccountsOperationsIsPaidFromItsBalance() {
+        val payments = payments()
+        payState(payments)
 
         next(payments, GenericSuccessActivity::class.java)
         assertEquals(125000L - 7500, balance("0001234567"))
@@ -184,11 +189,7 @@ class TransferJobsTest {
         tap(accounts.window.decorView, "Recibos")
         val under = next(accounts, com.braradex.PaymentsActivity::class.java)
         val payments = next(accounts, com.braradex.PaymentsActivity::class.java)
-        tap(payments, com.braradex.R.id.menuElementStatePayment)
-        type(payments, com.braradex.R.id.etReference, "123456789012345")
-        type(payments, com.braradex.R.id.etAmount, "75")
-        type(payments, com.braradex.R.id.etReference, "123456789012345")
-        tap(payments, com.braradex.R.id.btnContinue)
+        payState(payments)
 
         next(payments, GenericSuccessActivity::class.java)
         assertEquals(125000L - 7500, balance("0001234567"))

@@ -81,38 +81,36 @@ class InsuranceJobsTest {
         waitFor("the policies") { "Seguro Casa" in texts(app.overview) }
     }
 
-    @Test
-    fun aPolicysOperationsChangeItsDebitAccountOnTheBanksSide() {
-        val detail = detail("Seguro Casa")
-        assertTrue(texts(detail).toString(), texts(detail).any { it.contains("150.000,00") })
+    /** The policy's debit account change, from its detail, to the savings account. */
+    private fun changeDebitAccount(detail: DetalleSeguroActivity): OperacionSeguroCambiarDomiciliacionActivity {
         operation(detail, detail.getString(R.string.seguros_boton_modificar_domiciliacion))
         val change = next(detail, OperacionSeguroCambiarDomiciliacionActivity::class.java)
         tap(change, R.id.btnCambiar)
         tapInDialog("Poupança")
         tap(change, R.id.botonActualizar)
+        return change
+    }
+
+    @Test
+    fun aPolicysOperationsChangeItsDebitAccountOnTheBanksSide() {
+        val detail = detail("Seguro Casa")
+        assertTrue(texts(detail).toString(), texts(detail).any { it.contains("150.000,00") })
+        changeDebitAccount(detail)
         waitFor("the bank changes the account") { policy("0100000001")["IBAN_CUENTA_ASOCIADA"] == "PT50000201231234567891027" }
     }
 
     @Test
     fun aDebitAccountChangeRefusedByTheBankThenDoneFromTheDetailAgain() {
         val detail = detail("Seguro Casa")
-        operation(detail, detail.getString(R.string.seguros_boton_modificar_domiciliacion))
-        val refused = next(detail, OperacionSeguroCambiarDomiciliacionActivity::class.java)
         @Suppress("UNCHECKED_CAST")
         val operativa = policy("0100000001")["OPERATIVA"] as MutableMap<String, Any>
         operativa["CAMBIO_CUENTA"] = "N"
-        tap(refused, R.id.btnCambiar)
-        tapInDialog("Poupança")
-        tap(refused, R.id.botonActualizar)
+        val refused = changeDebitAccount(detail)
         waitFor("the bank's refusal") { refused.getString(R.string.messages_error_operacion) in texts(ShadowDialog.getLatestDialog().window!!.decorView) }
         refused.finish()
         // The refusal drops the cached insurance position alone: the accounts are offered again.
         operativa["CAMBIO_CUENTA"] = "S"
-        operation(detail, detail.getString(R.string.seguros_boton_modificar_domiciliacion))
-        val change = next(detail, OperacionSeguroCambiarDomiciliacionActivity::class.java)
-        tap(change, R.id.btnCambiar)
-        tapInDialog("Poupança")
-        tap(change, R.id.botonActualizar)
+        changeDebitAccount(detail)
         waitFor("the bank changes the account") { policy("0100000001")["IBAN_CUENTA_ASOCIADA"] == "PT50000201231234567891027" }
     }
 
