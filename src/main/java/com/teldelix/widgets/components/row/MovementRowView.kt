@@ -228,7 +228,7 @@ class MovementRowView @JvmOverloads constructor(
         // Without attrs, no setter runs here, so the views keep whatever the layout sets.
         attrs?.let {
             styledAttrs(context, it, R.styleable.MovementRowView) {
-                iconRow = getInt(R.styleable.MovementRowView_iconRow, R.drawable.ic_copy_24px)
+                iconRow = getResourceId(R.styleable.MovementRowView_iconRow, R.drawable.ic_copy_24px)
                 titleRow = getString(R.styleable.MovementRowView_titleRow) ?: ""
                 dateRow = getString(R.styleable.MovementRowView_dateRow) ?: ""
                 quantityRow = getString(R.styleable.MovementRowView_quantityRow) ?: ""
