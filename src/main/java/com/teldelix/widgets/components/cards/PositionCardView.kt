@@ -191,7 +191,8 @@ class PositionCardView @JvmOverloads constructor(
     }
 
     private fun bindProgress(itemType: CardItemType.Progress) {
-        cardFrameLayout.findViewById<ProgressBar>(R.id.cardProgressProgressBar).apply {
+        val item = cardFrameLayout.getChildAt(cardFrameLayout.childCount - 1)
+        item.findViewById<ProgressBar>(R.id.cardProgressProgressBar).apply {
             // A null progress hides the bar instead of showing it at zero.
             if (itemType.progress != null) {
                 progress = itemType.progress.toInt()
@@ -203,26 +204,26 @@ class PositionCardView @JvmOverloads constructor(
         if (itemType.availableAmount != null) {
             // The currency string is appended directly after the formatted amount, with no
             // separator added here.
-            findViewById<TextView>(R.id.cardProgressAmountAvailable).text =
+            item.findViewById<TextView>(R.id.cardProgressAmountAvailable).text =
                 "${
                     itemType.availableAmount.toInt().formatAmount(
                         itemType.localeFormat
                     )
                 }${itemType.currency}"
-            findViewById<TextView>(R.id.cardProgressTitleAvailable).text =
+            item.findViewById<TextView>(R.id.cardProgressTitleAvailable).text =
                 itemType.labelAvailable
         }
 
         if (itemType.consumedAmount != null) {
-            findViewById<TextView>(R.id.cardProgressAmountConsumed).text =
+            item.findViewById<TextView>(R.id.cardProgressAmountConsumed).text =
                 "${itemType.consumedAmount.toInt().formatAmount()}${itemType.currency}"
-            findViewById<TextView>(R.id.cardProgressTitleConsumed).text =
+            item.findViewById<TextView>(R.id.cardProgressTitleConsumed).text =
                 itemType.labelConsumed
         }
     }
 
     private fun bindSuggestion(itemType: CardItemType.Suggestion) {
-        with(cardFrameLayout) {
+        with(cardFrameLayout.getChildAt(cardFrameLayout.childCount - 1)) {
             this.findViewById<TextView>(R.id.cardSuggestionOptionTitleTextView).text =
                 HtmlCompat.fromHtml(
                     itemType.info ?: "",
@@ -234,7 +235,7 @@ class PositionCardView @JvmOverloads constructor(
     private fun bindInfo(
         itemType: CardItemType.Info
     ) {
-        with(cardFrameLayout) {
+        with(cardFrameLayout.getChildAt(cardFrameLayout.childCount - 1)) {
             findViewById<ImageView>(R.id.cardInfoOptionIcon).apply {
                 // A null icon maps to resource 0, which leaves the ImageView without a drawable.
                 setImageResource(itemType.iconRes ?: 0)
@@ -247,7 +248,7 @@ class PositionCardView @JvmOverloads constructor(
     private fun bindAdviseButtonAction(
         itemType: CardItemType.AdviseButton
     ) {
-        with(cardFrameLayout) {
+        with(cardFrameLayout.getChildAt(cardFrameLayout.childCount - 1)) {
             findViewById<Button>(R.id.cardRoundedButtonAction).setOnClickListener {
                 itemType.block.invoke()
             }
@@ -267,7 +268,7 @@ class PositionCardView @JvmOverloads constructor(
     private fun bindAdviseSwitchAction(
         itemType: CardItemType.AdviseSwitch
     ) {
-        with(cardFrameLayout) {
+        with(cardFrameLayout.getChildAt(cardFrameLayout.childCount - 1)) {
             findViewById<SwitchCompat>(R.id.cardSwitchButtonAction)
                 .setOnCheckedChangeListener { _, isChecked ->
                     itemType.block.invoke(isChecked)
