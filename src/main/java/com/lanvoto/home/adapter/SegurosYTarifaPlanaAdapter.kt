@@ -46,8 +46,8 @@ class SegurosYTarifaPlanaAdapter(
 ) : RecyclerView.Adapter<SegurosYTarifaPlanaViewHolder>() {
 
     /**
-     * Set by the first type 2 row bound and shared by every later type 2 row. onCreateViewHolder
-     * checks whether it is initialised to decide which kind of holder to build.
+     * Set by the first type 2 row of each run bound and shared by the later type 2 rows of that
+     * run.
      */
     lateinit var segurosOnOffAdapter: SegurosOnOffItemAdapter
     lateinit var listado : ArrayList<SeguroVO>
@@ -633,17 +633,11 @@ class SegurosYTarifaPlanaAdapter(
                 return SegurosViewHolder(view)
             }
             2 -> {
-                // Type 2 rows share one inner list. Only the first holder created while
-                // segurosOnOffAdapter is still uninitialised gets the real layout with its own
-                // RecyclerView. Every later type 2 row gets a bare empty View, because its item is
-                // appended to the shared list instead of drawn in its own row.
-                if (!this::segurosOnOffAdapter.isInitialized) {
-                    view = LayoutInflater.from(context).inflate(R.layout.seguros_onoff_row, parent, false)
-                    return SegurosOnOffViewHolder(view)
-                } else {
-                    view = View(context)
-                    return SegurosYTarifaPlanaViewHolder(view)
-                }
+                // The rows of a run of type 2 rows share one inner list. Every type 2 row gets the
+                // layout with its own RecyclerView, as any of them may be the first of a run. Only
+                // the first one fills it; the later rows' items are appended to the shared list.
+                view = LayoutInflater.from(context).inflate(R.layout.seguros_onoff_row, parent, false)
+                return SegurosOnOffViewHolder(view)
             }
             3 -> {
                 view = LayoutInflater.from(context).inflate(R.layout.seguros_home_tarifaplana, parent, false)
