@@ -99,7 +99,7 @@ class SegurosOnOffItemAdapter(
         holder.titulo.text = itemList[position].titulo
 
         // hide upper_view in first item
-        if (position == 0) holder.upperView.visibility = View.GONE
+        holder.upperView.visibility = if (position == 0) View.GONE else View.VISIBLE
 
         val listener = object : ResultWithTitleAndObjectModelActionListener {
             override fun onSuccessProcessData(result: Any?) {
@@ -111,8 +111,9 @@ class SegurosOnOffItemAdapter(
                 (context as Activity).runOnUiThread {
                     stopWaiting(true, holder)
                     // Clearing the flag makes the rebind replay the animation for the new state.
+                    // The row is rebound wherever it shows now: by then the holder may show another.
                     datosOnOff.animacionEjecutada = false
-                    onBindViewHolder(holder, position)
+                    notifyItemChanged(position)
 
                     val nuc = itemList[position].nuc
                     HelperTimeZone.checkTimezoneChange(context, nuc)
@@ -128,7 +129,7 @@ class SegurosOnOffItemAdapter(
                     // stored estado, which would flip the message.
                     stopWaiting(false, holder)
                     datosOnOff.animacionEjecutada = false
-                    onBindViewHolder(holder, position)
+                    notifyItemChanged(position)
                     if (actionShouldBeDone == ModelAction.Acciones.BUSINESS_ACTION) {
                         val dialoger = DialogOnOffImpago(context)
                         dialoger.show()
