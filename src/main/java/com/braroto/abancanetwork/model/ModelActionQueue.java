@@ -1,16 +1,14 @@
 package com.braroto.abancanetwork.model;
 
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 public class ModelActionQueue implements ModelActionStatusListener {
-    public ArrayBlockingQueue<ModelAction> queue;
+    public LinkedBlockingQueue<ModelAction> queue;
     public boolean runningQueue = false;
     public static ModelActionQueue instance;
 
     public ModelActionQueue()  {
-        // Capacity is fixed at 10, so add() throws IllegalStateException once ten actions are
-        // waiting.
-        queue = new ArrayBlockingQueue<>(10);
+        queue = new LinkedBlockingQueue<>();
     }
 
     public static ModelActionQueue getInstance() {

@@ -16,7 +16,7 @@ import java.util.Hashtable
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
-/** How an answer's RESULTADO decides the next step and what the device keeps (the app's own integration). */
+/** How an answer's RESULTADO decides the next step and what the device keeps (the app's own integration), and how queued actions take their turns. */
 @RunWith(RobolectricTestRunner::class)
 class ModelActionRulesTest {
 
@@ -59,5 +59,15 @@ class ModelActionRulesTest {
             override fun onErrorProcessData(pantalla: Hashtable<*, *>?, actionShouldBeDone: ModelAction.Acciones?) { done.complete(actionShouldBeDone) }
         }).execute()
         assertEquals(ModelAction.Acciones.EXIT_ACTION, done.get(10, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun anEleventhActionWaitsItsTurnInTheQueue() {
+        val queue = ModelActionQueue()
+        val ran = mutableListOf<Int>()
+        val actions = List(11) { object : ModelAction() { override fun execute() { ran.add(it) } } }
+        actions.forEach(queue::addToQueue)
+        actions.forEach(queue::notifyFinished)
+        assertEquals((0..10).toList(), ran)
     }
 }
