@@ -22,16 +22,15 @@ class KeyStoreWrapper(private val context: Context, defaultKeyStoreName: String)
 
     private val defaultKeyStoreFile = File(context.filesDir, defaultKeyStoreName)
 
-    private val defaultKeyStore: KeyStore by lazy {
+    private fun defaultKeyStore(password: String): KeyStore =
         KeyStore.getInstance("PKCS12").apply {
-            if (!defaultKeyStoreFile.exists()) load(null) else FileInputStream(defaultKeyStoreFile).use { load(it, null) }
+            if (!defaultKeyStoreFile.exists()) load(null) else FileInputStream(defaultKeyStoreFile).use { load(it, password.toCharArray()) }
         }
-    }
 
     fun getAndroidKeyStoreSymmetricKey(alias: String): SecretKey? = keyStore.getKey(alias, null) as SecretKey?
 
     fun getDefaultKeyStoreSymmetricKey(alias: String, keyPassword: String): SecretKey? =
-        defaultKeyStore.getKey(alias, keyPassword.toCharArray()) as SecretKey?
+        defaultKeyStore(keyPassword).getKey(alias, keyPassword.toCharArray()) as SecretKey?
 
     @RequiresApi(Build.VERSION_CODES.M)
     fun createAndroidKeyStoreSymmetricKey(alias: String): SecretKey {
@@ -46,6 +45,7 @@ class KeyStoreWrapper(private val context: Context, defaultKeyStoreName: String)
     fun createDefaultKeyStoreSymmetricKey(alias: String, password: String) {
         val key = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
         val protection = KeyStore.PasswordProtection(password.toCharArray())
+        val defaultKeyStore = defaultKeyStore(password)
         defaultKeyStore.setEntry(alias, KeyStore.SecretKeyEntry(key), protection)
         FileOutputStream(defaultKeyStoreFile).use { defaultKeyStore.store(it, password.toCharArray()) }
     }
