@@ -45,7 +45,7 @@ import java.util.Objects;
 /**
  * Search screen for correspondence. The host activity must implement
  * OnECorrespondenciaBusquedaListener (checked in onAttach) and be an ECorrespondenciaActivity
- * (cast in onResume and the click handlers). Adapter callbacks are forwarded unchanged to that
+ * (cast in onCreateView and the click handlers). Adapter callbacks are forwarded unchanged to that
  * listener.
  */
 public class ECorrespondenciaFragment_Busqueda extends Fragment implements OnECorrespondenciaAdapterListener {
@@ -237,6 +237,8 @@ public class ECorrespondenciaFragment_Busqueda extends Fragment implements OnECo
         View v = inflater.inflate(R.layout.fragment_ecorrespondencia_busqueda, container, false);
 
         searchView = v.findViewById(R.id.searchView);
+        // Set before the view's saved text comes back, since that text change reaches the listener.
+        searchView.setListener((ECorrespondenciaActivity)getActivity());
         /*
             ** Last search
          */
@@ -400,8 +402,6 @@ public class ECorrespondenciaFragment_Busqueda extends Fragment implements OnECo
         // Only the highlight is reset to "last 30 days" on every resume. objetoBusqueda keeps the
         // dates and type of the previous search.
         setSeleccion(ultimos30, ivUltimos30, tvUltimos30);
-
-        searchView.setListener((ECorrespondenciaActivity)getActivity());
 
         hideFullListLastSearch();
 
