@@ -184,6 +184,10 @@ public class ECorrespondenciaActivity extends NCGActivity implements ECorrespond
         }
 
         formatoFechaTitulo = new SimpleDateFormat(getString(R.string.buzon_formato_fecha_titulos));
+
+        // After a recreation the search fragment is back in the manager already; its text and a
+        // dictation result reach this activity before onPostResume sets the field again.
+        fragmentBusqueda = (ECorrespondenciaFragment_Busqueda) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT_BUSQUEDA);
     }
 
 

@@ -263,6 +263,25 @@ class MailboxJobsTest {
         waitFor("every message read") { list("messages").all { it["LEIDO"] == "S" } }
     }
 
+    /** The mailbox recreated while the voice search is in front: the dictation comes back before it resumes. */
+    @Test
+    fun searchDictatedWhileTheMailboxWasRecreated() {
+        app = LoggedIn()
+        app.overview.menu!!.findItem(com.braroto.R.id.actionCorrespondencia).actionView!!.performClick()
+        val controller = LoggedIn.open(app.overview, ECorrespondenciaActivity::class.java)
+        shadowOf(controller.get()).clickMenuItem(R.id.search_menu)
+        LoggedIn.idle()
+        tap(controller.get(), com.elroro.R.id.searchButton)
+        val voice = shadowOf(controller.get()).nextStartedActivityForResult
+        val state = android.os.Bundle()
+        controller.pause().stop().saveInstanceState(state).destroy()
+        val again = Robolectric.buildActivity(ECorrespondenciaActivity::class.java, controller.intent).create(state).start().restoreInstanceState(state).postCreate(state)
+        shadowOf(again.get()).receiveResult(voice.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("boas-vindas")))
+        again.resume().postResume()
+        waitFor("the dictated search's result") { again.get().fragmentListado?.view?.let { titles(it.findViewById(R.id.rv_correspondencia)) } == listOf("Boas-vindas") }
+    }
+
     /** A range of dates, each chosen on the date picker (the start's picker opens the end's): the messages between, from 10 to 3 days ago. */
     @Test
     fun searchByARangeOfDatesChosenOnTwoPickers() {
