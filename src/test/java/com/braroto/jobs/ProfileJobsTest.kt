@@ -122,6 +122,17 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun emailTypedKeptWhenTheAppComesBackFromTheBackground() {
+        val perfil = profile(LoggedIn())
+        tap(perfil, R.id.cl_email)
+        val email = LoggedIn.open(perfil, ModificacionEmailPerfilClienteActivity::class.java)
+        email.get().findViewById<EditText>(R.id.editEmail).setText("maria.costa@mail.example")
+        email.pause().stop().saveInstanceState(android.os.Bundle()).restart().resume().postResume()
+        idle()
+        assertEquals("maria.costa@mail.example", email.get().findViewById<EditText>(R.id.editEmail).text.toString())
+    }
+
+    @Test
     fun emailPendingValidationValidatedFromItsNotice() {
         val app = LoggedIn()
         val perfil = profile(app)

@@ -81,6 +81,14 @@ public class ModificacionEmailPClienteFragment_Edit_Email extends ModificacionPe
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keeps the typed email in the host so it survives a restart or a recreation. updateData
+        // reads it back.
+        listener.setEmailNuevo(editEmail.getText().toString().trim());
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
 
